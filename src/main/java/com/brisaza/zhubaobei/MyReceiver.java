@@ -1,0 +1,83 @@
+package com.brisaza.zhubaobei;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.brisaza.zhubaobei.mine.message.MessageDetailActivity;
+
+import org.json.JSONObject;
+
+public class MyReceiver extends BroadcastReceiver {
+    private static final String TAG = "MyReceiver";
+
+    private NotificationManager notificationManager;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        if (null == notificationManager) {
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        Bundle bundle = intent.getExtras();
+        Log.d(TAG, "onReceive - " + intent.getAction() + ", extras: " + bundle.toString());
+
+        if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
+            Log.d(TAG, "JPush用户注册成功");
+
+        } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+            Log.d(TAG, "接受到推送下来的自定义消息");
+
+        } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+            Log.d(TAG, "接受到推送下来的通知");
+            logNotification(context, bundle);
+
+        } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+            Log.d(TAG, "用户点击打开了通知");
+
+            handleNotificationOpened(context, bundle);
+
+        } else {
+            Log.d(TAG, "Unhandled intent - " + intent.getAction());
+        }
+    }
+
+    /**
+     * 处理点击事件
+     */
+    private void handleNotificationOpened(Context context, Bundle bundle) {
+
+        String extras = bundle.getString("cn.jpush.android.EXTRA");
+        String pushId;
+        try {
+            pushId = new JSONObject(extras).optString("noticeId");
+        } catch (Exception e) {
+            Log.w(TAG, "Unexpected: extras is not a valid json", e);
+            return;
+        }
+
+        if (ActivityCollector.isActivityAlive(MainActivity.class)) {
+            Intent mainIntent = new Intent(context, MessageDetailActivity.class);
+            mainIntent.putExtra("id", pushId);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(mainIntent);
+
+        } else {
+            Intent mainIntent = new Intent(context, WelcomeActivity.class);
+            mainIntent.putExtra("pushId", pushId);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(mainIntent);
+
+        }
+    }
+
+    // 打印通知的标题、内容和附加数据
+    private void logNotification(Context context, Bundle bundle) {
+        Log.d(TAG, " title : " + bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
+        Log.d(TAG, "message : " + bundle.getString("cn.jpush.android.ALERT"));
+        Log.d(TAG, "extras : " + bundle.getString("cn.jpush.android.EXTRA"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.brisaza.zhubaobei.beautiful;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.brisaza.zhubaobei.R;
+import com.brisaza.zhubaobei.common.RxBaseActivity;
+
+/**
+ * Plays one video from the "path" and "fileName" extras and can hand a delete request back to the
+ * screen that opened it.
+ */
+public class PlayVideoActivity extends RxBaseActivity {
+
+    @BindView(R.id.videoView)
+    JZVideoPlayerStandard mVideoView;
+    @BindView(R.id.tv_delete)
+    TextView mDelete;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_play_video;
+    }
+
+    @Override
+    protected String resolveTitle() {
+        return getIntent().getStringExtra("fileName");
+    }
+
+    @Override
+    protected void initView() {
+        mDelete.setText("删除");
+        // The delete button shows unless the caller passes showDelete as false, since the default
+        // is true.
+        if (getIntent().getBooleanExtra("showDelete",true)) {
+            mDelete.setVisibility(View.VISIBLE);
+        }else {
+            mDelete.setVisibility(View.GONE);
+        }
+        String videoPath = getIntent().getStringExtra("path");
+        String fileName = getIntent().getStringExtra("fileName");
+        // Without a local file name the path is relative to the server's upload folder
+        videoPath = TextUtils.isEmpty(fileName) ?  "http://media.example:8080/beautySource/upload/" + videoPath : videoPath;
+        // When fileName is missing or empty, the third argument falls back to an empty string
+        // rather than null.
+        mVideoView.a(videoPath,0,TextUtils.isEmpty(fileName) ? "" : fileName);
+        mVideoView.I();
+        JZVideoPlayer.v = 0;
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When this check returns true, the press is consumed here and the activity stays open.
+        if (JZVideoPlayer.c()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        JZVideoPlayer.D();
+        JZVideoPlayer.v = 4;
+        JZVideoPlayer.w = 1;
+    }
+
+    @OnClick(R.id.tv_delete)
+    void setDelete() {
+        // 1003 equals PublishShowProductActivity.RESULT_DELETE_VIDEO, which the caller takes as
+        // the signal to drop its chosen video.
+        setResult(1003);
+        finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.brisaza.zhubaobei.mine.presenter;
+
+import com.brisaza.zhubaobei.common.BasePresenter;
+import com.brisaza.zhubaobei.common.BaseView;
+import com.brisaza.zhubaobei.model.result.AliOrderString;
+import com.brisaza.zhubaobei.model.result.VipCard;
+import com.brisaza.zhubaobei.model.result.WxPayParam;
+
+import io.reactivex.ObservableTransformer;
+
+public interface LevelContract {
+    /**
+     * Payment results arrive either as an Ali order string or as Wx pay parameters.
+     */
+    interface View extends BaseView<Presenter> {
+        void showError(String error);
+        void showAliOrder(AliOrderString aliOrderString);
+        void showWxPayParam(WxPayParam wxPayParam);
+        void showVipCard(VipCard vipCard);
+        <T> ObservableTransformer<T, T> bindLifecycle();
+    }
+
+    /**
+     * Two purchase paths: buyVipWithCoupon takes a card and a couponId, and buyVip takes a codeId.
+     * payMethod, memberCardId and orderType appear in both, and all values are strings.
+     */
+    interface Presenter extends BasePresenter {
+        void loadVipLevels();
+        void buyVipWithCoupon(String payMethod, String memberCardId, String card, String couponId, String orderType);
+        void buyVip(String payMethod, String memberCardId, String codeId, String orderType);
+    }
+}

@@ -1,0 +1,69 @@
+package com.brisaza.zhubaobei.mine.presenter;
+
+import com.brisaza.zhubaobei.common.BasePresenter;
+import com.brisaza.zhubaobei.common.BaseView;
+import com.brisaza.zhubaobei.model.BaseWrap;
+import com.brisaza.zhubaobei.model.result.OrderList;
+import com.brisaza.zhubaobei.model.result.Staging;
+import com.brisaza.zhubaobei.model.result.WxPayParam;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * Contract between the order screen and its presenter. Item-level operations carry a list position
+ * alongside the order id.
+ */
+public interface OrderContract {
+    interface View extends BaseView<Presenter> {
+
+        void showOrderList(OrderList orderList);
+
+        void showWxPayParam(WxPayParam wxPayParam);
+
+        void showError(String errStr);
+
+        void showShare(String url, SHARE_MEDIA share_media);
+
+        /**
+         * The item methods in Presenter take a position, and these callbacks carry a position back
+         * with each result.
+         */
+        void showWrapStatus(BaseWrap wrap, int position);
+
+        void showWrapResult(BaseWrap wrap, int position);
+
+        void showMessage(String message);
+
+        <T> ObservableTransformer<T, T> provideTransformer();
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+        void loadOrderList(String status);
+
+        void loadOrderDetail(String memberId, String orderId);
+
+        void updateOrderItem(String orderId, String status, int position);
+
+        /**
+         * status uses the nested STAGING type of Staging.BodyBean rather than a string.
+         */
+        void applyStaging(String orderId, String id, Staging.BodyBean.STAGING status);
+
+        /**
+         * share_media selects the share target, and showShare receives the same type together with
+         * the URL.
+         */
+        void shareOrder(String share_url, String image_link, String why_like, SHARE_MEDIA share_media);
+
+        void changeOrderStatus(int type, String status);
+
+        void deleteOrderItem(String orderId, int position);
+
+        void confirmOrderItem(String orderId, int position);
+
+        void cancelOrderItem(String orderId, int position);
+    }
+}

@@ -1,0 +1,164 @@
+package com.brisaza.zhubaobei.mine.presenter;
+
+import com.brisaza.zhubaobei.model.BaseWrap;
+import com.brisaza.zhubaobei.model.ProfileBody;
+import com.brisaza.zhubaobei.model.UploadFile;
+import com.brisaza.zhubaobei.utils.CommonUtil;
+import com.brisaza.zhubaobei.utils.LogUtil;
+import com.brisaza.zhubaobei.utils.SpUtil;
+import com.brisaza.zhubaobei.utils.network.RetrofitHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.ResourceObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for editing the profile. Each request is composed with the view's bindToLifecycle
+ * transformer.
+ */
+public class ProfilePresenter implements ProfileContract.Presenter{
+
+    private ProfileContract.View view;
+
+    public ProfilePresenter(ProfileContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void updateProfile(String uname, String photo, String sex, String birthday) {
+        Map<String,String> map = new HashMap<>();
+        map.put("platform","ANDROID");
+        map.put("name",uname);
+        map.put("photo",photo);
+        map.put("sex",sex);
+        map.put("birthday",birthday);
+        map.put("memberId", SpUtil.getInstance().getString("user_id"));
+
+        ProfileBody body = new ProfileBody(SpUtil.getInstance().getString("user_id"));
+        body.setBirthday(birthday);
+        body.setSex(sex);
+        body.setName(uname);
+        body.setPhoto(photo);
+
+        RetrofitHelper.createBeautyService().updateProfile(CommonUtil.buildSignedParams(map),body)
+                .compose(view.bindToLifecycle())
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
+                    @Override
+                    public void accept(@NonNull BaseWrap baseWrap) throws Exception {
+                        if (baseWrap.getHeader().getErrcode().equals("0000")){
+                            view.showProfileUpdated(baseWrap);
+                        }else {
+                            view.showMessage(baseWrap.getHeader().getErrmsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        view.showMessage("访问网络出错");
+                    }
+                });
+    }
+
+    @Override
+    public void uploadImages(final List<File> images) {
+        // An empty list returns at once, so the view gets no callback at all. A null list throws
+        // NullPointerException.
+        if (images.size()==0) return;
+        // Builds one upload request per file. Each request maps a "0000" response to that file's
+        // dbpath string.
+        List<Observable<String>> observables = new ArrayList<>();
+        for (File file : images) {
+            Map<String,RequestBody> params = new HashMap<>();
+            params.put("memberId", toTextBody(SpUtil.getInstance().getString("user_id")));
+            params.put("platform", toTextBody("ANDROID"));
+            params.put("isup", toTextBody("1"));
+
+            Map<String,String> map = new HashMap<>();
+            map.put("supplierId",SpUtil.getInstance().getString("user_id"));
+            map.put("platform","ANDROID");
+            map.put("isup","1");
+            //创建RequestBody，用于封装构建RequestBody
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+
+            //MultipartBody.Part，这里的partName是用file
+            MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+
+            //执行请求
+            Observable<String> observable = RetrofitHelper.createBeautyService().uploadFile(CommonUtil.buildSignedParams(map),params,body)
+                    .compose(view.bindToLifecycle())
+                    .c(Schedulers.b())
+                    .f(Schedulers.b())
+                    .a(Schedulers.c())
+                    .map(new Function<UploadFile, String>() {
+                        @Override
+                        public String apply(@NonNull UploadFile uploadFile) throws Exception {
+                            if (uploadFile.getHeader().getErrcode().equals("0000")){
+                                return uploadFile.getBody().getDbpath();
+                            }
+                            return null;
+                        }
+                    });
+            observables.add(observable);
+        }
+        // zipArray takes its sources as an array, so the list is copied into one of equal length.
+        Observable[] arrs = new Observable[observables.size()];
+        for (int i = 0 ; i < observables.size() ; i++){
+            arrs[i] = observables.get(i);
+        }
+        // Emits a single list only after every upload has produced a value, with paths in the same
+        // order as images. If any upload fails, onError runs and no partial list is shown.
+        Observable.zipArray(new Function<Object[], List<String>>() {
+            @Override
+            public List<String> apply(@NonNull Object[] objects) throws Exception {
+                List<String> list = new ArrayList<>();
+                for (Object object : objects) {
+                    list.add((String) object);
+                }
+                return list;
+            }
+        },true,1,arrs)
+        .a(AndroidSchedulers.mainThread())
+        .a(new ResourceObserver<List<String>>() {
+            @Override
+            public void onNext(List<String> strings) {
+                LogUtil.b("上传中 = "+ strings.size());
+                view.showUploadedImages(strings);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                LogUtil.b("上传失败 = "+throwable.getMessage());
+                throwable.printStackTrace();
+                view.showUploadError("上传失败");
+            }
+
+            @Override
+            public void onComplete() {
+                LogUtil.b("上传完成");
+            }
+        });
+    }
+
+    /**
+     * Wraps a plain value as a text/plain part for the multipart params map.
+     */
+    private RequestBody toTextBody(String param){
+        return RequestBody.create(MediaType.parse("text/plain"), param);
+    }
+}

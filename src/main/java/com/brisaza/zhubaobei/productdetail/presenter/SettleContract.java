@@ -1,0 +1,96 @@
+package com.brisaza.zhubaobei.productdetail.presenter;
+
+import com.brisaza.zhubaobei.common.BasePresenter;
+import com.brisaza.zhubaobei.common.BaseView;
+import com.brisaza.zhubaobei.model.BuyNowBody;
+import com.brisaza.zhubaobei.model.CarSubmitBody;
+import com.brisaza.zhubaobei.model.SettleOrderBody;
+import com.brisaza.zhubaobei.model.result.Address;
+import com.brisaza.zhubaobei.model.result.AliOrderString;
+import com.brisaza.zhubaobei.model.result.Deposit;
+import com.brisaza.zhubaobei.model.result.Deposits;
+import com.brisaza.zhubaobei.model.result.ExpressFee;
+import com.brisaza.zhubaobei.model.result.ExpressFeeFree;
+import com.brisaza.zhubaobei.model.result.PacketAndPoint;
+import com.brisaza.zhubaobei.model.result.RedPacket;
+import com.brisaza.zhubaobei.model.result.Staging;
+import com.brisaza.zhubaobei.model.result.WxPayParam;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * This pairs the settle view with its presenter. Each View method takes one kind of server result
+ * or message, and each Presenter method starts one request or records one choice.
+ */
+public interface SettleContract {
+
+    interface View extends BaseView<Presenter> {
+        <T> ObservableTransformer<T, T> bindLifecycle();
+
+        void showAddress(Address address);
+
+        void showExpressFee(ExpressFee expressFee);
+
+        void showExpressFeeFree(ExpressFeeFree expressFeeFree);
+
+        void showRedPacket(RedPacket redPacket);
+
+        void showWxPay(WxPayParam wxPayParam);
+
+        void showDeposit(Deposit deposit);
+
+        void showError(String msg);
+
+        void showPacketAndPoint(PacketAndPoint packetAndPoint);
+
+        void showPayResult(String status, String orderId);
+
+        void showAliPay(AliOrderString aliOrder);
+
+        void showDeposits(Deposits deposits);
+
+        void showToast(String message);
+
+        void showCoupon(String coupon);
+
+        void showOrderId(String orderId);
+    }
+
+    interface Presenter extends BasePresenter {
+        void loadSettleData();
+
+        void setPayMode(int payMode);
+
+        void buyNow(BuyNowBody body);
+
+        void submitCart(CarSubmitBody body);
+
+        void settleOrder(SettleOrderBody orderBody);
+
+        void requestAddress(String addressId);
+
+        void applyCoupon(String prodId, String couponNo);
+
+        void submitSettleOrder(String type, String path, SettleOrderBody body);
+
+        /**
+         * period is one of the Staging.BodyBean.STAGING values, while totalPrice is passed as a
+         * String rather than a number.
+         */
+        void applyStaging(String prodId, String totalPrice, Staging.BodyBean.STAGING period);
+
+        void chooseRedPacket(String prodId, int type);
+
+        void loadExpressFee(String address);
+
+        /**
+         * type is passed as a String.
+         */
+        void loadRedPacket(String type);
+
+        /**
+         * isAsContract is passed as a String, not a boolean.
+         */
+        void loadDeposit(String isAsContract);
+    }
+}

@@ -1,0 +1,50 @@
+package com.brisaza.zhubaobei.productdetail.presenter;
+
+import com.brisaza.zhubaobei.common.BasePresenter;
+import com.brisaza.zhubaobei.common.BaseView;
+import com.brisaza.zhubaobei.model.AddToCarBody;
+import com.brisaza.zhubaobei.model.BaseWrap;
+import com.brisaza.zhubaobei.model.ShopItemUpdate;
+import com.brisaza.zhubaobei.model.result.AliOrderString;
+import com.brisaza.zhubaobei.model.result.Deposits;
+import com.brisaza.zhubaobei.model.result.ShoppingCar;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * Contract between the shopping cart view and its presenter. Besides display callbacks, the view
+ * supplies composeObservable, a transformer usable on Observables of any element type.
+ */
+public interface ShoppingCarContract {
+  interface View extends BaseView<Presenter> {
+
+    void showResult(BaseWrap baseWrap, int position);
+
+    void showCar(ShoppingCar shoppingCar, boolean isFirstLoad);
+
+    void showError(String throwable);
+
+    void showItemUpdate(ShopItemUpdate shopItemUpdate, int updateType);
+
+    void showItemChange(ShopItemUpdate update, int adapterPosition);
+
+    void showDeposits(Deposits deposits);
+
+    <T> ObservableTransformer<T, T> composeObservable();
+
+    void showAliOrder(AliOrderString orderString);
+  }
+
+  interface Presenter extends BasePresenter {
+
+    void addToCart(AddToCarBody body, int position);
+
+    void selectItem(int position, boolean isSelected);
+
+    void updateItemNum(String itemId, int defNum);
+
+    void getMessage();
+
+    void removeItem(String itemId);
+  }
+}

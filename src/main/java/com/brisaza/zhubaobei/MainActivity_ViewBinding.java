@@ -22,12 +22,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mTabHome = Utils.c(source, R.id.tab_home, "field 'mTabHome'", TextView.class);
-        target.mTabChoose = Utils.c(source, R.id.tab_choose, "field 'mTabChoose'", TextView.class);
-        target.mTabBeauty = Utils.c(source, R.id.tab_beauty, "field 'mTabBeauty'", TextView.class);
-        target.mTabInvite = Utils.c(source, R.id.tab_invite, "field 'mTabInvite'", TextView.class);
-        target.mTabMine = Utils.c(source, R.id.tab_mine, "field 'mTabMine'", TextView.class);
-        target.mContainer = Utils.c(source, R.id.container, "field 'mContainer'", FrameLayout.class);
+        target.mTabHome = Utils.findRequiredViewAsType(source, R.id.tab_home, "field 'mTabHome'", TextView.class);
+        target.mTabChoose = Utils.findRequiredViewAsType(source, R.id.tab_choose, "field 'mTabChoose'", TextView.class);
+        target.mTabBeauty = Utils.findRequiredViewAsType(source, R.id.tab_beauty, "field 'mTabBeauty'", TextView.class);
+        target.mTabInvite = Utils.findRequiredViewAsType(source, R.id.tab_invite, "field 'mTabInvite'", TextView.class);
+        target.mTabMine = Utils.findRequiredViewAsType(source, R.id.tab_mine, "field 'mTabMine'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", FrameLayout.class);
     }
 
     @Override

@@ -247,9 +247,9 @@ public class SelfGetFragment extends RxBaseDialogFragment {
         body.setProvince(province);
         body.setPlatform("ANDROID");
         RetrofitHelper.createBeautyService().getSelfGetList(CommonUtil.buildSignedParams(map), body)
-                .a(bindToLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<SelfGet>() {
                     @Override
                     public void accept(@NonNull SelfGet selfGet) throws Exception {

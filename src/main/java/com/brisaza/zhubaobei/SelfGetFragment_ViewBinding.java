@@ -25,12 +25,12 @@ public class SelfGetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTitle = Utils.c(source, R.id.barTitle, "field 'mTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.barTitle, "field 'mTitle'", TextView.class);
     // One lookup serves both the mArea field and the click target. clickView is kept so that
     // unbinding can remove the listener.
-    view = Utils.a(source, R.id.area, "field 'mArea' and method 'setAddressLayout'");
-    target.mArea = Utils.a(view, R.id.area, "field 'mArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.area, "field 'mArea' and method 'setAddressLayout'");
+    target.mArea = Utils.castView(view, R.id.area, "field 'mArea'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

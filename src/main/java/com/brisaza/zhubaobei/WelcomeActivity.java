@@ -121,8 +121,8 @@ public class WelcomeActivity extends RxBaseActivity {
             mViewPager.setVisibility(View.GONE);
 
             Observable.q(1500L, TimeUnit.MILLISECONDS)
-                    .a(bindToLifecycle())
-                    .a(AndroidSchedulers.a())
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .j(new Consumer<Object>() {
                 @Override
                 public void accept(@NonNull Object o) throws Exception {

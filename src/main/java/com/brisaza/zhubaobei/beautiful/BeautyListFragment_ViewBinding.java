@@ -18,7 +18,7 @@ public class BeautyListFragment_ViewBinding implements Unbinder {
   public BeautyListFragment_ViewBinding(BeautyListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -345,7 +345,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
 
             }
         };
-        observable.c(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(observer);
         disposables.b(observer);

@@ -22,7 +22,7 @@ public class LatestBeautyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.addBtn, "method 'setAddNew'");
     addBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -59,7 +59,7 @@ public class OrderListActivity extends RxBaseActivity {
         RetrofitHelper.createBeautyService()
                 .getOrderList(CommonUtil.buildSignedParams(params), orderListBody)
                 .a(a())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<OrderList>() {
                     @Override

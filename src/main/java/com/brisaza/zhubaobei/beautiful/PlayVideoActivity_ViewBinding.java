@@ -33,9 +33,9 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVideoView = Utils.c(source, R.id.videoView, "field 'mVideoView'", JZVideoPlayerStandard.class);
-    view = Utils.a(source, R.id.tv_delete, "field 'mDelete' and method 'setDelete'");
-    target.mDelete = Utils.a(view, R.id.tv_delete, "field 'mDelete'", TextView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mVideoView'", JZVideoPlayerStandard.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mDelete' and method 'setDelete'");
+    target.mDelete = Utils.castView(view, R.id.tv_delete, "field 'mDelete'", TextView.class);
     deleteView = view;
     // The debouncing listener keeps rapid repeated taps from calling setDelete more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -503,8 +503,8 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
      * all files in one call. A failure is only logged.
      */
     private void compressAndUpload(List<String> filePaths, final String type) {//压缩并上传
-        Flowable.j(filePaths).a(this.bindToLifecycle())
-                .a(Schedulers.b())
+        Flowable.j(filePaths).compose(this.bindToLifecycle())
+                .observeOn(Schedulers.io())
                 .v(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<String> photos) throws Exception {
@@ -514,8 +514,8 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                                 .a();
                     }
                 })
-                .a(this.bindToLifecycle())
-                .a(AndroidSchedulers.a())
+                .compose(this.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> files) throws Exception {

@@ -26,7 +26,7 @@ import com.brisaza.zhubaobei.productdetail.ProductDetailActivity;
 import com.brisaza.zhubaobei.utils.CommonUtil;
 import com.brisaza.zhubaobei.utils.ToastUtil;
 import com.brisaza.zhubaobei.utils.network.RetrofitHelper;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;

@@ -19,7 +19,7 @@ import com.brisaza.zhubaobei.choose.presenter.FilterPresenter;
 import com.brisaza.zhubaobei.model.Style;
 import com.brisaza.zhubaobei.utils.ToastUtil;
 import com.jaygoo.widget.RangeSeekBar;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 /**
  * Dialog for choosing one range. typeCode, the starting bounds and the save listener must be set

@@ -29,13 +29,13 @@ public class RangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rankText = Utils.c(source, R.id.rank_text, "field 'rankText'", TextView.class);
-    target.mSeekBar = Utils.c(source, R.id.seekBar, "field 'mSeekBar'", RangeSeekBar.class);
-    target.rankMin = Utils.c(source, R.id.rank_min, "field 'rankMin'", TextView.class);
-    target.rankMax = Utils.c(source, R.id.rank_max, "field 'rankMax'", TextView.class);
+    target.rankText = Utils.findRequiredViewAsType(source, R.id.rank_text, "field 'rankText'", TextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'mSeekBar'", RangeSeekBar.class);
+    target.rankMin = Utils.findRequiredViewAsType(source, R.id.rank_min, "field 'rankMin'", TextView.class);
+    target.rankMax = Utils.findRequiredViewAsType(source, R.id.rank_max, "field 'rankMax'", TextView.class);
     // The reset view is kept in viewReset so unbind can detach its click listener later.
     view = Utils.findRequiredView(source, R.id.reset, "field 'reset' and method 'setReset'");
-    target.reset = Utils.a(view, R.id.reset, "field 'reset'", TextView.class);
+    target.reset = Utils.castView(view, R.id.reset, "field 'reset'", TextView.class);
     viewReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class RangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'setCommit'");
-    target.commit = Utils.a(view, R.id.commit, "field 'commit'", TextView.class);
+    target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
     viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class RangeFragment_ViewBinding implements Unbinder {
         target.setCommit();
       }
     });
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

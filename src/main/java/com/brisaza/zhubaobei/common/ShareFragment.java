@@ -39,7 +39,7 @@ import com.brisaza.zhubaobei.model.result.InviteList;
 import com.brisaza.zhubaobei.utils.CommonUtil;
 import com.brisaza.zhubaobei.utils.ToastUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import io.reactivex.annotations.NonNull;

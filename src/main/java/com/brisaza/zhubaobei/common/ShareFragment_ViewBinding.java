@@ -25,13 +25,13 @@ public class ShareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWeiXinShare = Utils.c(source, R.id.weixin, "field 'mWeiXinShare'", TextView.class);
-    target.mQQShare = Utils.c(source, R.id.qq, "field 'mQQShare'", TextView.class);
-    target.mSinaShare = Utils.c(source, R.id.sina, "field 'mSinaShare'", TextView.class);
-    target.mPeopleShare = Utils.c(source, R.id.people, "field 'mPeopleShare'", TextView.class);
-    target.mLinkShare = Utils.c(source, R.id.link, "field 'mLinkShare'", TextView.class);
-    target.mCircle = Utils.c(source, R.id.circle, "field 'mCircle'", TextView.class);
-    target.mShareTitle = Utils.c(source, R.id.shareTitle, "field 'mShareTitle'", TextView.class);
+    target.mWeiXinShare = Utils.findRequiredViewAsType(source, R.id.weixin, "field 'mWeiXinShare'", TextView.class);
+    target.mQQShare = Utils.findRequiredViewAsType(source, R.id.qq, "field 'mQQShare'", TextView.class);
+    target.mSinaShare = Utils.findRequiredViewAsType(source, R.id.sina, "field 'mSinaShare'", TextView.class);
+    target.mPeopleShare = Utils.findRequiredViewAsType(source, R.id.people, "field 'mPeopleShare'", TextView.class);
+    target.mLinkShare = Utils.findRequiredViewAsType(source, R.id.link, "field 'mLinkShare'", TextView.class);
+    target.mCircle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'mCircle'", TextView.class);
+    target.mShareTitle = Utils.findRequiredViewAsType(source, R.id.shareTitle, "field 'mShareTitle'", TextView.class);
     // The cancel button has no field. It is kept in cancelView only so its listener can be removed
     // on unbind.
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'setCancel'");

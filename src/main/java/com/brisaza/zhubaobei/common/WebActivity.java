@@ -208,7 +208,7 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
                             receiveMemberBody.setMemberId(userId);
                             //开始领取会员
                             RetrofitHelper.getApiService().receiveMember(CommonUtil.buildSignedParams(params), receiveMemberBody)
-                                    .c(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .a(AndroidSchedulers.mainThread())
                                     .b(new Consumer<ReceiveMember>() {
                                         @Override

@@ -25,8 +25,8 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.mLinearLayout = Utils.c(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
-    target.mTitleTextView = Utils.c(source, R.id.barTitle, "field 'mTitleTextView'", TextView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.barTitle, "field 'mTitleTextView'", TextView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     // btn_hot is both a field and a click target. It is looked up once and cast to TextView.
     // findRequiredView throws if the id is missing.
     view = Utils.findRequiredView(source, R.id.btn_hot, "field 'mBtnHot' and method 'setBtnHot'");
-    target.mBtnHot = Utils.a(view, R.id.btn_hot, "field 'mBtnHot'", TextView.class);
+    target.mBtnHot = Utils.castView(view, R.id.btn_hot, "field 'mBtnHot'", TextView.class);
     btnHotView = view;
     // Debounced so a quick double tap doesn't send two page-1 loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sales_count, "field 'mBtnSalesCount' and method 'setBtnSalesCount'");
-    target.mBtnSalesCount = Utils.a(view, R.id.btn_sales_count, "field 'mBtnSalesCount'", TextView.class);
+    target.mBtnSalesCount = Utils.castView(view, R.id.btn_sales_count, "field 'mBtnSalesCount'", TextView.class);
     btnSalesCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.setBtnSalesCount();
       }
     });
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTitleLayout = Utils.c(source, R.id.title_layout, "field 'mTitleLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_filter, "method 'setFilter'");
     btnFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -34,10 +34,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(final SearchActivity activity, View source) {
     target = activity;
 
-    activity.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.btn_search, "field 'mBtnSearch' and method 'search'");
-    activity.mBtnSearch = Utils.a(view, R.id.btn_search, "field 'mBtnSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'mBtnSearch' and method 'search'");
+    activity.mBtnSearch = Utils.castView(view, R.id.btn_search, "field 'mBtnSearch'", EditText.class);
     // The view is kept so that unbind can remove its click listener.
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,10 +48,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
         activity.search();
       }
     });
-    activity.mHisKeyLayout = Utils.c(source, R.id.historyKey, "field 'mHisKeyLayout'", FlowTagLayout.class);
-    activity.mHotKeyLayout = Utils.c(source, R.id.hotKey, "field 'mHotKeyLayout'", FlowTagLayout.class);
-    activity.mHotLabel = Utils.c(source, R.id.hotLabel, "field 'mHotLabel'", TextView.class);
-    activity.mHisLabel = Utils.c(source, R.id.hisLabel, "field 'mHisLabel'", TextView.class);
+    activity.mHisKeyLayout = Utils.findRequiredViewAsType(source, R.id.historyKey, "field 'mHisKeyLayout'", FlowTagLayout.class);
+    activity.mHotKeyLayout = Utils.findRequiredViewAsType(source, R.id.hotKey, "field 'mHotKeyLayout'", FlowTagLayout.class);
+    activity.mHotLabel = Utils.findRequiredViewAsType(source, R.id.hotLabel, "field 'mHotLabel'", TextView.class);
+    activity.mHisLabel = Utils.findRequiredViewAsType(source, R.id.hisLabel, "field 'mHisLabel'", TextView.class);
   }
 
   @Override

@@ -202,7 +202,7 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
                         // and reaches 0 at tick 60.
                         return 60 - aLong;
                     }
-                }).c(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .g(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {

@@ -40,14 +40,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAccount = Utils.c(source, R.id.account, "field 'mAccount'", EditText.class);
-    target.mPassword = Utils.c(source, R.id.password, "field 'mPassword'", EditText.class);
-    target.mCheckPassword = Utils.c(source, R.id.checkPassword, "field 'mCheckPassword'", EditText.class);
-    target.mCode = Utils.c(source, R.id.code, "field 'mCode'", EditText.class);
+    target.mAccount = Utils.findRequiredViewAsType(source, R.id.account, "field 'mAccount'", EditText.class);
+    target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+    target.mCheckPassword = Utils.findRequiredViewAsType(source, R.id.checkPassword, "field 'mCheckPassword'", EditText.class);
+    target.mCode = Utils.findRequiredViewAsType(source, R.id.code, "field 'mCode'", EditText.class);
     // findRequiredView fails if the id is missing from the layout, naming the field and method in
     // its message.
     view = Utils.findRequiredView(source, R.id.getCodeBtn, "field 'mGetCodeBtn' and method 'setGetCodeBtn'");
-    target.mGetCodeBtn = Utils.a(view, R.id.getCodeBtn, "field 'mGetCodeBtn'", TextView.class);
+    target.mGetCodeBtn = Utils.castView(view, R.id.getCodeBtn, "field 'mGetCodeBtn'", TextView.class);
     viewGetCodeBtn = view;
     // DebouncingOnClickListener suppresses rapid repeated clicks, so a double tap does not run the
     // handler twice.
@@ -57,7 +57,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.setGetCodeBtn();
       }
     });
-    target.mCheckbox = Utils.c(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
+    target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.register, "method 'setRegister'");
     viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

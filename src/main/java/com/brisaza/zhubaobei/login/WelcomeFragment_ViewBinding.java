@@ -26,7 +26,7 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageView = Utils.c(source, R.id.imageView, "field 'mImageView'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.goin, "method 'setLogin'");
     viewGoin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

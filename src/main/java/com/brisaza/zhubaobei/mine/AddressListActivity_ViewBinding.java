@@ -31,11 +31,11 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // One view backs both the field and the click handler, so it is looked up once and the
     // description names both.
     view = Utils.findRequiredView(source, R.id.btnAdd, "field 'mBtnAdd' and method 'setBtnAdd'");
-    target.mBtnAdd = Utils.a(view, R.id.btnAdd, "field 'mBtnAdd'", TextView.class);
+    target.mBtnAdd = Utils.castView(view, R.id.btnAdd, "field 'mBtnAdd'", TextView.class);
     btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,8 +28,8 @@ public class BuyPresentCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must exist in the layout with these types, or binding fails at once.
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEmptyView = Utils.c(source, R.id.emptyView, "field 'mEmptyView'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mEmptyView'", TextView.class);
   }
 
   @Override

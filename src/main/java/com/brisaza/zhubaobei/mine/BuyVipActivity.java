@@ -225,8 +225,8 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
         HashMap<String, String> map = new HashMap<>();
         RetrofitHelper.createBeautyService()
                 .getAboutUs(CommonUtil.buildSignedParams(map))
-                .a(bindToLifecycle())
-                .c(Schedulers.b())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<AboutUs>() {
                     @Override

@@ -57,7 +57,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     // The description names both the field and the method, so a missing view fails with a message
     // that points at them.
     view = Utils.findRequiredView(source, R.id.kefu, "field 'mImageView' and method 'setKefu'");
-    target.mImageView = Utils.a(view, R.id.kefu, "field 'mImageView'", ImageView.class);
+    target.mImageView = Utils.castView(view, R.id.kefu, "field 'mImageView'", ImageView.class);
     kefuView = view;
     // A debouncing listener drops a rapid repeat tap, so a double tap calls setKefu only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,17 +66,17 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
         target.setKefu();
       }
     });
-    target.banner = Utils.c(source, R.id.banner, "field 'banner'", MZBannerView.class);
-    target.price = Utils.c(source, R.id.price, "field 'price'", TextView.class);
-    target.deposit = Utils.c(source, R.id.deposit, "field 'deposit'", TextView.class);
-    target.newUser = Utils.c(source, R.id.new_user, "field 'newUser'", TextView.class);
-    target.redPacket = Utils.c(source, R.id.redPacket, "field 'redPacket'", TextView.class);
-    target.mPointMoney = Utils.c(source, R.id.pointMoney, "field 'mPointMoney'", TextView.class);
-    target.discount = Utils.c(source, R.id.discount, "field 'discount'", TextView.class);
-    target.hint = Utils.c(source, R.id.hint, "field 'hint'", TextView.class);
-    target.totalPrice = Utils.c(source, R.id.totalPrice, "field 'totalPrice'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", MZBannerView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.deposit = Utils.findRequiredViewAsType(source, R.id.deposit, "field 'deposit'", TextView.class);
+    target.newUser = Utils.findRequiredViewAsType(source, R.id.new_user, "field 'newUser'", TextView.class);
+    target.redPacket = Utils.findRequiredViewAsType(source, R.id.redPacket, "field 'redPacket'", TextView.class);
+    target.mPointMoney = Utils.findRequiredViewAsType(source, R.id.pointMoney, "field 'mPointMoney'", TextView.class);
+    target.discount = Utils.findRequiredViewAsType(source, R.id.discount, "field 'discount'", TextView.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    target.totalPrice = Utils.findRequiredViewAsType(source, R.id.totalPrice, "field 'totalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'setCommit'");
-    target.commit = Utils.a(view, R.id.commit, "field 'commit'", TextView.class);
+    target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,15 +84,15 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
         target.setCommit();
       }
     });
-    target.mPointDown = Utils.c(source, R.id.point_down, "field 'mPointDown'", ImageView.class);
-    target.mPointUp = Utils.c(source, R.id.point_up, "field 'mPointUp'", ImageView.class);
-    target.mInputPoint = Utils.c(source, R.id.inputPoint, "field 'mInputPoint'", TextView.class);
-    target.availablePointTextView = Utils.c(source, R.id.availablePoint, "field 'availablePointTextView'", TextView.class);
-    target.recyclerView_vip_privilege = Utils.c(source, R.id.recyclerView_vip_privilege, "field 'recyclerView_vip_privilege'", RecyclerView.class);
+    target.mPointDown = Utils.findRequiredViewAsType(source, R.id.point_down, "field 'mPointDown'", ImageView.class);
+    target.mPointUp = Utils.findRequiredViewAsType(source, R.id.point_up, "field 'mPointUp'", ImageView.class);
+    target.mInputPoint = Utils.findRequiredViewAsType(source, R.id.inputPoint, "field 'mInputPoint'", TextView.class);
+    target.availablePointTextView = Utils.findRequiredViewAsType(source, R.id.availablePoint, "field 'availablePointTextView'", TextView.class);
+    target.recyclerView_vip_privilege = Utils.findRequiredViewAsType(source, R.id.recyclerView_vip_privilege, "field 'recyclerView_vip_privilege'", RecyclerView.class);
     // The whole privilege layout is the tap target for seeAllPrivilege, not just the list inside
     // it.
     view = Utils.findRequiredView(source, R.id.constrainLayout_vip_privilege, "field 'constrainLayout_vip_privilege' and method 'seeAllPrivilege'");
-    target.constrainLayout_vip_privilege = Utils.a(view, R.id.constrainLayout_vip_privilege, "field 'constrainLayout_vip_privilege'", ConstraintLayout.class);
+    target.constrainLayout_vip_privilege = Utils.castView(view, R.id.constrainLayout_vip_privilege, "field 'constrainLayout_vip_privilege'", ConstraintLayout.class);
     privilegeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
         target.seeAllPrivilege();
       }
     });
-    target.linearLayout_score = Utils.c(source, R.id.linearLayout_score, "field 'linearLayout_score'", LinearLayout.class);
-    target.relativeLayout_recommend_offer = Utils.c(source, R.id.relativeLayout_recommend_offer, "field 'relativeLayout_recommend_offer'", RelativeLayout.class);
+    target.linearLayout_score = Utils.findRequiredViewAsType(source, R.id.linearLayout_score, "field 'linearLayout_score'", LinearLayout.class);
+    target.relativeLayout_recommend_offer = Utils.findRequiredViewAsType(source, R.id.relativeLayout_recommend_offer, "field 'relativeLayout_recommend_offer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imageView_fold_expand, "field 'imageView_fold_expand' and method 'foldAndExpand'");
-    target.imageView_fold_expand = Utils.a(view, R.id.imageView_fold_expand, "field 'imageView_fold_expand'", ImageView.class);
+    target.imageView_fold_expand = Utils.castView(view, R.id.imageView_fold_expand, "field 'imageView_fold_expand'", ImageView.class);
     foldExpandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textView_protocol_desc, "field 'textView_protocol_desc' and method 'protocol'");
-    target.textView_protocol_desc = Utils.a(view, R.id.textView_protocol_desc, "field 'textView_protocol_desc'", TextView.class);
+    target.textView_protocol_desc = Utils.castView(view, R.id.textView_protocol_desc, "field 'textView_protocol_desc'", TextView.class);
     protocolDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
         target.protocol();
       }
     });
-    target.checkbox_protocol = Utils.c(source, R.id.checkbox_protocol, "field 'checkbox_protocol'", CheckBox.class);
-    target.checkbox_vip = Utils.c(source, R.id.checkbox_vip, "field 'checkbox_vip'", CheckBox.class);
+    target.checkbox_protocol = Utils.findRequiredViewAsType(source, R.id.checkbox_protocol, "field 'checkbox_protocol'", CheckBox.class);
+    target.checkbox_vip = Utils.findRequiredViewAsType(source, R.id.checkbox_vip, "field 'checkbox_vip'", CheckBox.class);
     // redPacketLayout has a click handler but no field on the target, so the field block of
     // unbind() has nothing to clear for it.
     view = Utils.findRequiredView(source, R.id.redPacketLayout, "method 'setRedPacket'");

@@ -33,12 +33,12 @@ public class CreditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCreditPoint = Utils.c(source, R.id.creditPoint, "field 'mCreditPoint'", TextView.class);
-    target.mDesc = Utils.c(source, R.id.desc, "field 'mDesc'", TextView.class);
-    target.mUpdateTime = Utils.c(source, R.id.updateTime, "field 'mUpdateTime'", TextView.class);
-    target.mPointLayout = Utils.c(source, R.id.pointLayout, "field 'mPointLayout'", LinearLayout.class);
-    target.mAuthLayout = Utils.c(source, R.id.authLayout, "field 'mAuthLayout'", LinearLayout.class);
-    target.mHint = Utils.c(source, R.id.hint, "field 'mHint'", TextView.class);
+    target.mCreditPoint = Utils.findRequiredViewAsType(source, R.id.creditPoint, "field 'mCreditPoint'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
+    target.mUpdateTime = Utils.findRequiredViewAsType(source, R.id.updateTime, "field 'mUpdateTime'", TextView.class);
+    target.mPointLayout = Utils.findRequiredViewAsType(source, R.id.pointLayout, "field 'mPointLayout'", LinearLayout.class);
+    target.mAuthLayout = Utils.findRequiredViewAsType(source, R.id.authLayout, "field 'mAuthLayout'", LinearLayout.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
     // zhima and shopping carry only click handlers, so neither has a field on the target.
     view = Utils.findRequiredView(source, R.id.zhima, "method 'setZhiMa'");
     zhimaView = view;

@@ -35,7 +35,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     View view;
     // The save view is both a field on the target and a click target.
     view = Utils.findRequiredView(source, R.id.save, "field 'mSave' and method 'setSave'");
-    target.mSave = Utils.a(view, R.id.save, "field 'mSave'", TextView.class);
+    target.mSave = Utils.castView(view, R.id.save, "field 'mSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,11 +43,11 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         target.setSave();
       }
     });
-    target.mUserName = Utils.c(source, R.id.userName, "field 'mUserName'", EditText.class);
-    target.mPhone = Utils.c(source, R.id.phone, "field 'mPhone'", EditText.class);
-    target.mArea = Utils.c(source, R.id.address, "field 'mArea'", TextView.class);
-    target.mDetailAddress = Utils.c(source, R.id.detailAddress, "field 'mDetailAddress'", EditText.class);
-    target.mPostcode = Utils.c(source, R.id.postcode, "field 'mPostcode'", EditText.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", EditText.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
+    target.mArea = Utils.findRequiredViewAsType(source, R.id.address, "field 'mArea'", TextView.class);
+    target.mDetailAddress = Utils.findRequiredViewAsType(source, R.id.detailAddress, "field 'mDetailAddress'", EditText.class);
+    target.mPostcode = Utils.findRequiredViewAsType(source, R.id.postcode, "field 'mPostcode'", EditText.class);
     // addressLayout is only a click target, so it has no field, and unbind() clears only its
     // listener.
     view = Utils.findRequiredView(source, R.id.addressLayout, "method 'setAddressLayout'");

@@ -119,7 +119,7 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
         HashMap<String,String> map = new HashMap<>();
         RetrofitHelper.createBeautyService().getAboutUs(CommonUtil.buildSignedParams(map))
                 .a(a())
-                .c(Schedulers.b())//事件发射执行的线程
+                .subscribeOn(Schedulers.io())//事件发射执行的线程
                 .a(AndroidSchedulers.mainThread())//事件处理执行的线程
                 .b(new Consumer<AboutUs>() {
                     @Override

@@ -481,7 +481,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                                 RetrofitHelper
                                         .createBeautyService()
                                         .submitSpokeApply(CommonUtil.buildSignedParams(fieldMap), b)
-                                        .c(Schedulers.b())
+                                        .subscribeOn(Schedulers.io())
                                         .a(AndroidSchedulers.mainThread())
                                         .b(new Consumer<SpokeApply>() {
                                                 @Override

@@ -29,9 +29,9 @@ public class MyDepositActivity_ViewBinding implements Unbinder {
   public MyDepositActivity_ViewBinding(MyDepositActivity target, View source) {
     this.target = target;
 
-    target.mDeposit = Utils.c(source, R.id.deposit, "field 'mDeposit'", TextView.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEmptyView = Utils.c(source, R.id.emptyView, "field 'mEmptyView'", TextView.class);
+    target.mDeposit = Utils.findRequiredViewAsType(source, R.id.deposit, "field 'mDeposit'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mEmptyView'", TextView.class);
   }
 
   @Override

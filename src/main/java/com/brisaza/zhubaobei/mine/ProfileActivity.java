@@ -82,7 +82,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
   private void compressAndUpload(List<String> paths) {
     Flowable.just(paths)
         .compose(bindToLifecycle())
-        .a(Schedulers.b())
+        .observeOn(Schedulers.io())
         .map(new Function<List<String>, List<File>>() {
           @Override public List<File> apply(@NonNull List<String> list) throws Exception {
             return Luban.with(ProfileActivity.this).load(list).a(100).get();

@@ -47,14 +47,14 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mAvatar = Utils.c(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
-        target.mUserName = Utils.c(source, R.id.userName, "field 'mUserName'", EditText.class);
-        target.mSexTextView = Utils.c(source, R.id.sex, "field 'mSexTextView'", TextView.class);
-        target.mBirthday = Utils.c(source, R.id.birthday, "field 'mBirthday'", TextView.class);
+        target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", EditText.class);
+        target.mSexTextView = Utils.findRequiredViewAsType(source, R.id.sex, "field 'mSexTextView'", TextView.class);
+        target.mBirthday = Utils.findRequiredViewAsType(source, R.id.birthday, "field 'mBirthday'", TextView.class);
         // The save button is both a field and a click target, so one view serves both and is kept
         // for unbind.
-        view = Utils.a(source, R.id.materialButton_save_profile, "field 'materialButton_save_profile' and method 'setBtnSave'");
-        target.materialButton_save_profile = Utils.a(view, R.id.materialButton_save_profile, "field 'materialButton_save_profile'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.materialButton_save_profile, "field 'materialButton_save_profile' and method 'setBtnSave'");
+        target.materialButton_save_profile = Utils.castView(view, R.id.materialButton_save_profile, "field 'materialButton_save_profile'", MaterialButton.class);
         viewSaveProfile = view;
         // Debounced, so a rapid second tap does not call setBtnSave twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.setBtnSave();
             }
         });
-        view = Utils.a(source, R.id.avatarLayout, "method 'setAvatarLayout'");
+        view = Utils.findRequiredView(source, R.id.avatarLayout, "method 'setAvatarLayout'");
         viewAvatarLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.setAvatarLayout();
             }
         });
-        view = Utils.a(source, R.id.birthdayLayout, "method 'setBirthdayLayout'");
+        view = Utils.findRequiredView(source, R.id.birthdayLayout, "method 'setBirthdayLayout'");
         viewBirthdayLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.setBirthdayLayout();
             }
         });
-        view = Utils.a(source, R.id.addressLayout, "method 'setAddressLayout'");
+        view = Utils.findRequiredView(source, R.id.addressLayout, "method 'setAddressLayout'");
         viewAddressLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.setAddressLayout();
             }
         });
-        view = Utils.a(source, R.id.sexLayout, "method 'setSexLayout'");
+        view = Utils.findRequiredView(source, R.id.sexLayout, "method 'setSexLayout'");
         viewSexLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

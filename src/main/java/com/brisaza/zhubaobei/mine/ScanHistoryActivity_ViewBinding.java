@@ -33,11 +33,11 @@ public class ScanHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // btn_right is both the mClearBtn field and the setBtnClear target, so the view is kept
         // for unbind.
-        view = Utils.a(source, R.id.btn_right, "field 'mClearBtn' and method 'setBtnClear'");
-        target.mClearBtn = Utils.a(view, R.id.btn_right, "field 'mClearBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_right, "field 'mClearBtn' and method 'setBtnClear'");
+        target.mClearBtn = Utils.castView(view, R.id.btn_right, "field 'mClearBtn'", TextView.class);
         viewClearBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class ScanHistoryActivity_ViewBinding implements Unbinder {
                 target.setBtnClear();
             }
         });
-        target.mDateTextView = Utils.c(source, R.id.dateLayout, "field 'mDateTextView'", RelativeLayout.class);
-        target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
+        target.mDateTextView = Utils.findRequiredViewAsType(source, R.id.dateLayout, "field 'mDateTextView'", RelativeLayout.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
     }
 
     /**

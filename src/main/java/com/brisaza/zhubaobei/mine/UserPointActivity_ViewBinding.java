@@ -36,10 +36,10 @@ public class UserPointActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mDateTextView = Utils.c(source, R.id.dateLayout, "field 'mDateTextView'", RelativeLayout.class);
-        target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
-        view = Utils.a(source, R.id.btn_right, "method 'setBtnRight'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mDateTextView = Utils.findRequiredViewAsType(source, R.id.dateLayout, "field 'mDateTextView'", RelativeLayout.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_right, "method 'setBtnRight'");
         viewBtnRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,7 +25,7 @@ import com.brisaza.zhubaobei.mine.setting.TakeOutMoneyActivity;
 import com.brisaza.zhubaobei.model.UserPoint;
 import com.brisaza.zhubaobei.model.result.PacketAndPoint;
 import com.brisaza.zhubaobei.utils.ToastUtil;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 /**
  * Bottom-sheet dialog that shows the user's point total. UserPointPresenter fills it through the

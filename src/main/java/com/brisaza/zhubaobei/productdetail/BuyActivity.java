@@ -32,7 +32,7 @@ import com.brisaza.zhubaobei.utils.GlideHelper;
 import com.brisaza.zhubaobei.utils.SpUtil;
 import com.brisaza.zhubaobei.utils.StrUtils;
 import com.brisaza.zhubaobei.utils.ToastUtil;
-import com.trello.rxlifecycle2.components.RxActivity;
+import com.trello.rxlifecycle3.components.RxActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,13 +41,13 @@ public class BuyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mRentPrice = Utils.c(source, R.id.rent_price, "field 'mRentPrice'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mRentPrice = Utils.findRequiredViewAsType(source, R.id.rent_price, "field 'mRentPrice'", TextView.class);
     // btn_rent is both a field and a click target. The same view is also kept in viewBtnRent so
     // unbind() can detach its listener.
-    view = Utils.a(source, R.id.btn_rent, "field 'mBtnRent' and method 'setBtnRent'");
-    target.mBtnRent = Utils.a(view, R.id.btn_rent, "field 'mBtnRent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_rent, "field 'mBtnRent' and method 'setBtnRent'");
+    target.mBtnRent = Utils.castView(view, R.id.btn_rent, "field 'mBtnRent'", TextView.class);
     viewBtnRent = view;
     // The debouncing listener stops a quick double tap from calling setBtnRent twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class BuyActivity_ViewBinding implements Unbinder {
         target.setBtnRent();
       }
     });
-    view = Utils.a(source, R.id.btn_sales, "field 'mBtnSales' and method 'setBtnSales'");
-    target.mBtnSales = Utils.a(view, R.id.btn_sales, "field 'mBtnSales'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sales, "field 'mBtnSales' and method 'setBtnSales'");
+    target.mBtnSales = Utils.castView(view, R.id.btn_sales, "field 'mBtnSales'", TextView.class);
     viewBtnSales = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,32 +65,32 @@ public class BuyActivity_ViewBinding implements Unbinder {
         target.setBtnSales();
       }
     });
-    target.mRentDown = Utils.c(source, R.id.rent_down, "field 'mRentDown'", ImageView.class);
-    target.mRentCount = Utils.c(source, R.id.rent_count, "field 'mRentCount'", TextView.class);
-    target.mRentUp = Utils.c(source, R.id.rent_up, "field 'mRentUp'", ImageView.class);
-    target.mRentSpinner = Utils.c(source, R.id.rent_spinner, "field 'mRentSpinner'", Spinner.class);
-    target.mSizeDown = Utils.c(source, R.id.size_down, "field 'mSizeDown'", ImageView.class);
-    target.mSizeCount = Utils.c(source, R.id.size_count, "field 'mSizeCount'", TextView.class);
-    target.mSizeUp = Utils.c(source, R.id.size_up, "field 'mSizeUp'", ImageView.class);
-    target.mSizeSpinner = Utils.c(source, R.id.size_spinner, "field 'mSizeSpinner'", Spinner.class);
-    target.mCountSpinner = Utils.c(source, R.id.count_spinner, "field 'mCountSpinner'", Spinner.class);
-    target.mCountDown = Utils.c(source, R.id.count_down, "field 'mCountDown'", ImageView.class);
-    target.mCount = Utils.c(source, R.id.count, "field 'mCount'", TextView.class);
-    target.mCountUp = Utils.c(source, R.id.count_up, "field 'mCountUp'", ImageView.class);
-    target.mRentPriceLabel = Utils.c(source, R.id.rent_price_label, "field 'mRentPriceLabel'", TextView.class);
-    target.mPriceLabel = Utils.c(source, R.id.price_label, "field 'mPriceLabel'", TextView.class);
-    target.mCover = Utils.c(source, R.id.cover, "field 'mCover'", ImageView.class);
-    target.mRentLayout = Utils.c(source, R.id.rent_layout, "field 'mRentLayout'", LinearLayout.class);
-    target.mRingLayout = Utils.c(source, R.id.ringLayout, "field 'mRingLayout'", LinearLayout.class);
-    target.mProductTypeLayout = Utils.c(source, R.id.productTypeLayout, "field 'mProductTypeLayout'", LinearLayout.class);
-    target.mProductTypeLabel = Utils.c(source, R.id.productTypeLabel, "field 'mProductTypeLabel'", TextView.class);
+    target.mRentDown = Utils.findRequiredViewAsType(source, R.id.rent_down, "field 'mRentDown'", ImageView.class);
+    target.mRentCount = Utils.findRequiredViewAsType(source, R.id.rent_count, "field 'mRentCount'", TextView.class);
+    target.mRentUp = Utils.findRequiredViewAsType(source, R.id.rent_up, "field 'mRentUp'", ImageView.class);
+    target.mRentSpinner = Utils.findRequiredViewAsType(source, R.id.rent_spinner, "field 'mRentSpinner'", Spinner.class);
+    target.mSizeDown = Utils.findRequiredViewAsType(source, R.id.size_down, "field 'mSizeDown'", ImageView.class);
+    target.mSizeCount = Utils.findRequiredViewAsType(source, R.id.size_count, "field 'mSizeCount'", TextView.class);
+    target.mSizeUp = Utils.findRequiredViewAsType(source, R.id.size_up, "field 'mSizeUp'", ImageView.class);
+    target.mSizeSpinner = Utils.findRequiredViewAsType(source, R.id.size_spinner, "field 'mSizeSpinner'", Spinner.class);
+    target.mCountSpinner = Utils.findRequiredViewAsType(source, R.id.count_spinner, "field 'mCountSpinner'", Spinner.class);
+    target.mCountDown = Utils.findRequiredViewAsType(source, R.id.count_down, "field 'mCountDown'", ImageView.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.count, "field 'mCount'", TextView.class);
+    target.mCountUp = Utils.findRequiredViewAsType(source, R.id.count_up, "field 'mCountUp'", ImageView.class);
+    target.mRentPriceLabel = Utils.findRequiredViewAsType(source, R.id.rent_price_label, "field 'mRentPriceLabel'", TextView.class);
+    target.mPriceLabel = Utils.findRequiredViewAsType(source, R.id.price_label, "field 'mPriceLabel'", TextView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mCover'", ImageView.class);
+    target.mRentLayout = Utils.findRequiredViewAsType(source, R.id.rent_layout, "field 'mRentLayout'", LinearLayout.class);
+    target.mRingLayout = Utils.findRequiredViewAsType(source, R.id.ringLayout, "field 'mRingLayout'", LinearLayout.class);
+    target.mProductTypeLayout = Utils.findRequiredViewAsType(source, R.id.productTypeLayout, "field 'mProductTypeLayout'", LinearLayout.class);
+    target.mProductTypeLabel = Utils.findRequiredViewAsType(source, R.id.productTypeLabel, "field 'mProductTypeLabel'", TextView.class);
     // These three views are stored without a type, so their layout elements may be of any View
     // type.
-    target.mRentLine = Utils.a(source, R.id.rent_line, "field 'mRentLine'");
-    target.mSizeLine = Utils.a(source, R.id.sizeLine, "field 'mSizeLine'");
-    target.mCountLine = Utils.a(source, R.id.countLine, "field 'mCountLine'");
+    target.mRentLine = Utils.findRequiredView(source, R.id.rent_line, "field 'mRentLine'");
+    target.mSizeLine = Utils.findRequiredView(source, R.id.sizeLine, "field 'mSizeLine'");
+    target.mCountLine = Utils.findRequiredView(source, R.id.countLine, "field 'mCountLine'");
     // commit has a click handler but no field, so viewCommit is the only reference to it.
-    view = Utils.a(source, R.id.commit, "method 'setCommit'");
+    view = Utils.findRequiredView(source, R.id.commit, "method 'setCommit'");
     viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class BuyActivity_ViewBinding implements Unbinder {
         target.setCommit();
       }
     });
-    view = Utils.a(source, R.id.emptyLayout, "method 'setEmpty'");
+    view = Utils.findRequiredView(source, R.id.emptyLayout, "method 'setEmpty'");
     viewEmptyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,17 +41,17 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRadioGroup = Utils.c(source, R.id.fapiao_radio_group, "field 'mRadioGroup'", RadioGroup.class);
-    target.mCompany = Utils.c(source, R.id.company, "field 'mCompany'", RadioButton.class);
-    target.mPersonal = Utils.c(source, R.id.personal, "field 'mPersonal'", RadioButton.class);
-    target.mContentRadioGroup = Utils.c(source, R.id.fapiao_content_radio_group, "field 'mContentRadioGroup'", RadioGroup.class);
-    target.mZhuBao = Utils.c(source, R.id.jewellery, "field 'mZhuBao'", RadioButton.class);
-    target.mMingXi = Utils.c(source, R.id.detail, "field 'mMingXi'", RadioButton.class);
-    target.mName = Utils.c(source, R.id.name, "field 'mName'", EditText.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.fapiao_radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.mCompany = Utils.findRequiredViewAsType(source, R.id.company, "field 'mCompany'", RadioButton.class);
+    target.mPersonal = Utils.findRequiredViewAsType(source, R.id.personal, "field 'mPersonal'", RadioButton.class);
+    target.mContentRadioGroup = Utils.findRequiredViewAsType(source, R.id.fapiao_content_radio_group, "field 'mContentRadioGroup'", RadioGroup.class);
+    target.mZhuBao = Utils.findRequiredViewAsType(source, R.id.jewellery, "field 'mZhuBao'", RadioButton.class);
+    target.mMingXi = Utils.findRequiredViewAsType(source, R.id.detail, "field 'mMingXi'", RadioButton.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", EditText.class);
     // paperInvoice, eInvoice and advInvoice are each both a field and a click target. Each view is
     // also kept in a view* field so its listener can be removed later.
-    view = Utils.a(source, R.id.paperInvoice, "field 'mPaperInvoice' and method 'setPaperInvoice'");
-    target.mPaperInvoice = Utils.a(view, R.id.paperInvoice, "field 'mPaperInvoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.paperInvoice, "field 'mPaperInvoice' and method 'setPaperInvoice'");
+    target.mPaperInvoice = Utils.castView(view, R.id.paperInvoice, "field 'mPaperInvoice'", TextView.class);
     viewPaperInvoice = view;
     // The debounced listener keeps a quick double tap from running the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
         target.setPaperInvoice();
       }
     });
-    view = Utils.a(source, R.id.eInvoice, "field 'eInvoice' and method 'setEInvoice'");
-    target.eInvoice = Utils.a(view, R.id.eInvoice, "field 'eInvoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.eInvoice, "field 'eInvoice' and method 'setEInvoice'");
+    target.eInvoice = Utils.castView(view, R.id.eInvoice, "field 'eInvoice'", TextView.class);
     viewEInvoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
         target.setEInvoice();
       }
     });
-    view = Utils.a(source, R.id.advInvoice, "field 'mAdvInvoice' and method 'setAdvInvoice'");
-    target.mAdvInvoice = Utils.a(view, R.id.advInvoice, "field 'mAdvInvoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.advInvoice, "field 'mAdvInvoice' and method 'setAdvInvoice'");
+    target.mAdvInvoice = Utils.castView(view, R.id.advInvoice, "field 'mAdvInvoice'", TextView.class);
     viewAdvInvoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,12 +78,12 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
         target.setAdvInvoice();
       }
     });
-    target.mPhone = Utils.c(source, R.id.phone, "field 'mPhone'", EditText.class);
-    target.mEmail = Utils.c(source, R.id.email, "field 'mEmail'", EditText.class);
-    target.mDetailContent = Utils.c(source, R.id.detailContent, "field 'mDetailContent'", EditText.class);
-    target.mNumber = Utils.c(source, R.id.number, "field 'mNumber'", EditText.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
+    target.mEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'mEmail'", EditText.class);
+    target.mDetailContent = Utils.findRequiredViewAsType(source, R.id.detailContent, "field 'mDetailContent'", EditText.class);
+    target.mNumber = Utils.findRequiredViewAsType(source, R.id.number, "field 'mNumber'", EditText.class);
     // commit has a handler but no field. viewCommit is its only reference here.
-    view = Utils.a(source, R.id.commit, "method 'setCommit'");
+    view = Utils.findRequiredView(source, R.id.commit, "method 'setCommit'");
     viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

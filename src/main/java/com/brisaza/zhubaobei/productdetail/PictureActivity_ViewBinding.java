@@ -29,8 +29,8 @@ public class PictureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field types must match PictureActivity: ViewPagerFixed and TextView.
-    target.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", ViewPagerFixed.class);
-    target.mImageCount = Utils.c(source, R.id.imagecount, "field 'mImageCount'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPagerFixed.class);
+    target.mImageCount = Utils.findRequiredViewAsType(source, R.id.imagecount, "field 'mImageCount'", TextView.class);
   }
 
   @Override

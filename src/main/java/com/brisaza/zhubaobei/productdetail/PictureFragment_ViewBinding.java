@@ -24,7 +24,7 @@ public class PictureFragment_ViewBinding implements Unbinder {
     public PictureFragment_ViewBinding(final PictureFragment fragment, View source) {
         this.fragment = fragment;
         View view = Utils.findRequiredView(source, R.id.imageView, "field 'mImageView' and method 'setImageView'");
-        fragment.mImageView = Utils.a(view, R.id.imageView, "field 'mImageView'", ImageView.class);
+        fragment.mImageView = Utils.castView(view, R.id.imageView, "field 'mImageView'", ImageView.class);
         // Kept so unbind() can still detach the listener after the fragment field has been
         // cleared.
         imageView = view;

@@ -47,16 +47,16 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public ProductDetailActivity_ViewBinding(final ProductDetailActivity activity, View source) {
         this.activity = activity;
-        activity.mPictureViewPager = Utils.c(source, R.id.cover, "field 'mPictureViewPager'", ViewPager.class);
-        activity.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-        activity.mRentPrice = Utils.c(source, R.id.rent_price, "field 'mRentPrice'", TextView.class);
-        activity.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
-        activity.mOldPrice = Utils.c(source, R.id.old_price, "field 'mOldPrice'", TextView.class);
-        activity.mBtnAddToCar = Utils.c(source, R.id.addToCar, "field 'mBtnAddToCar'", TextView.class);
-        activity.mBtnBuy = Utils.c(source, R.id.btn_buy, "field 'mBtnBuy'", TextView.class);
+        activity.mPictureViewPager = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mPictureViewPager'", ViewPager.class);
+        activity.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        activity.mRentPrice = Utils.findRequiredViewAsType(source, R.id.rent_price, "field 'mRentPrice'", TextView.class);
+        activity.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+        activity.mOldPrice = Utils.findRequiredViewAsType(source, R.id.old_price, "field 'mOldPrice'", TextView.class);
+        activity.mBtnAddToCar = Utils.findRequiredViewAsType(source, R.id.addToCar, "field 'mBtnAddToCar'", TextView.class);
+        activity.mBtnBuy = Utils.findRequiredViewAsType(source, R.id.btn_buy, "field 'mBtnBuy'", TextView.class);
         // The message names both the field and the method because this one view serves both.
         View view = Utils.findRequiredView(source, R.id.btn_like, "field 'mBtnLike' and method 'setBtnLike'");
-        activity.mBtnLike = Utils.a(view, R.id.btn_like, "field 'mBtnLike'", ImageView.class);
+        activity.mBtnLike = Utils.castView(view, R.id.btn_like, "field 'mBtnLike'", ImageView.class);
         // Kept so unbind() can remove the click listener.
         likeView = view;
         // The debouncing listener collapses rapid repeat taps into a single call to the activity
@@ -67,9 +67,9 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
                 activity.setBtnLike();
             }
         });
-        activity.mRentLabel = Utils.c(source, R.id.rentLabel, "field 'mRentLabel'", TextView.class);
+        activity.mRentLabel = Utils.findRequiredViewAsType(source, R.id.rentLabel, "field 'mRentLabel'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.textView_deposit, "field 'textView_deposit' and method 'showDepositTip'");
-        activity.textView_deposit = Utils.a(view2, R.id.textView_deposit, "field 'textView_deposit'", TextView.class);
+        activity.textView_deposit = Utils.castView(view2, R.id.textView_deposit, "field 'textView_deposit'", TextView.class);
         depositView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,15 +77,15 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
                 activity.showDepositTip();
             }
         });
-        activity.mCarNum = Utils.c(source, 2131296452, "field 'mCarNum'", TextView.class);
-        activity.pageIndicatorView = Utils.c(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
-        activity.mContentLayout = Utils.c(source, 2131297050, "field 'mContentLayout'", FrameLayout.class);
-        activity.mBtnReservation = Utils.c(source, R.id.btn_reservation, "field 'mBtnReservation'", TextView.class);
-        activity.mVipFlag = Utils.c(source, R.id.vip_flag, "field 'mVipFlag'", ImageView.class);
+        activity.mCarNum = Utils.findRequiredViewAsType(source, 2131296452, "field 'mCarNum'", TextView.class);
+        activity.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+        activity.mContentLayout = Utils.findRequiredViewAsType(source, 2131297050, "field 'mContentLayout'", FrameLayout.class);
+        activity.mBtnReservation = Utils.findRequiredViewAsType(source, R.id.btn_reservation, "field 'mBtnReservation'", TextView.class);
+        activity.mVipFlag = Utils.findRequiredViewAsType(source, R.id.vip_flag, "field 'mVipFlag'", ImageView.class);
         // This view and the like button both call setBtnLike(), so tapping either one runs the
         // same handler.
         View view1 = Utils.findRequiredView(source, R.id.collect_count, "field 'mCollectCount' and method 'setBtnLike'");
-        activity.mCollectCount = Utils.a(view1, R.id.collect_count, "field 'mCollectCount'", TextView.class);
+        activity.mCollectCount = Utils.castView(view1, R.id.collect_count, "field 'mCollectCount'", TextView.class);
         collectCountView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,13 +93,13 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
                 activity.setBtnLike();
             }
         });
-        activity.mRentHint = Utils.c(source, R.id.rent_hint, "field 'mRentHint'", TextView.class);
-        activity.textView_material = Utils.c(source, R.id.textView_material, "field 'textView_material'", TextView.class);
-        activity.textView_weight = Utils.c(source, R.id.textView_weight, "field 'textView_weight'", TextView.class);
-        activity.textView_type = Utils.c(source, R.id.textView_type, "field 'textView_type'", TextView.class);
-        activity.textView_good_no = Utils.c(source, R.id.textView_good_no, "field 'textView_good_no'", TextView.class);
+        activity.mRentHint = Utils.findRequiredViewAsType(source, R.id.rent_hint, "field 'mRentHint'", TextView.class);
+        activity.textView_material = Utils.findRequiredViewAsType(source, R.id.textView_material, "field 'textView_material'", TextView.class);
+        activity.textView_weight = Utils.findRequiredViewAsType(source, R.id.textView_weight, "field 'textView_weight'", TextView.class);
+        activity.textView_type = Utils.findRequiredViewAsType(source, R.id.textView_type, "field 'textView_type'", TextView.class);
+        activity.textView_good_no = Utils.findRequiredViewAsType(source, R.id.textView_good_no, "field 'textView_good_no'", TextView.class);
         View view6 = Utils.findRequiredView(source, R.id.linearLayout_for_vip, "field 'linearLayout_for_vip' and method 'showForVip'");
-        activity.linearLayout_for_vip = Utils.a(view6, R.id.linearLayout_for_vip, "field 'linearLayout_for_vip'", LinearLayout.class);
+        activity.linearLayout_for_vip = Utils.castView(view6, R.id.linearLayout_for_vip, "field 'linearLayout_for_vip'", LinearLayout.class);
         forVipView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View view7 = Utils.findRequiredView(source, R.id.linearLayout_flow, "field 'linearLayout_flow' and method 'toFlow'");
-        activity.linearLayout_flow = Utils.a(view7, R.id.linearLayout_flow, "field 'linearLayout_flow'", LinearLayout.class);
+        activity.linearLayout_flow = Utils.castView(view7, R.id.linearLayout_flow, "field 'linearLayout_flow'", LinearLayout.class);
         flowView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View view8 = Utils.findRequiredView(source, R.id.linearLayout_price_compute, "field 'linearLayout_price_compute' and method 'toPriceCompute'");
-        activity.linearLayout_price_compute = Utils.a(view8, R.id.linearLayout_price_compute, "field 'linearLayout_price_compute'", LinearLayout.class);
+        activity.linearLayout_price_compute = Utils.castView(view8, R.id.linearLayout_price_compute, "field 'linearLayout_price_compute'", LinearLayout.class);
         priceComputeView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,10 +125,10 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
                 activity.toPriceCompute();
             }
         });
-        activity.recyclerView_relate = Utils.c(source, R.id.recyclerView_relate, "field 'recyclerView_relate'", RecyclerView.class);
-        activity.textView_vip_price = Utils.c(source, R.id.textView_vip_price, "field 'textView_vip_price'", TextView.class);
+        activity.recyclerView_relate = Utils.findRequiredViewAsType(source, R.id.recyclerView_relate, "field 'recyclerView_relate'", RecyclerView.class);
+        activity.textView_vip_price = Utils.findRequiredViewAsType(source, R.id.textView_vip_price, "field 'textView_vip_price'", TextView.class);
         View view3 = Utils.findRequiredView(source, 2131296441, "field 'mImageViewShare' and method 'setBtnShare'");
-        activity.mImageViewShare = Utils.a(view3, 2131296441, "field 'mImageViewShare'", ImageView.class);
+        activity.mImageViewShare = Utils.castView(view3, 2131296441, "field 'mImageViewShare'", ImageView.class);
         shareView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,11 +136,11 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
                 activity.setBtnShare();
             }
         });
-        activity.sale_price_label = Utils.c(source, R.id.sale_price_label, "field 'sale_price_label'", TextView.class);
-        activity.group_sale_detail = Utils.c(source, R.id.group_sale_detail, "field 'group_sale_detail'", Group.class);
-        activity.group_rent_detail = Utils.c(source, R.id.group_rent_detail, "field 'group_rent_detail'", Group.class);
-        activity.sale_price_out_label = Utils.c(source, R.id.sale_price_out_label, "field 'sale_price_out_label'", TextView.class);
-        activity.constrainLayout_price_detail = Utils.c(source, R.id.constrainLayout_price_detail, "field 'constrainLayout_price_detail'", ConstraintLayout.class);
+        activity.sale_price_label = Utils.findRequiredViewAsType(source, R.id.sale_price_label, "field 'sale_price_label'", TextView.class);
+        activity.group_sale_detail = Utils.findRequiredViewAsType(source, R.id.group_sale_detail, "field 'group_sale_detail'", Group.class);
+        activity.group_rent_detail = Utils.findRequiredViewAsType(source, R.id.group_rent_detail, "field 'group_rent_detail'", Group.class);
+        activity.sale_price_out_label = Utils.findRequiredViewAsType(source, R.id.sale_price_out_label, "field 'sale_price_out_label'", TextView.class);
+        activity.constrainLayout_price_detail = Utils.findRequiredViewAsType(source, R.id.constrainLayout_price_detail, "field 'constrainLayout_price_detail'", ConstraintLayout.class);
         // Bound only for its click, so no activity field is set. The message names only the
         // method.
         View view4 = Utils.findRequiredView(source, R.id.shopping_car, "method 'setShoppingCar'");

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.model.result.Staging;
 import com.brisaza.zhubaobei.utils.SpUtil;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 /**
  * Bottom dialog for choosing a payment method. The setters must be called before the view is

@@ -38,12 +38,12 @@ public class SelectPayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Views bound only as fields, with no click method, are looked up directly from source.
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
     View view;
     // This view is both a field and a click target, so it is found once, assigned, and kept in
     // aLiPayClickView for unbind().
     view = Utils.findRequiredView(source, R.id.aLiPayLayout, "field 'mALiPayLayout' and method 'setAliPay'");
-    target.mALiPayLayout = Utils.a(view, R.id.aLiPayLayout, "field 'mALiPayLayout'", LinearLayout.class);
+    target.mALiPayLayout = Utils.castView(view, R.id.aLiPayLayout, "field 'mALiPayLayout'", LinearLayout.class);
     aLiPayClickView = view;
     // ButterKnife's debouncing listener lets one of several rapid taps through, so setAliPay runs
     // once per burst.
@@ -54,7 +54,7 @@ public class SelectPayFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wxPayLayout, "field 'mWxPagLayout' and method 'setWXPay'");
-    target.mWxPagLayout = Utils.a(view, R.id.wxPayLayout, "field 'mWxPagLayout'", LinearLayout.class);
+    target.mWxPagLayout = Utils.castView(view, R.id.wxPayLayout, "field 'mWxPagLayout'", LinearLayout.class);
     wxPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SelectPayFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.hbPayLayout, "field 'mHbPayLayout' and method 'setHBPay'");
-    target.mHbPayLayout = Utils.a(view, R.id.hbPayLayout, "field 'mHbPayLayout'", LinearLayout.class);
+    target.mHbPayLayout = Utils.castView(view, R.id.hbPayLayout, "field 'mHbPayLayout'", LinearLayout.class);
     hbPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SelectPayFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.hbStagingPayLayout, "field 'hbStagingPayLayout' and method 'setHBSTagingPay'");
-    target.hbStagingPayLayout = Utils.a(view, R.id.hbStagingPayLayout, "field 'hbStagingPayLayout'", LinearLayout.class);
+    target.hbStagingPayLayout = Utils.castView(view, R.id.hbStagingPayLayout, "field 'hbStagingPayLayout'", LinearLayout.class);
     hbStagingClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,17 +81,17 @@ public class SelectPayFragment_ViewBinding implements Unbinder {
       }
     });
     // The four select icons and five hint texts are plain fields with no click handling.
-    target.mAliSelect = Utils.c(source, R.id.aliSelect, "field 'mAliSelect'", ImageView.class);
-    target.mWxSelect = Utils.c(source, R.id.wxSelect, "field 'mWxSelect'", ImageView.class);
-    target.hbPaySelect = Utils.c(source, R.id.hbSelect, "field 'hbPaySelect'", ImageView.class);
-    target.hbStagingSelect = Utils.c(source, R.id.hbStagingSelect, "field 'hbStagingSelect'", ImageView.class);
-    target.textView_hb_hint = Utils.c(source, R.id.textView_hb_hint, "field 'textView_hb_hint'", TextView.class);
-    target.textView_ali_hint = Utils.c(source, R.id.textView_ali_hint, "field 'textView_ali_hint'", TextView.class);
-    target.textView_wx_hint = Utils.c(source, R.id.textView_wx_hint, "field 'textView_wx_hint'", TextView.class);
-    target.textView_vip_hint = Utils.c(source, R.id.textView_vip_hint, "field 'textView_vip_hint'", TextView.class);
-    target.textView_hbStaging_hint = Utils.c(source, R.id.textView_hbStaging_hint, "field 'textView_hbStaging_hint'", TextView.class);
+    target.mAliSelect = Utils.findRequiredViewAsType(source, R.id.aliSelect, "field 'mAliSelect'", ImageView.class);
+    target.mWxSelect = Utils.findRequiredViewAsType(source, R.id.wxSelect, "field 'mWxSelect'", ImageView.class);
+    target.hbPaySelect = Utils.findRequiredViewAsType(source, R.id.hbSelect, "field 'hbPaySelect'", ImageView.class);
+    target.hbStagingSelect = Utils.findRequiredViewAsType(source, R.id.hbStagingSelect, "field 'hbStagingSelect'", ImageView.class);
+    target.textView_hb_hint = Utils.findRequiredViewAsType(source, R.id.textView_hb_hint, "field 'textView_hb_hint'", TextView.class);
+    target.textView_ali_hint = Utils.findRequiredViewAsType(source, R.id.textView_ali_hint, "field 'textView_ali_hint'", TextView.class);
+    target.textView_wx_hint = Utils.findRequiredViewAsType(source, R.id.textView_wx_hint, "field 'textView_wx_hint'", TextView.class);
+    target.textView_vip_hint = Utils.findRequiredViewAsType(source, R.id.textView_vip_hint, "field 'textView_vip_hint'", TextView.class);
+    target.textView_hbStaging_hint = Utils.findRequiredViewAsType(source, R.id.textView_hbStaging_hint, "field 'textView_hbStaging_hint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.commit, "field 'textView_comment' and method 'setCommit'");
-    target.textView_comment = Utils.a(view, R.id.commit, "field 'textView_comment'", TextView.class);
+    target.textView_comment = Utils.castView(view, R.id.commit, "field 'textView_comment'", TextView.class);
     commitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ import com.brisaza.zhubaobei.mine.presenter.HBStagingPresenter;
 import com.brisaza.zhubaobei.model.result.Staging;
 import com.brisaza.zhubaobei.utils.OnRecyclerItemClickListener;
 import com.brisaza.zhubaobei.utils.ToastUtil;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,10 +28,10 @@ public class SelectStagingFragment_ViewBinding implements Unbinder {
   public SelectStagingFragment_ViewBinding(final SelectStagingFragment target, View source) {
     this.target = target;
 
-    target.recyclerView_hb_staging = Utils.c(source, R.id.recyclerView_hb_staging, "field 'recyclerView_hb_staging'", RecyclerView.class);
+    target.recyclerView_hb_staging = Utils.findRequiredViewAsType(source, R.id.recyclerView_hb_staging, "field 'recyclerView_hb_staging'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.hb_staging_pay_now, "field 'hb_staging_pay_now' and method 'payNow'");
-    target.hb_staging_pay_now = Utils.a(view, R.id.hb_staging_pay_now, "field 'hb_staging_pay_now'", TextView.class);
+    target.hb_staging_pay_now = Utils.castView(view, R.id.hb_staging_pay_now, "field 'hb_staging_pay_now'", TextView.class);
     payNowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

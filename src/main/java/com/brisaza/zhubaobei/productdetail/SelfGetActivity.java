@@ -263,7 +263,7 @@ public class SelfGetActivity extends RxBaseActivity {
         RetrofitHelper.getApiService()
                 .getSelfGetList(CommonUtil.createHeader(map), body)
                 .a(a())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<SelfGet>() {
                     @Override

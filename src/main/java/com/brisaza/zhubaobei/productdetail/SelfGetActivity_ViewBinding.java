@@ -51,11 +51,11 @@ public class SelfGetActivity_ViewBinding implements Unbinder {
   public SelfGetActivity_ViewBinding(final SelfGetActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTitle = Utils.c(source, R.id.barTitle, "field 'mTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.barTitle, "field 'mTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.area, "field 'mArea' and method 'setAddressLayout'");
-    target.mArea = Utils.a(view, R.id.area, "field 'mArea'", TextView.class);
+    target.mArea = Utils.castView(view, R.id.area, "field 'mArea'", TextView.class);
     areaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,14 +60,14 @@ public class SettleBillActivity_ViewBinding implements Unbinder {
   public SettleBillActivity_ViewBinding(final SettleBillActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTotalPrice = Utils.c(source, R.id.totalPrice, "field 'mTotalPrice'", TextView.class);
-    target.textView_vip_price = Utils.c(source, R.id.textView_vip_price, "field 'textView_vip_price'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTotalPrice = Utils.findRequiredViewAsType(source, R.id.totalPrice, "field 'mTotalPrice'", TextView.class);
+    target.textView_vip_price = Utils.findRequiredViewAsType(source, R.id.textView_vip_price, "field 'textView_vip_price'", TextView.class);
     View view;
     // Each clickable view is kept in its own field so unbind can remove the listener that captures
     // target.
     view = Utils.findRequiredView(source, R.id.linearLayout_vip, "field 'linearLayout_vip' and method 'buyVip'");
-    target.linearLayout_vip = Utils.a(view, R.id.linearLayout_vip, "field 'linearLayout_vip'", LinearLayout.class);
+    target.linearLayout_vip = Utils.castView(view, R.id.linearLayout_vip, "field 'linearLayout_vip'", LinearLayout.class);
     vipClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class SettleBillActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commit, "field 'mCommit' and method 'setCommit'");
-    target.mCommit = Utils.a(view, R.id.commit, "field 'mCommit'", TextView.class);
+    target.mCommit = Utils.castView(view, R.id.commit, "field 'mCommit'", TextView.class);
     commitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,6 +84,6 @@ public class SettleBillActivity_ViewBinding implements Unbinder {
         target.setCommit();
       }
     });
-    target.textView_pay = Utils.c(source, R.id.textView_pay, "field 'textView_pay'", TextView.class);
+    target.textView_pay = Utils.findRequiredViewAsType(source, R.id.textView_pay, "field 'textView_pay'", TextView.class);
   }
 }

@@ -216,7 +216,7 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
                     countingDown = true
                     // 验证码倒计时，结束后恢复按钮
                     countdownDisposable = Flowable.intervalRange(0, countdownSeconds.toLong(), 1, 1, TimeUnit.SECONDS)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .f(Consumer<Long> { countdownLeft: Long? ->
                                 materialButton_sms.text = String.format(getString(R.string.sms_get_with_seconds), countdownSeconds - countdownLeft!! - 1)

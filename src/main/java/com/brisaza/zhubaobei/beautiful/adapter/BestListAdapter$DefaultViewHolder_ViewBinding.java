@@ -24,16 +24,16 @@ public class BestListAdapter$DefaultViewHolder_ViewBinding implements Unbinder {
 
     // Each field is assigned from source by its id and expected class; the quoted text names the
     // field.
-    target.avatar = Utils.c(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.text1 = Utils.c(source, R.id.text1, "field 'text1'", TextView.class);
-    target.text2 = Utils.c(source, R.id.text2, "field 'text2'", TextView.class);
-    target.content = Utils.c(source, R.id.content, "field 'content'", TextView.class);
-    target.imageView1 = Utils.c(source, R.id.imageView1, "field 'imageView1'", ImageView.class);
-    target.imageView2 = Utils.c(source, R.id.imageView2, "field 'imageView2'", ImageView.class);
-    target.comment = Utils.c(source, R.id.comment, "field 'comment'", ImageView.class);
-    target.like = Utils.c(source, R.id.like, "field 'like'", ImageView.class);
-    target.dashang = Utils.c(source, R.id.dashang, "field 'dashang'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
+    target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.imageView1, "field 'imageView1'", ImageView.class);
+    target.imageView2 = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'imageView2'", ImageView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", ImageView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", ImageView.class);
+    target.dashang = Utils.findRequiredViewAsType(source, R.id.dashang, "field 'dashang'", TextView.class);
   }
 
   @Override

@@ -21,21 +21,21 @@ public class LatestBeautyAdapter$BodyViewHolder_ViewBinding implements Unbinder 
     public LatestBeautyAdapter$BodyViewHolder_ViewBinding(LatestBeautyAdapter.BodyViewHolder target, View source) {
         this.target = target;
 
-        target.mAvatar = Utils.c(source, R.id.avatar, "field 'mAvatar'",
+        target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'",
                 CircleImageView.class);
-        target.mUserName = Utils.c(source, R.id.userName, "field 'mUserName'",
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'",
                 TextView.class);
-        target.mLike = Utils.c(source, R.id.like, "field 'mLike'",
+        target.mLike = Utils.findRequiredViewAsType(source, R.id.like, "field 'mLike'",
                 ImageView.class);
-        target.mContent = Utils.c(source, R.id.content, "field 'mContent'",
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'",
                 TextView.class);
-        target.mCover1 = Utils.c(source, R.id.cover1, "field 'mCover1'",
+        target.mCover1 = Utils.findRequiredViewAsType(source, R.id.cover1, "field 'mCover1'",
                 ImageView.class);
-        target.mCover2 = Utils.c(source, R.id.cover2, "field 'mCover2'",
+        target.mCover2 = Utils.findRequiredViewAsType(source, R.id.cover2, "field 'mCover2'",
                 ImageView.class);
-        target.mNiceCount = Utils.c(source, R.id.niceCount, "field 'mNiceCount'",
+        target.mNiceCount = Utils.findRequiredViewAsType(source, R.id.niceCount, "field 'mNiceCount'",
                 TextView.class);
-        target.mDate = Utils.c(source, R.id.date, "field 'mDate'",
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'",
                 TextView.class);
     }
 

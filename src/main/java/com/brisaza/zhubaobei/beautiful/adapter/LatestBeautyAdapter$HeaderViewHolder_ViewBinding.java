@@ -23,7 +23,7 @@ public class LatestBeautyAdapter$HeaderViewHolder_ViewBinding implements Unbinde
             View source) {
         this.target = target;
 
-        target.mJzVideoPlayerStandard = Utils.c(source, R.id.jzVideo, "field 'mJzVideoPlayerStandard'",
+        target.mJzVideoPlayerStandard = Utils.findRequiredViewAsType(source, R.id.jzVideo, "field 'mJzVideoPlayerStandard'",
                 JZVideoPlayerStandard.class);
     }
 

@@ -21,9 +21,9 @@ public class OrderListAdapter$OrderListViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CheckBox.class);
-    target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CheckBox.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

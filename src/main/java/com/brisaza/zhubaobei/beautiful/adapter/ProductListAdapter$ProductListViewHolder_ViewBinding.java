@@ -20,27 +20,27 @@ public class ProductListAdapter$ProductListViewHolder_ViewBinding implements Unb
             View source) {
         this.target = target;
 
-        target.mCover = Utils.c(source, R.id.cover, "field 'mCover'",
+        target.mCover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mCover'",
                 ImageView.class);
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'",
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'",
                 TextView.class);
-        target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'",
+        target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'",
                 TextView.class);
-        target.mProductCount = Utils.c(source, R.id.product_count, "field 'mProductCount'",
+        target.mProductCount = Utils.findRequiredViewAsType(source, R.id.product_count, "field 'mProductCount'",
                 TextView.class);
-        target.mBtnBuy = Utils.c(source, R.id.btn_buy, "field 'mBtnBuy'",
+        target.mBtnBuy = Utils.findRequiredViewAsType(source, R.id.btn_buy, "field 'mBtnBuy'",
                 TextView.class);
         // mLine is declared as a plain View, so this lookup passes no target class.
-        target.mLine = Utils.a(source, R.id.line, "field 'mLine'");
-        target.mRentDuration = Utils.c(source, R.id.rent_duration, "field 'mRentDuration'",
+        target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+        target.mRentDuration = Utils.findRequiredViewAsType(source, R.id.rent_duration, "field 'mRentDuration'",
                 TextView.class);
-        target.mDeposit = Utils.c(source, R.id.deposit, "field 'mDeposit'",
+        target.mDeposit = Utils.findRequiredViewAsType(source, R.id.deposit, "field 'mDeposit'",
                 TextView.class);
-        target.mStatus = Utils.c(source, R.id.status, "field 'mStatus'",
+        target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'",
                 TextView.class);
-        target.mHint = Utils.c(source, R.id.hint, "field 'mHint'",
+        target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'",
                 TextView.class);
-        target.mUnit = Utils.c(source, R.id.unit, "field 'mUnit'",
+        target.mUnit = Utils.findRequiredViewAsType(source, R.id.unit, "field 'mUnit'",
                 TextView.class);
     }
 

@@ -21,15 +21,15 @@ public class PublishShowProductAdapter$PublishViewHolder_ViewBinding implements 
             PublishShowProductAdapter.PublishViewHolder target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'",
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'",
                 CheckBox.class);
-        target.mDate = Utils.c(source, R.id.date, "field 'mDate'",
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'",
                 TextView.class);
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'",
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.mName = Utils.c(source, R.id.name, "field 'mName'",
+        target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'",
                 TextView.class);
-        target.mBtnDelete = Utils.c(source, R.id.btnDelete, "field 'mBtnDelete'",
+        target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'mBtnDelete'",
                 TextView.class);
     }
 

@@ -24,12 +24,12 @@ public class RelativeProductAdapter$RelativeViewHolder_ViewBinding implements Un
     this.target = target;
 
     // These ids must match the @BindView annotations on RelativeViewHolder.
-    target.mCover = Utils.c(source, R.id.cover, "field 'mCover'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mUnit = Utils.c(source, R.id.unit, "field 'mUnit'", TextView.class);
-    target.mBtnBuy = Utils.c(source, R.id.btn_buy, "field 'mBtnBuy'", TextView.class);
-    target.mStatus = Utils.c(source, R.id.status, "field 'mStatus'", TextView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mCover'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mUnit = Utils.findRequiredViewAsType(source, R.id.unit, "field 'mUnit'", TextView.class);
+    target.mBtnBuy = Utils.findRequiredViewAsType(source, R.id.btn_buy, "field 'mBtnBuy'", TextView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ReplyListAdapter$ReplyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class ShowProductDetailAdapter$ProductViewHolder_ViewBinding implements U
       ShowProductDetailAdapter.ProductViewHolder target, View source) {
     this.target = target;
 
-    target.mAvatar = Utils.c(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mUserName = Utils.c(source, R.id.userName, "field 'mUserName'", TextView.class);
-    target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     // This id must resolve to a RecyclerView, since the adapter sets a layout manager and an
     // adapter on it at every bind.
-    target.mCommentRecyclerView = Utils.c(source, R.id.commentRecyclerView, "field 'mCommentRecyclerView'", RecyclerView.class);
+    target.mCommentRecyclerView = Utils.findRequiredViewAsType(source, R.id.commentRecyclerView, "field 'mCommentRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import io.reactivex.ObservableTransformer;
  */
 public interface BeautyContract {
     interface View extends BaseView<Presenter> {
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
         void showVideo(String video, String coverUrl, String shareId);
         void showCommonInfo(CommonInfo info);
         /**

@@ -70,9 +70,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         // The request gets the header map and the body together, so a field added to one normally
         // belongs in the other.
         RetrofitHelper.a().a(CommonUtil.a(headParams), bestListBody)
-                .a(this.view.<BestList>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<BestList>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<BestList>() {
                     @Override
                     public void accept(@NonNull BestList bestList) throws Exception {
@@ -108,9 +108,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         // parseInt("10") yields 10, matching the "10" header entry above.
         simpleBody.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.a().d(CommonUtil.a(headParams), simpleBody)
-                .a(this.view.<ShowProductList>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<ShowProductList>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<ShowProductList>() {
                     @Override
                     public void accept(@NonNull ShowProductList showProductList) throws Exception {
@@ -143,9 +143,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         rewardBody.setMemberId(SpUtil.b().e("user_id"));
         rewardBody.setShareId(shareId);
         RetrofitHelper.a().a(CommonUtil.a(headParams), rewardBody)
-                .a(this.view.<BaseWrap>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<BaseWrap>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -173,9 +173,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("id", id);
         DeleteBody deleteBody = new DeleteBody(id);
         RetrofitHelper.a().a(CommonUtil.a(headParams), deleteBody)
-                .a(this.view.<BaseWrap>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<BaseWrap>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -205,9 +205,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         simpleBody.setPageNum(pageNum);
         simpleBody.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.a().a(CommonUtil.a(headParams), simpleBody)
-                .a(this.view.<ShowProductList>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<ShowProductList>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<ShowProductList>() {
                     @Override
                     public void accept(@NonNull ShowProductList showProductList) throws Exception {
@@ -238,9 +238,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("id", id);
         LikeBeautyBody likeBeautyBody = new LikeBeautyBody(id, "ANDROID");
         RetrofitHelper.a().a(CommonUtil.a(headParams), likeBeautyBody)
-                .a(this.view.<LikeList>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<LikeList>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<LikeList>() {
                     @Override
                     public void accept(@NonNull LikeList likeList) throws Exception {
@@ -275,9 +275,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         simpleBody.setPageNum(pageNum);
         simpleBody.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.a().f(CommonUtil.a(headParams), simpleBody)
-                .a(this.view.<ShowProductList>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<ShowProductList>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<ShowProductList>() {
                     @Override
                     public void accept(@NonNull ShowProductList showProductList) throws Exception {
@@ -311,9 +311,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         MemberIdBody memberIdBody = new MemberIdBody(id);
         memberIdBody.setMemberId(SpUtil.b().e("user_id"));
         RetrofitHelper.a().a(CommonUtil.a(headParams), memberIdBody)
-                .a(this.view.<Comment>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<Comment>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<Comment>() {
                     @Override
                     public void accept(@NonNull Comment comment) throws Exception {
@@ -341,9 +341,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         HashMap<String, String> headParams = new HashMap<>();
         RetrofitHelper.a().f(
                 CommonUtil.a(headParams)
-        ).a(view.<ResponseBody>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+        ).compose(view.<ResponseBody>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody body) throws Exception {
@@ -392,9 +392,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         CommentBody commentBody = new CommentBody(content, SpUtil.b().e("user_id"), parentId, "ANDROID", shareId, toMemberId);
         commentBody.setCommentType(commentType);
         RetrofitHelper.a().a(CommonUtil.a(headParams), commentBody)
-                .a(this.view.<BaseWrap>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<BaseWrap>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap model) throws Exception {
@@ -437,9 +437,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         followBody.setFollowId(SpUtil.b().e("user_id"));
         followBody.setFollowStatus(followStatus);
         RetrofitHelper.a().a(CommonUtil.a(headParams), followBody)
-                .a(this.view.<BaseWrap>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<BaseWrap>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap model) throws Exception {
@@ -475,9 +475,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         shareBody.setShareWay(way);
         shareBody.setId(id);
         RetrofitHelper.a().a(CommonUtil.a(headParams), shareBody)
-                .a(this.view.<ResponseBody>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<ResponseBody>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody body) throws Exception {
@@ -515,9 +515,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("pageSize", commonInfoBody.getPageSize() + "");
         headParams.put("type", commonInfoBody.getType());
         RetrofitHelper.a().a(CommonUtil.a(headParams), commonInfoBody)
-                .a(this.view.<CommonInfo>bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(this.view.<CommonInfo>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<CommonInfo>() {
                     @Override
                     public void accept(@NonNull CommonInfo commonInfo) throws Exception {

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface UploadContract {
     interface View extends BaseView<Presenter> {
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
 
         void showUploadProgress(String result);
 

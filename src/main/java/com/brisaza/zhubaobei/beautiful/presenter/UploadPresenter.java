@@ -43,8 +43,8 @@ public class UploadPresenter implements UploadContract.Presenter {
   public void loadHotTags() {
     HashMap<String, String> params = new HashMap<>();
     RetrofitHelper.createBeautyService().getHotTags(CommonUtil.buildSignedParams(params))
-        .a(view.bindToLifecycle())
-        .c(Schedulers.b())
+        .compose(view.bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Consumer<HotTag>() {
           @Override public void accept(@io.reactivex.annotations.NonNull HotTag hotTag)
@@ -70,8 +70,8 @@ public class UploadPresenter implements UploadContract.Presenter {
     // The label name goes both into the signed params and into the request body.
     TempBody tempBody = new TempBody(labelName);
     RetrofitHelper.createBeautyService().searchLabel(CommonUtil.buildSignedParams(params), tempBody)
-        .a(view.bindToLifecycle())
-        .c(Schedulers.b())
+        .compose(view.bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Consumer<HotTag>() {
           @Override public void accept(@io.reactivex.annotations.NonNull HotTag hotTag)
@@ -110,10 +110,10 @@ public class UploadPresenter implements UploadContract.Presenter {
       // Each file becomes its own request, with memberId read again for every file.
       Observable<String> source =
           RetrofitHelper.createBeautyService().uploadFile(CommonUtil.buildSignedParams(params), bodyMap, part)
-              .a(view.bindToLifecycle())
-              .c(Schedulers.b())
-              .f(Schedulers.b())
-              .a(Schedulers.c())
+              .compose(view.bindToLifecycle())
+              .subscribeOn(Schedulers.io())
+              .unsubscribeOn(Schedulers.io())
+              .observeOn(Schedulers.computation())
               .map(new Function<UploadFile, String>() {
                 @Override public String apply(@NonNull UploadFile uploadFile) throws Exception {
                   // Any other code maps to null instead of a path.
@@ -211,8 +211,8 @@ public class UploadPresenter implements UploadContract.Presenter {
     body.setThumbnail(thumbnailUrl);
 
     RetrofitHelper.createBeautyService().addShowProduct(CommonUtil.buildSignedParams(params), body)
-        .a(view.bindToLifecycle())
-        .c(Schedulers.b())
+        .compose(view.bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Consumer<BaseWrap>() {
           @Override public void accept(@io.reactivex.annotations.NonNull BaseWrap result)

@@ -24,15 +24,15 @@ public class ChooseListAdapter$ChooseViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mImageView = Utils.c(source, R.id.imageView, "field 'mImageView'", ImageView.class);
-    target.mBtnLike = Utils.c(source, R.id.btn_like, "field 'mBtnLike'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.name, "field 'mTitle'", TextView.class);
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mStatus = Utils.c(source, R.id.status, "field 'mStatus'", TextView.class);
-    target.mHint = Utils.c(source, R.id.hint, "field 'mHint'", TextView.class);
-    target.mCollectCount = Utils.c(source, R.id.collect_count, "field 'mCollectCount'", TextView.class);
-    target.mImageView1 = Utils.c(source, R.id.imageView1, "field 'mImageView1'", ImageView.class);
-    target.mImageView2 = Utils.c(source, R.id.imageView2, "field 'mImageView2'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mImageView'", ImageView.class);
+    target.mBtnLike = Utils.findRequiredViewAsType(source, R.id.btn_like, "field 'mBtnLike'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.name, "field 'mTitle'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
+    target.mCollectCount = Utils.findRequiredViewAsType(source, R.id.collect_count, "field 'mCollectCount'", TextView.class);
+    target.mImageView1 = Utils.findRequiredViewAsType(source, R.id.imageView1, "field 'mImageView1'", ImageView.class);
+    target.mImageView2 = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'mImageView2'", ImageView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class SelectedAdapter$FilterViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mBtnClose = Utils.c(source, R.id.btn_close, "field 'mBtnClose'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mBtnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'mBtnClose'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ClassAdapter$ClassViewHolder_ViewBinding implements Unbinder {
   public ClassAdapter$ClassViewHolder_ViewBinding(ClassAdapter.ClassViewHolder target, View source) {
     this.target = target;
 
-    target.mIcon = Utils.c(source, R.id.icon, "field 'mIcon'", ImageView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class GuessLikeAdapter$GuessLikeViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mCardView = Utils.c(source, R.id.cardView, "field 'mCardView'", CardView.class);
-    target.mCover = Utils.c(source, R.id.cover, "field 'mCover'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mLikeNum = Utils.c(source, R.id.likeNum, "field 'mLikeNum'", TextView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", CardView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mCover'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mLikeNum = Utils.findRequiredViewAsType(source, R.id.likeNum, "field 'mLikeNum'", TextView.class);
   }
 
   @Override

@@ -91,7 +91,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.Gues
 
         public GuessLikeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -24,10 +24,10 @@ public class HomeListAdapter$BodyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImageView = Utils.c(source, R.id.imageView, "field 'mImageView'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mItem = Utils.c(source, R.id.list_item, "field 'mItem'", LinearLayout.class);
-    target.mVipFlag = Utils.c(source, R.id.vip_flag, "field 'mVipFlag'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mImageView'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mItem = Utils.findRequiredViewAsType(source, R.id.list_item, "field 'mItem'", LinearLayout.class);
+    target.mVipFlag = Utils.findRequiredViewAsType(source, R.id.vip_flag, "field 'mVipFlag'", ImageView.class);
   }
 
   @Override

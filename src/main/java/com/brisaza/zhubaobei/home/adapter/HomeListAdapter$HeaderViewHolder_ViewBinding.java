@@ -29,16 +29,16 @@ public class HomeListAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     // to.
     this.target = target;
 
-    target.mMzBannerView = Utils.c(source, R.id.banner, "field 'mMzBannerView'", MZBannerView.class);
-    target.mPageIndicatorView = Utils.c(source, R.id.pageIndicatorView, "field 'mPageIndicatorView'", PageIndicatorView.class);
-    target.mBoom = Utils.c(source, R.id.boom, "field 'mBoom'", ImageView.class);
-    target.mLayout = Utils.c(source, R.id.linearLayout, "field 'mLayout'", FrameLayout.class);
-    target.mHotTitle = Utils.c(source, R.id.hot_title, "field 'mHotTitle'", TextView.class);
-    target.mHotSubTitle = Utils.c(source, R.id.hot_sub, "field 'mHotSubTitle'", TextView.class);
-    target.mActInfoTitle = Utils.c(source, R.id.act_info_title, "field 'mActInfoTitle'", TextView.class);
-    target.mActInfoSubTitle = Utils.c(source, R.id.act_info_subTitle, "field 'mActInfoSubTitle'", TextView.class);
-    target.mActInfoImage = Utils.c(source, R.id.act_info_image, "field 'mActInfoImage'", ImageView.class);
-    target.mVipBanner = Utils.c(source, R.id.vip_banner, "field 'mVipBanner'", ImageView.class);
+    target.mMzBannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mMzBannerView'", MZBannerView.class);
+    target.mPageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'mPageIndicatorView'", PageIndicatorView.class);
+    target.mBoom = Utils.findRequiredViewAsType(source, R.id.boom, "field 'mBoom'", ImageView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLayout'", FrameLayout.class);
+    target.mHotTitle = Utils.findRequiredViewAsType(source, R.id.hot_title, "field 'mHotTitle'", TextView.class);
+    target.mHotSubTitle = Utils.findRequiredViewAsType(source, R.id.hot_sub, "field 'mHotSubTitle'", TextView.class);
+    target.mActInfoTitle = Utils.findRequiredViewAsType(source, R.id.act_info_title, "field 'mActInfoTitle'", TextView.class);
+    target.mActInfoSubTitle = Utils.findRequiredViewAsType(source, R.id.act_info_subTitle, "field 'mActInfoSubTitle'", TextView.class);
+    target.mActInfoImage = Utils.findRequiredViewAsType(source, R.id.act_info_image, "field 'mActInfoImage'", ImageView.class);
+    target.mVipBanner = Utils.findRequiredViewAsType(source, R.id.vip_banner, "field 'mVipBanner'", ImageView.class);
   }
 
   @Override

@@ -264,7 +264,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
         private HeaderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -280,7 +280,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
         private BodyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

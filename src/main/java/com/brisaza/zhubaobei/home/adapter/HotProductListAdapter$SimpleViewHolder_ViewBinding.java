@@ -27,19 +27,19 @@ public class HotProductListAdapter$SimpleViewHolder_ViewBinding implements Unbin
       View source) {
     this.holder = target;
 
-    target.mCover = Utils.c(source, R.id.cover, "field 'mCover'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTime = Utils.c(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mRateView = Utils.c(source, R.id.rateView, "field 'mRateView'", RateView.class);
-    target.mPercent = Utils.c(source, R.id.percent, "field 'mPercent'", TextView.class);
-    target.mCurrentOrder = Utils.c(source, R.id.current_order, "field 'mCurrentOrder'", TextView.class);
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mOldPrice = Utils.c(source, R.id.old_price, "field 'mOldPrice'", TextView.class);
-    target.mBtnBuy = Utils.c(source, R.id.btn_buy, "field 'mBtnBuy'", TextView.class);
-    target.mRentLabel = Utils.c(source, R.id.rentLabel, "field 'mRentLabel'", TextView.class);
-    target.mRentPrice = Utils.c(source, R.id.rent_price, "field 'mRentPrice'", TextView.class);
-    target.mRentHint = Utils.c(source, R.id.rent_hint, "field 'mRentHint'", TextView.class);
-    target.mSaleHint = Utils.c(source, R.id.sale_hint, "field 'mSaleHint'", TextView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mCover'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mRateView = Utils.findRequiredViewAsType(source, R.id.rateView, "field 'mRateView'", RateView.class);
+    target.mPercent = Utils.findRequiredViewAsType(source, R.id.percent, "field 'mPercent'", TextView.class);
+    target.mCurrentOrder = Utils.findRequiredViewAsType(source, R.id.current_order, "field 'mCurrentOrder'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mOldPrice = Utils.findRequiredViewAsType(source, R.id.old_price, "field 'mOldPrice'", TextView.class);
+    target.mBtnBuy = Utils.findRequiredViewAsType(source, R.id.btn_buy, "field 'mBtnBuy'", TextView.class);
+    target.mRentLabel = Utils.findRequiredViewAsType(source, R.id.rentLabel, "field 'mRentLabel'", TextView.class);
+    target.mRentPrice = Utils.findRequiredViewAsType(source, R.id.rent_price, "field 'mRentPrice'", TextView.class);
+    target.mRentHint = Utils.findRequiredViewAsType(source, R.id.rent_hint, "field 'mRentHint'", TextView.class);
+    target.mSaleHint = Utils.findRequiredViewAsType(source, R.id.sale_hint, "field 'mSaleHint'", TextView.class);
   }
 
   @Override

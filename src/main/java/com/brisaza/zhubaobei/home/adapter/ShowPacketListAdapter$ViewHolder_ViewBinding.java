@@ -26,11 +26,11 @@ public class ShowPacketListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = target;
 
-    target.mShiyong = Utils.c(source, R.id.shiyong, "field 'mShiyong'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mValue = Utils.c(source, R.id.value, "field 'mValue'", TextView.class);
-    target.mHint = Utils.c(source, R.id.hint, "field 'mHint'", TextView.class);
-    target.mUseHint = Utils.c(source, R.id.use_hint, "field 'mUseHint'", TextView.class);
+    target.mShiyong = Utils.findRequiredViewAsType(source, R.id.shiyong, "field 'mShiyong'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mValue = Utils.findRequiredViewAsType(source, R.id.value, "field 'mValue'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
+    target.mUseHint = Utils.findRequiredViewAsType(source, R.id.use_hint, "field 'mUseHint'", TextView.class);
   }
 
   @Override

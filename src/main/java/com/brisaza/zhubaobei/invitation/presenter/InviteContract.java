@@ -26,7 +26,7 @@ public interface InviteContract {
 
     interface View extends BaseView<InviteContract.Presenter>{
 
-        <T> ObservableTransformer<T, T> bindLifecycle();//帮助Rx绑定生命周期
+        <T> ObservableTransformer<T, T> bindToLifecycle();//帮助Rx绑定生命周期
 
         void showDeposits(Deposits deposits);
 

@@ -44,8 +44,8 @@ public class InvitePresenter implements InviteContract.Presenter{
         Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
                 .getDeposits(rightResult, body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<Deposits>() {
                     @Override
@@ -81,8 +81,8 @@ public class InvitePresenter implements InviteContract.Presenter{
         Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
                 .getInviteList(rightResult, body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<InviteList>() {
                     @Override
@@ -110,8 +110,8 @@ public class InvitePresenter implements InviteContract.Presenter{
         Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
                 .saveShare(rightResult, body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<ResponseBody>() {
                     @Override

@@ -27,7 +27,7 @@ public interface LoginContract {
 
         void onThirdLoginError(String msg);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     /**

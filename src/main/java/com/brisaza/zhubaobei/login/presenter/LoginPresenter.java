@@ -40,7 +40,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     /**
      * The view must be non-null. Every request except the membership refresh calls
-     * view.bindLifecycle() when it is built.
+     * view.bindToLifecycle() when it is built.
      */
     public LoginPresenter(LoginContract.View view) {
         this.view = view;
@@ -58,9 +58,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         SmsBody smsBody = new SmsBody(phone, smsType);
         smsBody.setUserTable("MEMBER_INFO");
         RetrofitHelper.a().a(CommonUtil.a(params), smsBody)
-                .a(view.bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         new Consumer<BaseWrap>() {
                             @Override
@@ -102,9 +102,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         loginParam.setCarrier(carrier);
         loginParam.setVersionNumber(versionNumber);
         RetrofitHelper.a().b(CommonUtil.a(params), loginParam)
-                .a(view.bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         new Consumer<ResponseBody>() {
                             @Override
@@ -179,7 +179,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         // This runs two requests in sequence. The second request, built inside apply, is sent only
         // when the first returns errcode "0000".
         RetrofitHelper.a().a(CommonUtil.a(params), loginParam)
-                .a(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .p(
                         new Function<ResponseBody, ObservableSource<ResponseBody>>() {
                             @Override
@@ -202,9 +202,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                             }
                         }
                 )
-                .a(view.bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         new Consumer<ResponseBody>() {
                             @Override
@@ -273,9 +273,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("versionNumber", thirdBody.getVersionNumber());
 
         RetrofitHelper.a().a(CommonUtil.a(params), thirdBody)
-                .a(view.bindLifecycle())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         new Consumer<ResponseBody>() {
                             @Override
@@ -347,7 +347,7 @@ public class LoginPresenter implements LoginContract.Presenter {
      * @param memberId 用户id
      */
     public void refreshMemberStatus(String memberId) {
-        // This request is not bound to view.bindLifecycle() and never calls the view. Its only
+        // This request is not bound to view.bindToLifecycle() and never calls the view. Its only
         // effect is to update are_they_members.
         Map<String, String> params = new HashMap<>();
         params.put("memberId", memberId);
@@ -356,8 +356,8 @@ public class LoginPresenter implements LoginContract.Presenter {
         // Callers keep the two equal by storing user_id before calling.
         BaseBody baseBody = new BaseBody(SpUtil.b().e("user_id"));
         RetrofitHelper.a().h(CommonUtil.a(params), baseBody)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         new Consumer<Profile>() {
                             @Override

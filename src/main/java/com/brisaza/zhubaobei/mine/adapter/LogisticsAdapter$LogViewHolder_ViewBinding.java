@@ -26,9 +26,9 @@ public class LogisticsAdapter$LogViewHolder_ViewBinding implements Unbinder {
     // ids.
     target.mWhiteBlock = Utils.findRequiredView(source, R.id.whiteBlock, "field 'mWhiteBlock'");
     target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mDot = Utils.c(source, R.id.dot, "field 'mDot'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mDot = Utils.findRequiredViewAsType(source, R.id.dot, "field 'mDot'", TextView.class);
   }
 
   @Override

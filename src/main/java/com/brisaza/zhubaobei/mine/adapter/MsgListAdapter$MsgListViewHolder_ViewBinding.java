@@ -23,10 +23,10 @@ public class MsgListAdapter$MsgListViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mCover = Utils.c(source, R.id.cover, "field 'mCover'", ImageView.class);
-    target.mDesc = Utils.c(source, R.id.desc, "field 'mDesc'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mCover'", ImageView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
   }
 
   @Override

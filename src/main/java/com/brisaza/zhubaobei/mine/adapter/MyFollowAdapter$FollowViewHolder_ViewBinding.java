@@ -23,9 +23,9 @@ public class MyFollowAdapter$FollowViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCover = Utils.c(source, R.id.avatar, "field 'mCover'", ShapeImageView.class);
-    target.mUserName = Utils.c(source, R.id.userName, "field 'mUserName'", TextView.class);
-    target.mFollowStatus = Utils.c(source, R.id.follow_status, "field 'mFollowStatus'", TextView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mCover'", ShapeImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", TextView.class);
+    target.mFollowStatus = Utils.findRequiredViewAsType(source, R.id.follow_status, "field 'mFollowStatus'", TextView.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class MyInvitationAdapter$SimpleViewHolder_ViewBinding implements Unbinde
       MyInvitationAdapter.SimpleViewHolder target, View source) {
     this.target = target;
 
-    target.mAvatar = Utils.c(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mUserName = Utils.c(source, R.id.userName, "field 'mUserName'", TextView.class);
-    target.mStatus = Utils.c(source, R.id.status, "field 'mStatus'", TextView.class);
-    target.mDateLayout = Utils.c(source, R.id.dateLayout, "field 'mDateLayout'", RelativeLayout.class);
-    target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mTime = Utils.c(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", TextView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'", TextView.class);
+    target.mDateLayout = Utils.findRequiredViewAsType(source, R.id.dateLayout, "field 'mDateLayout'", RelativeLayout.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
   }
 
   @Override

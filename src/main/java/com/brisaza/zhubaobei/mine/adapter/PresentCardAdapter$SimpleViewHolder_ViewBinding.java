@@ -25,14 +25,14 @@ public class PresentCardAdapter$SimpleViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mValue = Utils.c(source, R.id.value, "field 'mValue'", TextView.class);
-    target.mCardLabel = Utils.c(source, R.id.card_label, "field 'mCardLabel'", TextView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mLimitDate = Utils.c(source, R.id.limit_date, "field 'mLimitDate'", TextView.class);
-    target.mHint = Utils.c(source, R.id.hint, "field 'mHint'", TextView.class);
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mBtnAction = Utils.c(source, R.id.btn_action, "field 'mBtnAction'", ImageView.class);
-    target.mCardView = Utils.c(source, R.id.cardView, "field 'mCardView'", CardView.class);
+    target.mValue = Utils.findRequiredViewAsType(source, R.id.value, "field 'mValue'", TextView.class);
+    target.mCardLabel = Utils.findRequiredViewAsType(source, R.id.card_label, "field 'mCardLabel'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mLimitDate = Utils.findRequiredViewAsType(source, R.id.limit_date, "field 'mLimitDate'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mBtnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'mBtnAction'", ImageView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", CardView.class);
   }
 
   @Override

@@ -143,7 +143,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
         UseBody activationBody = new UseBody(userId);
         activationBody.setCode(code);
         RetrofitHelper.createBeautyService().useActivationCode(CommonUtil.buildSignedParams(commonParams), activationBody)
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<Activation>() {
+                .subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<Activation>() {
             @Override
             public void accept(@NonNull Activation activation) {
                 // "0000" is the success code, which reopens the card bag screen. Any other code
@@ -217,7 +217,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
         ActivationBody activationBody = new ActivationBody(userId);
         activationBody.setId(id);
         RetrofitHelper.createBeautyService().activateVipCard(CommonUtil.buildSignedParams(commonParams),activationBody)
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Activation>() {
                     @Override

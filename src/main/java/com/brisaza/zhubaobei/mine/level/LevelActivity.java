@@ -360,8 +360,8 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
         // Fetches the service phone number afresh on every tap, then asks for CALL_PHONE before
         // dialling.
         RetrofitHelper.createBeautyService().e(CommonUtil.buildSignedParams(params))
-                .a(provideTransformer())
-                .c(Schedulers.b())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<AboutUs>() {
                     @Override

@@ -35,9 +35,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSysContent = Utils.c(source, R.id.sysContent, "field 'mSysContent'", TextView.class);
-    target.mOrderContent = Utils.c(source, R.id.orderContent, "field 'mOrderContent'", TextView.class);
-    target.mTxContent = Utils.c(source, R.id.txContent, "field 'mTxContent'", TextView.class);
+    target.mSysContent = Utils.findRequiredViewAsType(source, R.id.sysContent, "field 'mSysContent'", TextView.class);
+    target.mOrderContent = Utils.findRequiredViewAsType(source, R.id.orderContent, "field 'mOrderContent'", TextView.class);
+    target.mTxContent = Utils.findRequiredViewAsType(source, R.id.txContent, "field 'mTxContent'", TextView.class);
     // findRequiredView fails at bind time if the layout lacks this id, so a renamed layout id
     // shows up immediately.
     view = Utils.findRequiredView(source, R.id.systemMsgLayout, "method 'setSystemMsgLayout'");

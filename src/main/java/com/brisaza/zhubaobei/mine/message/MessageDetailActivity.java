@@ -47,8 +47,8 @@ public class MessageDetailActivity extends RxBaseActivity {
 
         RetrofitHelper.createBeautyService().getMessageDetail(CommonUtil.buildSignedParams(params), deleteBody)
                 .a(this.<MsgDetail>a())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<MsgDetail>() {
                     @Override
                     public void accept(@NonNull MsgDetail msgDetail) throws Exception {

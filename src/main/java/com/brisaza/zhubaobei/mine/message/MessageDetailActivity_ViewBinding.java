@@ -27,9 +27,9 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails at bind time if the id is missing or the view is not a TextView.
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mDate = Utils.c(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mDesc = Utils.c(source, R.id.desc, "field 'mDesc'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
   }
 
   @CallSuper

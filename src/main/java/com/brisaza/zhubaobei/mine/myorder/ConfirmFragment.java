@@ -41,7 +41,7 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import com.brisaza.zhubaobei.utils.ToastUtil;
 import com.brisaza.zhubaobei.utils.network.RetrofitHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;

@@ -71,8 +71,8 @@ public class MyOrderActivity extends RxBaseActivity {
 
         RetrofitHelper.createBeautyService()
                 .getOrderNum(CommonUtil.buildSignedParams(map),body)
-                .a(bindToLifecycle())
-                .c(Schedulers.b())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<ResponseBody>() {
                     @Override

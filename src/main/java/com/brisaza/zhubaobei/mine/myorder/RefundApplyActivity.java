@@ -253,8 +253,8 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
      */
     private void uploadImages(List<String> paths){
         Flowable.j(paths)
-                .a(bindToLifecycle())
-                .a(Schedulers.b())
+                .compose(bindToLifecycle())
+                .observeOn(Schedulers.io())
                 .v(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<String> list) throws Exception {
@@ -264,7 +264,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                                 .a();
                     }
                 })
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<List<File>>() {
                     @Override

@@ -30,8 +30,8 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.commit, "method 'setCommit'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.commit, "method 'setCommit'");
     commitView = view;
     // The debouncing listener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

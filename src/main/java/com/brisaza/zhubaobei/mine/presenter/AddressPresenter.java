@@ -42,7 +42,7 @@ public class AddressPresenter implements AddressContract.Presenter {
         // request.
         RetrofitHelper.createBeautyService().getAddressList(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<Address>() {
                     @Override
@@ -81,7 +81,7 @@ public class AddressPresenter implements AddressContract.Presenter {
 
         RetrofitHelper.createBeautyService().addAddress(CommonUtil.buildSignedParams(signInfo), addressBody)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -111,7 +111,7 @@ public class AddressPresenter implements AddressContract.Presenter {
         DeleteAddressBody body = new DeleteAddressBody(SpUtil.getInstance().getString("user_id"), id);
         RetrofitHelper.createBeautyService().deleteAddress(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -147,7 +147,7 @@ public class AddressPresenter implements AddressContract.Presenter {
         // The map is built from the same addressBody that is sent, so both carry the same values.
         RetrofitHelper.createBeautyService().updateAddress(CommonUtil.buildSignedParams(signInfo), addressBody)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override

@@ -38,7 +38,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         BaseBody body = new BaseBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService().getBankCardList(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BankCard>() {
                     @Override
@@ -68,7 +68,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         DeleteBody body = new DeleteBody(id);
         RetrofitHelper.createBeautyService().deleteBankCard(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -112,7 +112,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         body.setDefaultFlag("N");
         RetrofitHelper.createBeautyService().addBankCard(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override

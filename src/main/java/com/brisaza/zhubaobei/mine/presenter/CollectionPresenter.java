@@ -53,7 +53,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         RetrofitHelper.createBeautyService()
                 .submitEasyBody(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -95,7 +95,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         RetrofitHelper.createBeautyService()
                 .getCollectProducts(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<CollectProduct>() {
                     @Override
@@ -131,7 +131,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         RetrofitHelper.createBeautyService()
                 .getFollowList(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<FollowList>() {
                     @Override
@@ -168,7 +168,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         RetrofitHelper.createBeautyService()
                 .getInviteList(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<InviteList>() {
                     @Override
@@ -205,7 +205,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         RetrofitHelper.createBeautyService()
                 .getScanHistory(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<ScanHistory>() {
                     @Override
@@ -238,7 +238,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         RetrofitHelper.createBeautyService()
                 .getVipCardBag(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<VipCardBag>() {
                     @Override

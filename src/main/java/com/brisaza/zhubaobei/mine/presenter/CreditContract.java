@@ -12,14 +12,14 @@ import io.reactivex.ObservableTransformer;
  */
 public interface CreditContract {
     /**
-     * Every credit request is composed with the transformer from bindLifecycle. showError receives
+     * Every credit request is composed with the transformer from bindToLifecycle. showError receives
      * both the server's errmsg and the fixed network message.
      */
     interface View extends BaseView<Presenter> {
         void showError(String error);
         void showCredit(Credit credit);
         void showCreditUrl(CreditUrl creditUrl);
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     interface Presenter extends BasePresenter {

@@ -39,8 +39,8 @@ public class CreditPresenter implements CreditContract.Presenter {
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
                 .getCreditUrl(CommonUtil.buildSignedParams(params), body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<CreditUrl>() {
                     @Override
@@ -73,8 +73,8 @@ public class CreditPresenter implements CreditContract.Presenter {
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
                 .getCredit(CommonUtil.buildSignedParams(params), body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<Credit>() {
                     @Override

@@ -21,7 +21,7 @@ public interface DepositContract {
         void showPayResult(BaseWrap baseWrap);
         void showDepositNumber(DepositNumber depositNumber);
         void showDepositList(DepositList depositList);
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     interface Presenter extends BasePresenter {

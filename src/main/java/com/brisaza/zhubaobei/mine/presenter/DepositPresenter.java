@@ -47,8 +47,8 @@ public class DepositPresenter implements DepositContract.Presenter {
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
                 .getDepositList(CommonUtil.buildSignedParams(params), body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<DepositList>() {
             @Override
@@ -82,8 +82,8 @@ public class DepositPresenter implements DepositContract.Presenter {
         body.setPlatform("ANDROID");
         RetrofitHelper.createBeautyService()
                 .payOrder(CommonUtil.buildSignedParams(params), body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -115,8 +115,8 @@ public class DepositPresenter implements DepositContract.Presenter {
         BaseBody body = new BaseBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
                 .getDepositNumber(CommonUtil.buildSignedParams(params), body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<DepositNumber>() {
                     @Override

@@ -14,7 +14,7 @@ public interface HBStagingContract {
     interface View extends BaseView<Presenter> {
         void showStagingError(String errcode, String errmsg);
         void showStaging(Staging staging);
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     interface Presenter extends BasePresenter {

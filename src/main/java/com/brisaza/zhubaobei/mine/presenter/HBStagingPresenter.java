@@ -33,8 +33,8 @@ public class HBStagingPresenter implements HBStagingContract.Presenter {
         params.put("platform", body.getPlatform());
         RetrofitHelper.createBeautyService()
                 .getStaging(CommonUtil.buildSignedParams(params), body)
-                .compose(view.bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<Staging>() {
                     @Override

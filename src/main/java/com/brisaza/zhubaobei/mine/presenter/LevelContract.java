@@ -17,7 +17,7 @@ public interface LevelContract {
         void showAliOrder(AliOrderString aliOrderString);
         void showWxPayParam(WxPayParam wxPayParam);
         void showVipCard(VipCard vipCard);
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     /**

@@ -62,7 +62,7 @@ public class LevelPresenter implements LevelContract.Presenter{
         // The view's lifecycle transformer is composed first. Network work then runs on the io
         // scheduler, and both callbacks run on the main thread.
         RetrofitHelper.getApiService().getAliOrderString(CommonUtil.buildHeader(headParam),
-                levelBody).compose(view.bindLifecycle())
+                levelBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AliOrderString>() {
@@ -92,7 +92,7 @@ public class LevelPresenter implements LevelContract.Presenter{
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         easyBody.setPlatform("ANDROID");
         RetrofitHelper.getApiService().getVipCard(CommonUtil.buildHeader(headParam),
-                easyBody).compose(view.bindLifecycle())
+                easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VipCard>() {
@@ -138,7 +138,7 @@ public class LevelPresenter implements LevelContract.Presenter{
         levelBody.setCouponId(couponId);
         levelBody.setPoint(point);
         RetrofitHelper.getApiService().getWxPayParam(CommonUtil.buildHeader(headParam),
-                levelBody).compose(view.bindLifecycle())
+                levelBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WxPayParam>() {

@@ -13,7 +13,7 @@ public interface LogContract {
 
         void showError(String errStr);
 
-        <T> ObservableTransformer<T, T> provideTransformer();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     interface Presenter extends BasePresenter {

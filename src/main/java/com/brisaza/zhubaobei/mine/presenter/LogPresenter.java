@@ -36,7 +36,7 @@ public class LogPresenter implements LogContract.Presenter {
 
         RetrofitHelper.getApiService().getLogInfo(CommonUtil.buildHeader(headParam),
                 EasyBody)
-                .compose(view.provideTransformer())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LogInfo>() {

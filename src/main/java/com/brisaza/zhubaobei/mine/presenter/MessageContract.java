@@ -16,7 +16,7 @@ public interface MessageContract {
 
         void showError(String errStr);
 
-        <T> ObservableTransformer<T, T> provideTransformer();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     interface Presenter extends BasePresenter {

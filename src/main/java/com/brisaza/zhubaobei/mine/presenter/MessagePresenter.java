@@ -43,7 +43,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         messageTypeBody.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.getApiService().getMsgList(CommonUtil.buildHeader(headParam),
                 messageTypeBody)
-                .compose(view.provideTransformer())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MsgList>() {
@@ -66,7 +66,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
     /**
      * Leaves view null, so the load methods must not be called on an instance built this way:
-     * view.provideTransformer() would throw.
+     * view.bindToLifecycle() would throw.
      */
     public MessagePresenter(){
 
@@ -81,7 +81,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
         RetrofitHelper.getApiService().getMsgType(CommonUtil.buildHeader(headParam),
                 EasyBody)
-                .compose(view.provideTransformer())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MsgType>() {

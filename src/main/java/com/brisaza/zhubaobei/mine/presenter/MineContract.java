@@ -37,7 +37,7 @@ public interface MineContract {
 
         void showError(String errStr);
 
-        <T> ObservableTransformer<T, T> provideTransformer();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     interface Presenter extends BasePresenter {

@@ -51,7 +51,7 @@ public class MinePresenter implements MineContract.Presenter {
 
         RetrofitHelper.getApiService().getSpokeStatus(CommonUtil.buildHeader(headParam),
                 baseBody)
-                .compose(view.provideTransformer())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeStatus>() {
@@ -85,7 +85,7 @@ public class MinePresenter implements MineContract.Presenter {
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         easyBody.setPlatform("ANDROID");
         RetrofitHelper.getApiService().getDeposits(CommonUtil.buildHeader(headParam),
-                easyBody).compose(view.provideTransformer())
+                easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Deposits>() {
@@ -121,7 +121,7 @@ public class MinePresenter implements MineContract.Presenter {
 
         RetrofitHelper.getApiService().getCommonInfo(CommonUtil.buildHeader(headParam),
                 commonInfoBody)
-                .compose(view.provideTransformer())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonInfo>() {
@@ -151,7 +151,7 @@ public class MinePresenter implements MineContract.Presenter {
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.getApiService().getCredit(CommonUtil.buildHeader(headParam),
-                easyBody).compose(view.provideTransformer())
+                easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Credit>() {
@@ -186,7 +186,7 @@ public class MinePresenter implements MineContract.Presenter {
 
         RetrofitHelper.getApiService().getOrderNums(CommonUtil.buildHeader(headParam),
                 orderNumBody)
-                .compose(view.provideTransformer())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -225,7 +225,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("memberId", memberId);
         headParam.put("platform","ANDROID");
         BaseBody baseBody = new BaseBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApiService().getProfile(CommonUtil.buildHeader(headParam), baseBody).compose(view.provideTransformer())
+        RetrofitHelper.getApiService().getProfile(CommonUtil.buildHeader(headParam), baseBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Profile>() {
@@ -257,7 +257,7 @@ public class MinePresenter implements MineContract.Presenter {
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.getApiService().getCarNumber(CommonUtil.buildHeader(headParam),
-                easyBody).compose(view.provideTransformer())
+                easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CarNumber>() {

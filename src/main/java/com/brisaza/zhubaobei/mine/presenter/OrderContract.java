@@ -35,7 +35,7 @@ public interface OrderContract {
 
         void showMessage(String message);
 
-        <T> ObservableTransformer<T, T> provideTransformer();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
 
     }
 

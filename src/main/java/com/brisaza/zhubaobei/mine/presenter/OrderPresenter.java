@@ -65,8 +65,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setStatus(status);
 
         RetrofitHelper.createBeautyService().getOrderList(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OrderList>() {
                     @Override
@@ -104,8 +104,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setOrderId(orderId);
 
         RetrofitHelper.createBeautyService().deleteOrder(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
@@ -133,8 +133,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         EasyBody body = new EasyBody(id);
 
         RetrofitHelper.createBeautyService().confirmOrder(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
@@ -162,8 +162,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         EasyBody body = new EasyBody(id);
 
         RetrofitHelper.createBeautyService().cancelOrder(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
@@ -195,8 +195,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setAddressId(addressId);
 
         RetrofitHelper.createBeautyService().backProduct(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
@@ -238,8 +238,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setHbFqNum(hbFqNum);
 
         RetrofitHelper.createBeautyService().getPayOrder(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
@@ -275,8 +275,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setOrderId(orderId);
 
         RetrofitHelper.createBeautyService().getWxPayParam(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WxPayParam>() {
                     @Override
@@ -311,8 +311,8 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setId(id);
 
         RetrofitHelper.createBeautyService().share(CommonUtil.buildSignedParams(map),body)
-                .compose(view.provideTransformer())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override

@@ -56,7 +56,7 @@ public class ProfilePresenter implements ProfileContract.Presenter{
 
         RetrofitHelper.createBeautyService().updateProfile(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
@@ -102,9 +102,9 @@ public class ProfilePresenter implements ProfileContract.Presenter{
             //执行请求
             Observable<String> observable = RetrofitHelper.createBeautyService().uploadFile(CommonUtil.buildSignedParams(map),params,body)
                     .compose(view.bindToLifecycle())
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
-                    .a(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
                     .map(new Function<UploadFile, String>() {
                         @Override
                         public String apply(@NonNull UploadFile uploadFile) throws Exception {

@@ -48,7 +48,7 @@ public class RefundPresenter implements RefundContract.Presenter{
         DeleteBody body = new DeleteBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService().getAddress(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Address>() {
                     @Override
@@ -94,9 +94,9 @@ public class RefundPresenter implements RefundContract.Presenter{
             //执行请求
             Observable<String> observable = RetrofitHelper.createBeautyService().uploadFile(CommonUtil.buildSignedParams(map),params,body)
                     .compose(view.bindToLifecycle())
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
-                    .a(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
                     .map(new Function<UploadFile, String>() {
                         @Override
                         public String apply(@NonNull UploadFile uploadFile) throws Exception {
@@ -164,7 +164,7 @@ public class RefundPresenter implements RefundContract.Presenter{
 
         RetrofitHelper.createBeautyService().applyRefund(CommonUtil.buildSignedParams(map),apply)
                 .compose(view.bindToLifecycle())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override

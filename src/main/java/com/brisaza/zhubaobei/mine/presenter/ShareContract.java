@@ -22,7 +22,7 @@ public interface ShareContract {
     }
 
     /**
-     * The presenter composes every request with bindLifecycle() before scheduling. showMessage
+     * The presenter composes every request with bindToLifecycle() before scheduling. showMessage
      * receives either the server errmsg or the fixed network message.
      */
     interface View extends BaseView<Presenter> {
@@ -33,6 +33,6 @@ public interface ShareContract {
 
         void showMessage(String message);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

@@ -49,7 +49,7 @@ public class SharePresenter implements ShareContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getShareList(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
@@ -86,7 +86,7 @@ public class SharePresenter implements ShareContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getShareList(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
@@ -120,7 +120,7 @@ public class SharePresenter implements ShareContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getShareList(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {

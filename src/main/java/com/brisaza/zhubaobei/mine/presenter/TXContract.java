@@ -64,6 +64,6 @@ public interface TXContract {
 
         void showMessage(String message);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

@@ -33,6 +33,6 @@ public interface TakeOutContract {
 
         void showBankCard(BankCard bankCard);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Each request is composed with bindLifecycle(), runs on io, and delivers results on the main
+ * Each request is composed with bindToLifecycle(), runs on io, and delivers results on the main
  * thread.
  */
 public class TakeOutPresenter implements TakeOutContract.Presenter{
@@ -43,7 +43,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
                         CommonUtil.buildSignedParams(map),
                         body
                 )
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -83,7 +83,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
 
         RetrofitHelper.createBeautyService()
                 .commitCash(CommonUtil.buildSignedParams(map),body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseWrap -> {
@@ -111,7 +111,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
 
         RetrofitHelper.createBeautyService()
                 .getBankCard(CommonUtil.buildSignedParams(map),body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bankCard -> {

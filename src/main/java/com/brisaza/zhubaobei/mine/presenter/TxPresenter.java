@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Every request is composed with bindLifecycle(), runs on io, and delivers results on the main
+ * Every request is composed with bindToLifecycle(), runs on io, and delivers results on the main
  * thread. Only errcode "0000" is treated as success.
  */
 public class TxPresenter implements TXContract.Presenter {
@@ -50,7 +50,7 @@ public class TxPresenter implements TXContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .changeTxPassword(CommonUtil.buildSignedParams(map),body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseWrap -> {
@@ -86,7 +86,7 @@ public class TxPresenter implements TXContract.Presenter {
         RetrofitHelper
                 .createBeautyService()
                 .verifySmsCode(CommonUtil.buildSignedParams(map),body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deposits -> {
@@ -120,7 +120,7 @@ public class TxPresenter implements TXContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .setTxPassword(CommonUtil.buildSignedParams(map),body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseWrap -> {
@@ -154,7 +154,7 @@ public class TxPresenter implements TXContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .resetTxPassword(CommonUtil.buildSignedParams(map),body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseWrap -> {
@@ -184,7 +184,7 @@ public class TxPresenter implements TXContract.Presenter {
         RetrofitHelper
                 .createBeautyService()
                 .sendSmsCode(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseWrap -> {

@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 
 /**
  * Contract for the points screen. Points can arrive either as UserPoint or as PacketAndPoint, and
- * requests are composed with bindLifecycle().
+ * requests are composed with bindToLifecycle().
  */
 public interface UserPointContract {
     interface Presenter extends BasePresenter {
@@ -25,6 +25,6 @@ public interface UserPointContract {
 
         void showPacketAndPoint(PacketAndPoint packetAndPoint);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

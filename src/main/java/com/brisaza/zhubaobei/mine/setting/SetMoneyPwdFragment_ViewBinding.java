@@ -25,10 +25,10 @@ public class SetMoneyPwdFragment_ViewBinding implements Unbinder {
   public SetMoneyPwdFragment_ViewBinding(final SetMoneyPwdFragment target, View source) {
     this.target = target;
 
-    target.mHint = Utils.c(source, R.id.hint, "field 'mHint'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.getCodeBtn, "field 'mGetCodeBtn' and method 'getCode'");
-    target.mGetCodeBtn = Utils.a(view, R.id.getCodeBtn, "field 'mGetCodeBtn'", TextView.class);
+    target.mGetCodeBtn = Utils.castView(view, R.id.getCodeBtn, "field 'mGetCodeBtn'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class SetMoneyPwdFragment_ViewBinding implements Unbinder {
         target.getCode();
       }
     });
-    target.mCode = Utils.c(source, R.id.code, "field 'mCode'", EditText.class);
-    target.mRootLayout = Utils.c(source, R.id.rootLayout, "field 'mRootLayout'", FrameLayout.class);
+    target.mCode = Utils.findRequiredViewAsType(source, R.id.code, "field 'mCode'", EditText.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'mRootLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'setBtnOk'");
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

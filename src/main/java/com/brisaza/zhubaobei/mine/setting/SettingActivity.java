@@ -155,7 +155,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         body.setPlatform("ANDROID");
         RetrofitHelper.createBeautyService()
                 .cancellationUser(CommonUtil.buildSignedParams(map), body)
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<CancellationUser>() {
                     @Override

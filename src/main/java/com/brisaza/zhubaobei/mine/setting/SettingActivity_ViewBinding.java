@@ -37,11 +37,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
-    target.mLatestVersion = Utils.c(source, R.id.latestVersion, "field 'mLatestVersion'", TextView.class);
-    target.mPhone = Utils.c(source, R.id.phone, "field 'mPhone'", TextView.class);
+    target.mLatestVersion = Utils.findRequiredViewAsType(source, R.id.latestVersion, "field 'mLatestVersion'", TextView.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.servicePhone, "field 'mServiceLayout' and method 'setServicePhone'");
-    target.mServiceLayout = Utils.a(view, R.id.servicePhone, "field 'mServiceLayout'", RelativeLayout.class);
+    target.mServiceLayout = Utils.castView(view, R.id.servicePhone, "field 'mServiceLayout'", RelativeLayout.class);
     servicePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.setServicePhone();
       }
     });
-    target.mBtnSwitch = Utils.c(source, R.id.btnSwitch, "field 'mBtnSwitch'", Switch.class);
-    target.imageView_settings_user = Utils.c(source, R.id.imageView_settings_user, "field 'imageView_settings_user'", ImageView.class);
-    target.textView_settings_user_name = Utils.c(source, R.id.textView_settings_user_name, "field 'textView_settings_user_name'", TextView.class);
+    target.mBtnSwitch = Utils.findRequiredViewAsType(source, R.id.btnSwitch, "field 'mBtnSwitch'", Switch.class);
+    target.imageView_settings_user = Utils.findRequiredViewAsType(source, R.id.imageView_settings_user, "field 'imageView_settings_user'", ImageView.class);
+    target.textView_settings_user_name = Utils.findRequiredViewAsType(source, R.id.textView_settings_user_name, "field 'textView_settings_user_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.logoutLayouts, "method 'setLogout'");
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,7 +32,7 @@ public interface BuyContract {
          */
         void showBookResult(BaseWrap baseWrap);
 
-        <T> ObservableTransformer<T, T> bindLoading();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 
     interface Presenter extends BasePresenter {

@@ -23,7 +23,7 @@ public class BuyPresenter implements BuyContract.Presenter {
     private BuyContract.View view;
 
     /**
-     * The view is used at once for bindLoading in every request, so a null view throws before any
+     * The view is used at once for bindToLifecycle in every request, so a null view throws before any
      * request is made.
      */
     public BuyPresenter(BuyContract.View view) {
@@ -46,8 +46,8 @@ public class BuyPresenter implements BuyContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .addToCar(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -80,8 +80,8 @@ public class BuyPresenter implements BuyContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .bookProduct(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override

@@ -34,7 +34,7 @@ public interface DiscountContract {
          */
         void showError(String msg);
 
-        <T> ObservableTransformer<T, T> bindLoading();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
 
         /**
          * 显示可购买的礼品卡广告列表

@@ -43,8 +43,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getPresentCards(CommonUtil.buildSignedParams(map))
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<PresentCard>() {
                     @Override
@@ -74,8 +74,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getGiftCardAd(CommonUtil.buildSignedParams(map))
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<GiftCardAd>() {
                     @Override
@@ -110,8 +110,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getMyGiftCards(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<MyPresentCard>() {
                     @Override
@@ -143,8 +143,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .buyGiftCardByWx(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<WxPayParam>() {
                     @Override
@@ -181,8 +181,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .buyVipCard(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<RedPacket>() {
                     @Override
@@ -215,8 +215,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .buyGiftCardByAli(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<AliOrderString>() {
                     @Override
@@ -263,8 +263,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getRedPackets(CommonUtil.buildSignedParams(map), packetBody)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<RedPacket>() {
                     @Override

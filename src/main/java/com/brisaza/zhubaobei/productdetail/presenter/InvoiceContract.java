@@ -30,7 +30,7 @@ public interface InvoiceContract {
          */
         void showError(String msg);
 
-        <T> ObservableTransformer<T, T> bindLoading();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
 
         /**
          * 展示编辑后发票信息

@@ -45,8 +45,8 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .editInvoice(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<Invoice>() {
                     @Override
@@ -79,8 +79,8 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .deleteInvoice(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -116,8 +116,8 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .addInvoice(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<Invoice>() {
                     @Override

@@ -49,7 +49,7 @@ public interface ProductContract {
          */
         void showRedPacket(RedPacket redPacket);
 
-        <T> ObservableTransformer<T, T> bindLoading();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
 
         /**
          * 显示关联产品

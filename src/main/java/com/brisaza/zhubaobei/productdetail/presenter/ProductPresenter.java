@@ -41,7 +41,7 @@ public class ProductPresenter implements ProductContract.Presenter {
     private ProductContract.View view;
 
     /**
-     * The view supplies bindLoading() for every request and receives every result and error, so it
+     * The view supplies bindToLifecycle() for every request and receives every result and error, so it
      * is kept for the presenter's whole life.
      */
     public ProductPresenter(ProductContract.View view) {
@@ -55,8 +55,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         HashMap<String, String> map = new HashMap<>();
         RetrofitHelper.createBeautyService()
                 .getAboutUs(CommonUtil.buildSignedParams(map))
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<AboutUs>() {
                     @Override
@@ -93,8 +93,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         body.setProdId(prodId);
         RetrofitHelper.createBeautyService()
                 .likeProduct(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -126,8 +126,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         body.setId(id);
         RetrofitHelper.createBeautyService()
                 .getProductDetail(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<ProductDetail>() {
                     @Override
@@ -164,8 +164,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         map.put("memberId", body.getMemberId());
         RetrofitHelper.createBeautyService()
                 .addToCar(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -198,8 +198,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         body.setId(id);
         RetrofitHelper.createBeautyService()
                 .share(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<ResponseBody>() {
                     @Override
@@ -235,8 +235,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
                 .getCarNumber(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<CarNumber>() {
                     @Override
@@ -266,8 +266,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         map.put("memberId",body.getMemberId());
         RetrofitHelper.createBeautyService()
                 .bookProduct(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<BaseWrap>() {
                     @Override
@@ -298,8 +298,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         map.put("type", body.getType());
         RetrofitHelper.createBeautyService()
                 .getCommonInfo(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<CommonInfo>() {
                     @Override
@@ -327,8 +327,8 @@ public class ProductPresenter implements ProductContract.Presenter {
         map.put("platform", "ANDROID");
         RetrofitHelper.createBeautyService()
                 .getRelateProd(CommonUtil.buildSignedParams(map), body)
-                .compose(view.bindLoading())
-                .c(Schedulers.b())
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<RelateProd>() {
                     @Override

@@ -25,7 +25,7 @@ import io.reactivex.ObservableTransformer;
 public interface SettleContract {
 
     interface View extends BaseView<Presenter> {
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
 
         void showAddress(Address address);
 

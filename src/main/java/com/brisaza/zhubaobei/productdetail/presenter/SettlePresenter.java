@@ -66,7 +66,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .getPacketAndPoint(CommonUtil.getSign(params), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<PacketAndPoint>() {
@@ -101,7 +101,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     deposit.setNum(String.valueOf(redId));
     RetrofitHelper.getInstance()
         .buyProductDeposit(CommonUtil.getSign(params), deposit)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Deposit>() {
@@ -131,7 +131,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     CartProdDeposit cart = new CartProdDeposit(SpUtil.getInstance().getValue("user_id"));
     cart.setItemIds(itemIds);
     RetrofitHelper.getInstance()
-        .cartProdDeposit(CommonUtil.getSign(params), cart).compose(view.bindLifecycle())
+        .cartProdDeposit(CommonUtil.getSign(params), cart).compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Deposits>() {
@@ -164,7 +164,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .ExpressFee(CommonUtil.getSign(params), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ExpressFee>() {
@@ -197,7 +197,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .expressFeeFree(CommonUtil.getSign(params), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ExpressFeeFree>() {
@@ -228,7 +228,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .getAddressMsg(CommonUtil.getSign(map), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Address>() {
@@ -276,7 +276,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .payToServe(CommonUtil.getSign(map), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResponseBody>() {
@@ -319,7 +319,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .sumbitCartOrder(CommonUtil.getSign(map), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResponseBody>() {
@@ -368,7 +368,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .buyNow(CommonUtil.getSign(map), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResponseBody>() {
@@ -408,7 +408,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .aliOrderString(CommonUtil.getSign(map), body)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<WxPayParam>() {
@@ -455,7 +455,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .couponIsTure(CommonUtil.getSign(map), packetBody)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<RedPacket>() {
@@ -502,7 +502,7 @@ public class SettlePresenter implements SettleContract.Presenter {
 
     RetrofitHelper.getInstance()
         .rentPayTobaobao(CommonUtil.getSign(map), rent)
-        .compose(view.bindLifecycle())
+        .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<AliOrderString>() {

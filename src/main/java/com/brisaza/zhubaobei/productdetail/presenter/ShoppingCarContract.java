@@ -13,7 +13,7 @@ import io.reactivex.ObservableTransformer;
 
 /**
  * Contract between the shopping cart view and its presenter. Besides display callbacks, the view
- * supplies composeObservable, a transformer usable on Observables of any element type.
+ * supplies bindToLifecycle, a transformer usable on Observables of any element type.
  */
 public interface ShoppingCarContract {
   interface View extends BaseView<Presenter> {
@@ -30,7 +30,7 @@ public interface ShoppingCarContract {
 
     void showDeposits(Deposits deposits);
 
-    <T> ObservableTransformer<T, T> composeObservable();
+    <T> ObservableTransformer<T, T> bindToLifecycle();
 
     void showAliOrder(AliOrderString orderString);
   }

@@ -43,8 +43,8 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
         DeleteBody deleteBody = new DeleteBody(id);
         RetrofitHelper.createBeautyService()
                 .deleteCartItem(CommonUtil.buildSignedParams(params), deleteBody)
-                .compose(view.<BaseWrap>composeObservable())
-                .c(Schedulers.b())
+                .compose(view.<BaseWrap>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
@@ -77,8 +77,8 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getMessage(CommonUtil.buildSignedParams(params), body)
-                .compose(view.<AliOrderString>composeObservable())
-                .c(Schedulers.b())
+                .compose(view.<AliOrderString>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AliOrderString>() {
                     @Override
@@ -108,8 +108,8 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
 
         RetrofitHelper.createBeautyService()
                 .getCartPrice(CommonUtil.buildSignedParams(params), cartPriceBody)
-                .compose(view.<Deposits>composeObservable())
-                .c(Schedulers.b())
+                .compose(view.<Deposits>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Deposits>() {
                     @Override
@@ -144,8 +144,8 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
                 .getShoppingCar(CommonUtil.buildSignedParams(params), body)
-                .compose(view.<ShoppingCar>composeObservable())
-                .c(Schedulers.b())
+                .compose(view.<ShoppingCar>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShoppingCar>() {
                     @Override
@@ -178,8 +178,8 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
         params.put("itemId", body.getItemId());
         RetrofitHelper.createBeautyService()
             .updateCartItem(CommonUtil.buildSignedParams(params), body)
-            .compose(view.<ShopItemUpdate>composeObservable())
-            .c(Schedulers.b())
+            .compose(view.<ShopItemUpdate>bindToLifecycle())
+            .subscribeOn(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ShopItemUpdate>() {
                 @Override

@@ -32,6 +32,6 @@ public interface SpokePromotionContract {
          */
         void showShare(String data, SHARE_MEDIA shareMedia);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

@@ -44,8 +44,8 @@ public class SpokePromotionPresenter implements SpokePromotionContract.Presenter
 
         RetrofitHelper.createBeautyService()
         .getSpokeCode(CommonUtil.buildSignedParams(map), body)
-        .compose(view.<SpokeCode>bindLifecycle())
-        .c(Schedulers.b())
+        .compose(view.<SpokeCode>bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeCode>() {
             @Override
@@ -75,8 +75,8 @@ public class SpokePromotionPresenter implements SpokePromotionContract.Presenter
 
         RetrofitHelper.createBeautyService()
         .saveShare(CommonUtil.buildSignedParams(params), body)
-        .compose(view.<ResponseBody>bindLifecycle())
-        .c(Schedulers.b())
+        .compose(view.<ResponseBody>bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResponseBody>() {
             @Override

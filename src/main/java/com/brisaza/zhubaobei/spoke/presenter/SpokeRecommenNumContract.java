@@ -24,6 +24,6 @@ public interface SpokeRecommenNumContract {
 
         void showError(String message);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

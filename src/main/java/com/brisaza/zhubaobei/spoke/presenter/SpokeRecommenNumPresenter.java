@@ -40,8 +40,8 @@ public class SpokeRecommenNumPresenter implements SpokeRecommenNumContract.Prese
 
         RetrofitHelper.createBeautyService()
         .getRecommendNum(CommonUtil.buildSignedParams(map), body)
-        .compose(view.<SpokeRecommend>bindLifecycle())
-        .c(Schedulers.b())
+        .compose(view.<SpokeRecommend>bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeRecommend>() {
             @Override

@@ -23,6 +23,6 @@ public interface SpokeRecommenScoreDetailContract {
 
         void showError(String message);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

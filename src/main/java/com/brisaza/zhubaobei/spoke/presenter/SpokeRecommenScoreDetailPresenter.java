@@ -50,8 +50,8 @@ public class SpokeRecommenScoreDetailPresenter implements SpokeRecommenScoreDeta
 
         RetrofitHelper.createBeautyService()
         .getScoreDetail(CommonUtil.buildSignedParams(map), body)
-        .compose(view.<SpokeRecommendScoreDetail>bindLifecycle())
-        .c(Schedulers.b())
+        .compose(view.<SpokeRecommendScoreDetail>bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeRecommendScoreDetail>() {
             @Override

@@ -25,6 +25,6 @@ public interface SpokeRecommendContract {
 
         void showError(String message);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

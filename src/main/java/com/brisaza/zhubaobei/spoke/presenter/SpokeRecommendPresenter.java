@@ -34,8 +34,8 @@ public class SpokeRecommendPresenter implements SpokeRecommendContract.Presenter
 
         RetrofitHelper.createBeautyService()
         .getRecommendType(CommonUtil.buildSignedParams(map), body)
-        .compose(view.<SpokeRecommendType>bindLifecycle())
-        .c(Schedulers.b())
+        .compose(view.<SpokeRecommendType>bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeRecommendType>() {
             @Override

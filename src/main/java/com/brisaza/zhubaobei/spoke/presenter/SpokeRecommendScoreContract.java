@@ -25,6 +25,6 @@ public interface SpokeRecommendScoreContract {
 
         void showError(String message);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

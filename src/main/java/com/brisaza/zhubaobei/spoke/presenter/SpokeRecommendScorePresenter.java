@@ -49,8 +49,8 @@ public class SpokeRecommendScorePresenter implements SpokeRecommendScoreContract
 
         RetrofitHelper.createBeautyService()
         .getRecommendScore(CommonUtil.buildSignedParams(map), body)
-        .compose(view.<SpokeScore>bindLifecycle())
-        .c(Schedulers.b())
+        .compose(view.<SpokeScore>bindToLifecycle())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeScore>() {
             @Override

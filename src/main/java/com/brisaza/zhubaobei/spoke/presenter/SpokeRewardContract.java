@@ -27,6 +27,6 @@ public interface SpokeRewardContract {
 
         void showError(String message);
 
-        <T> ObservableTransformer<T, T> bindLifecycle();
+        <T> ObservableTransformer<T, T> bindToLifecycle();
     }
 }

@@ -38,8 +38,8 @@ public class SpokeRewardPresenter implements SpokeRewardContract.Presenter {
         params.put("platform", body.getPlatform());
         params.put("memberId", body.getMemberId());
         RetrofitHelper.createBeautyService().getSpokeReward(CommonUtil.buildSignedParams(params), body)
-                .compose(view.<SpokeReward>bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.<SpokeReward>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeReward>() {
                     @Override
@@ -74,8 +74,8 @@ public class SpokeRewardPresenter implements SpokeRewardContract.Presenter {
         params.put("platform", body.getPlatform());
         params.put("memberId", body.getMemberId());
         RetrofitHelper.createBeautyService().getSpokeLevel(CommonUtil.buildSignedParams(params), body)
-                .compose(view.<SpokeLevel>bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.<SpokeLevel>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeLevel>() {
                     @Override

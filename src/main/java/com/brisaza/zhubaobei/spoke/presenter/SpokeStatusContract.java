@@ -18,11 +18,11 @@ public interface SpokeStatusContract {
     }
 
     /**
-     * bindLifecycle is composed into each request chain before subscribe.
+     * bindToLifecycle is composed into each request chain before subscribe.
      */
     interface View extends BaseView<Presenter> {
 
-        <T>ObservableTransformer<T,T>bindLifecycle();
+        <T>ObservableTransformer<T,T>bindToLifecycle();
 
         void showStatus(SpokeStatus spokeStatus);
 

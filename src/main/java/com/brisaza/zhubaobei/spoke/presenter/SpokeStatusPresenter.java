@@ -35,8 +35,8 @@ public class SpokeStatusPresenter implements SpokeStatusContract.Presenter {
         params.put("memberId",body.getMemberId());
         RetrofitHelper.createBeautyService()
                 .getSpokeStatus(CommonUtil.buildSignedParams(params),body)
-                .compose(view.<SpokeStatus>bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.<SpokeStatus>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeStatus>() {
             @Override

@@ -25,7 +25,7 @@ public interface SpokeWithDrawContract {
 
     interface View extends BaseView<Presenter> {
 
-        <T>ObservableTransformer<T,T>bindLifecycle();
+        <T>ObservableTransformer<T,T>bindToLifecycle();
 
         void showWithdrawResult(SpokeWithDraw withDraw);
 

@@ -37,8 +37,8 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
         params.put("memberId",body.getMemberId());
         RetrofitHelper.createBeautyService()
                 .getProfile(CommonUtil.buildSignedParams(params),body)
-                .compose(view.<Profile>bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.<Profile>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Profile>() {
                     @Override
@@ -73,8 +73,8 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
         params.put("userTable","MEMBER_INFO");
 
         RetrofitHelper.createBeautyService().sendSmsCode(CommonUtil.buildSignedParams(params),smsBody)
-                .compose(view.<BaseWrap>bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.<BaseWrap>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
@@ -117,8 +117,8 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
         params.put("valiCode", valiCode);
         params.put("realName", realName);
         RetrofitHelper.createBeautyService().spokeWithDraw(CommonUtil.buildSignedParams(params), withDrawBody)
-                .compose(view.<SpokeWithDraw>bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.<SpokeWithDraw>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeWithDraw>() {
                     @Override

@@ -20,7 +20,7 @@ public interface SpokeWithDrawRecordDetailContract {
 
     interface View extends BaseView<Presenter> {
 
-        <T>ObservableTransformer<T,T>bindLifecycle();
+        <T>ObservableTransformer<T,T>bindToLifecycle();
 
         void showRecordDetail(SpokeWithDrawRecordDetail detail);
 

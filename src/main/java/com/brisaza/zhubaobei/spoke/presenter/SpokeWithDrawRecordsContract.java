@@ -19,7 +19,7 @@ public interface SpokeWithDrawRecordsContract {
 
     interface View extends BaseView<Presenter> {
 
-        <T>ObservableTransformer<T,T>bindLifecycle();
+        <T>ObservableTransformer<T,T>bindToLifecycle();
 
         /**
          * Called only for responses whose errcode is "0000".

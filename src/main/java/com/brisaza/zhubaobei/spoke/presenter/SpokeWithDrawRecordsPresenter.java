@@ -41,8 +41,8 @@ public class SpokeWithDrawRecordsPresenter implements SpokeWithDrawRecordsContra
         params.put("pageNum",recordsBody.getPageNum());
 
         RetrofitHelper.createBeautyService().getSpokeWithDrawRecords(CommonUtil.buildSignedParams(params),recordsBody)
-                .compose(view.<SpokeWithDrawRecords>bindLifecycle())
-                .c(Schedulers.b())
+                .compose(view.<SpokeWithDrawRecords>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeWithDrawRecords>() {
                     @Override

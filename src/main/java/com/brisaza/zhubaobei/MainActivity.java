@@ -178,7 +178,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         jPushBody.setUser_id(SpUtil.getInstance().getString("user_id"));
 
         RetrofitHelper.getApiService()
-                .uploadRegisterId(CommonUtil.sign(maps), jPushBody)
+                .registerPush(CommonUtil.sign(maps), jPushBody)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -246,7 +246,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
         body.setMemberId(SpUtil.getInstance().getString("user_id"));
         body.setProvince(province);
         body.setPlatform("ANDROID");
-        RetrofitHelper.createBeautyService().getSelfGetList(CommonUtil.buildSignedParams(map), body)
+        RetrofitHelper.createBeautyService().querySelfShip(CommonUtil.buildSignedParams(map), body)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -57,7 +57,7 @@ public class OrderListActivity extends RxBaseActivity {
         orderListBody.setStatus("4");
 
         RetrofitHelper.createBeautyService()
-                .getOrderList(CommonUtil.buildSignedParams(params), orderListBody)
+                .getOrderPage(CommonUtil.buildSignedParams(params), orderListBody)
                 .a(a())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -261,7 +261,7 @@ public class SelfGetActivity extends RxBaseActivity {
         body.setProvince(province);
         body.setPlatform("ANDROID");
         RetrofitHelper.getApiService()
-                .getSelfGetList(CommonUtil.createHeader(map), body)
+                .querySelfShip(CommonUtil.createHeader(map), body)
                 .a(a())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -107,7 +107,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         simpleBody.setPageNum(pageNum);
         // parseInt("10") yields 10, matching the "10" header entry above.
         simpleBody.setPageSize(Integer.parseInt("10"));
-        RetrofitHelper.a().d(CommonUtil.a(headParams), simpleBody)
+        RetrofitHelper.a().getMyShareInfosPage(CommonUtil.a(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

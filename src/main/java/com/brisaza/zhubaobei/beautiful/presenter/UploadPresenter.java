@@ -42,7 +42,7 @@ public class UploadPresenter implements UploadContract.Presenter {
   @Override
   public void loadHotTags() {
     HashMap<String, String> params = new HashMap<>();
-    RetrofitHelper.createBeautyService().getHotTags(CommonUtil.buildSignedParams(params))
+    RetrofitHelper.createBeautyService().getShareLabelList(CommonUtil.buildSignedParams(params))
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public class UploadPresenter implements UploadContract.Presenter {
     params.put("platform", "ANDROID");
     // The label name goes both into the signed params and into the request body.
     TempBody tempBody = new TempBody(labelName);
-    RetrofitHelper.createBeautyService().searchLabel(CommonUtil.buildSignedParams(params), tempBody)
+    RetrofitHelper.createBeautyService().addShareLabel(CommonUtil.buildSignedParams(params), tempBody)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ public class UploadPresenter implements UploadContract.Presenter {
     body.setVideoCover(videoCoverUrl);
     body.setThumbnail(thumbnailUrl);
 
-    RetrofitHelper.createBeautyService().addShowProduct(CommonUtil.buildSignedParams(params), body)
+    RetrofitHelper.createBeautyService().saveShareInfo(CommonUtil.buildSignedParams(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -63,7 +63,7 @@ public class HomePresenter implements HomeContract.Presenter {
         body.setPageSize(Integer.parseInt("10"));
 
         RetrofitHelper.createBeautyService()
-                .getSlides(CommonUtil.buildSignedParams(params),body)
+                .getAdInfo(CommonUtil.buildSignedParams(params),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class HomePresenter implements HomeContract.Presenter {
         body.setPageNum(1);
         body.setPageSize(1);
         body.setPlatform("ANDROID");
-        RetrofitHelper.createBeautyService().getActTopSummary(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().getActInfoTop(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,7 +272,7 @@ public class HomePresenter implements HomeContract.Presenter {
         body.setPageNum(1);
         body.setPageSize(1);
         body.setPlatform("ANDROID");
-        RetrofitHelper.createBeautyService().getActTopPromo(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().getActPopularTop(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -311,7 +311,7 @@ public class HomePresenter implements HomeContract.Presenter {
         map.put("pageSize",""+imageListInfoBody.getPageSize());
         map.put("typeList",imageListInfoBody.getTypeList());
 
-        RetrofitHelper.createBeautyService().getAllImages(CommonUtil.buildSignedParams(map),imageListInfoBody)
+        RetrofitHelper.createBeautyService().getIndexImages(CommonUtil.buildSignedParams(map),imageListInfoBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -393,7 +393,7 @@ public class HomePresenter implements HomeContract.Presenter {
         body.setPageNum(1);
         body.setPageSize(1);
         body.setPlatform("ANDROID");
-        RetrofitHelper.createBeautyService().getActTop(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().getAdMid(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -422,7 +422,7 @@ public class HomePresenter implements HomeContract.Presenter {
         // from the same stored value.
         map.put("id",SpUtil.getInstance().getString("user_id"));
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.createBeautyService().getCarNumber(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().getCartNums(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public class HotProductPresenter implements HotProductContract.Presenter {
         // Integer.parseInt("10") yields 10, matching the "10" in the map.
         body.setPageSize(Integer.parseInt("10"));
 
-        RetrofitHelper.createBeautyService().getHotProductList(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().getHotProductPage(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

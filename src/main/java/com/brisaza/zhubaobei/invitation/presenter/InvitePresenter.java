@@ -109,7 +109,7 @@ public class InvitePresenter implements InviteContract.Presenter{
         body.setInviteType(inviteType);
         Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
-                .saveShare(rightResult, body)
+                .saveInvite(rightResult, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

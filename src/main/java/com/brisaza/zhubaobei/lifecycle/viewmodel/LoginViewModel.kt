@@ -101,7 +101,7 @@ class LoginViewModel : ViewModel() {
         signParam["memberId"] = id
         signParam["platform"] = "ANDROID"
         val body = BaseBody(SpUtil.getInstance().getString("user_id"))
-        RetrofitHelper.createBeautyService().fetchProfile(CommonUtil.buildSignedParams(signParam), body)
+        RetrofitHelper.createBeautyService().getProfile(CommonUtil.buildSignedParams(signParam), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -150,7 +150,7 @@ class LoginViewModel : ViewModel() {
         signParams["carrier"] = thirdLoginBody.carrier?:""
         signParams["versionNumber"] = thirdLoginBody.versionNumber?:""
 
-        RetrofitHelper.createBeautyService().thirdLogin(CommonUtil.buildSignedParams(signParams), thirdLoginBody)
+        RetrofitHelper.createBeautyService().thirdPartyLogin(CommonUtil.buildSignedParams(signParams), thirdLoginBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -30,7 +30,7 @@ class ShareViewModel : ViewModel() {
         body.shareWay = shareWay
         body.id = id
 
-        RetrofitHelper.createBeautyService().share(CommonUtil.buildSignedParams(signParams), body)
+        RetrofitHelper.createBeautyService().saveMemberShare(CommonUtil.buildSignedParams(signParams), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

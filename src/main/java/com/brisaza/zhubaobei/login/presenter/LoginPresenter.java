@@ -101,7 +101,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         loginParam.setPhoneModel(phoneModel);
         loginParam.setCarrier(carrier);
         loginParam.setVersionNumber(versionNumber);
-        RetrofitHelper.a().b(CommonUtil.a(params), loginParam)
+        RetrofitHelper.a().login(CommonUtil.a(params), loginParam)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     params.put("userTable", "MEMBER_INFO");
                                     params.put("valiCode", "");
                                     params.put("platform", "ANDROID");
-                                    return RetrofitHelper.a().b(CommonUtil.a(params), loginParam);
+                                    return RetrofitHelper.a().login(CommonUtil.a(params), loginParam);
                                 } else {
                                     ToastUtil.b(jsonObject.getJSONObject("header").getString("errmsg"));
                                     return null;
@@ -355,7 +355,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         // memberId goes in the parameter map, while the body uses the stored "user_id" entry.
         // Callers keep the two equal by storing user_id before calling.
         BaseBody baseBody = new BaseBody(SpUtil.b().e("user_id"));
-        RetrofitHelper.a().h(CommonUtil.a(params), baseBody)
+        RetrofitHelper.a().getProfile(CommonUtil.a(params), baseBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(

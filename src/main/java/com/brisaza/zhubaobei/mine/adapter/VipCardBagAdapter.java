@@ -142,7 +142,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
 
         UseBody activationBody = new UseBody(userId);
         activationBody.setCode(code);
-        RetrofitHelper.createBeautyService().useActivationCode(CommonUtil.buildSignedParams(commonParams), activationBody)
+        RetrofitHelper.createBeautyService().receiveCardByCode(CommonUtil.buildSignedParams(commonParams), activationBody)
                 .subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<Activation>() {
             @Override
             public void accept(@NonNull Activation activation) {
@@ -216,7 +216,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
 
         ActivationBody activationBody = new ActivationBody(userId);
         activationBody.setId(id);
-        RetrofitHelper.createBeautyService().activateVipCard(CommonUtil.buildSignedParams(commonParams),activationBody)
+        RetrofitHelper.createBeautyService().useCard(CommonUtil.buildSignedParams(commonParams),activationBody)
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Activation>() {

@@ -359,7 +359,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
         HashMap<String, String> params = new HashMap<>();
         // Fetches the service phone number afresh on every tap, then asks for CALL_PHONE before
         // dialling.
-        RetrofitHelper.createBeautyService().e(CommonUtil.buildSignedParams(params))
+        RetrofitHelper.createBeautyService().getAboutUs(CommonUtil.buildSignedParams(params))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -239,7 +239,7 @@ public class ConfirmFragment extends RxDialogFragment {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("memberId", SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApi().getReturnAddress(CommonUtil.buildSignedParams(params))
+        RetrofitHelper.getApi().getReturnInfo(CommonUtil.buildSignedParams(params))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -354,7 +354,7 @@ public class ConfirmFragment extends RxDialogFragment {
 
             // This request is not bound to the lifecycle, so it continues after dismiss and its
             // toast still appears.
-            RetrofitHelper.getApi().expressReturn(CommonUtil.buildSignedParams(params),ApiExpressReturnBody)
+            RetrofitHelper.getApi().submitExpressReturn(CommonUtil.buildSignedParams(params),ApiExpressReturnBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiExpressReturn>() {

@@ -70,7 +70,7 @@ public class MyOrderActivity extends RxBaseActivity {
         body.setMemberId(SpUtil.getInstance().getString("user_id"));
 
         RetrofitHelper.createBeautyService()
-                .getOrderNum(CommonUtil.buildSignedParams(map),body)
+                .getOrderNums(CommonUtil.buildSignedParams(map),body)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

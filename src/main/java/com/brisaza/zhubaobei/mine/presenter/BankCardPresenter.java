@@ -36,7 +36,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         signInfo.put("memberId", SpUtil.getInstance().getString("user_id"));
         signInfo.put("platform", "ANDROID");
         BaseBody body = new BaseBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.createBeautyService().getBankCardList(CommonUtil.buildSignedParams(signInfo), body)
+        RetrofitHelper.createBeautyService().getBankList(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -51,7 +51,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         params.put("pageSize", "10");
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
-                .submitEasyBody(CommonUtil.buildSignedParams(params), body)
+                .deleteReadHistory(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         // Always 10, matching the "pageSize" string in the map.
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
-                .getCollectProducts(CommonUtil.buildSignedParams(params), body)
+                .getMyCollectionPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         body.setPageNum(page);
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
-                .getFollowList(CommonUtil.buildSignedParams(params), body)
+                .getMyFollowPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         body.setPageNum(id);
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
-                .getScanHistory(CommonUtil.buildSignedParams(params), body)
+                .getReadHistoryPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -236,7 +236,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         map.put("platform", "ANDROID");
         VipCardBagBody body = new VipCardBagBody(memberId);
         RetrofitHelper.createBeautyService()
-                .getVipCardBag(CommonUtil.buildSignedParams(map), body)
+                .getMemberCardBag(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ public class CreditPresenter implements CreditContract.Presenter {
         params.put("id", SpUtil.getInstance().getString("user_id"));
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
-                .getCreditUrl(CommonUtil.buildSignedParams(params), body)
+                .getZhimaAuthUrl(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ public class CreditPresenter implements CreditContract.Presenter {
         params.put("id", SpUtil.getInstance().getString("user_id"));
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
-                .getCredit(CommonUtil.buildSignedParams(params), body)
+                .getSeSameRecord(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -46,7 +46,7 @@ public class DepositPresenter implements DepositContract.Presenter {
         body.setPageNum(page);
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
-                .getDepositList(CommonUtil.buildSignedParams(params), body)
+                .getDepositPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class DepositPresenter implements DepositContract.Presenter {
         body.setOrderId(id);
         body.setPlatform("ANDROID");
         RetrofitHelper.createBeautyService()
-                .payOrder(CommonUtil.buildSignedParams(params), body)
+                .returnDeposit(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ public class DepositPresenter implements DepositContract.Presenter {
         params.put("memberId", SpUtil.getInstance().getString("user_id"));
         BaseBody body = new BaseBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
-                .getDepositNumber(CommonUtil.buildSignedParams(params), body)
+                .getDepositBalance(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

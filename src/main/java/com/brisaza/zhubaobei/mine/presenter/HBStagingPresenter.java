@@ -32,7 +32,7 @@ public class HBStagingPresenter implements HBStagingContract.Presenter {
         params.put("payAmount", body.getPayAmount());
         params.put("platform", body.getPlatform());
         RetrofitHelper.createBeautyService()
-                .getStaging(CommonUtil.buildSignedParams(params), body)
+                .getStagingDetails(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -61,7 +61,7 @@ public class LevelPresenter implements LevelContract.Presenter{
         levelBody.setPayType(payType);
         // The view's lifecycle transformer is composed first. Network work then runs on the io
         // scheduler, and both callbacks run on the main thread.
-        RetrofitHelper.getApiService().getAliOrderString(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.getApiService().payMemberLevelAlipay(CommonUtil.buildHeader(headParam),
                 levelBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ public class LevelPresenter implements LevelContract.Presenter{
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         easyBody.setPlatform("ANDROID");
-        RetrofitHelper.getApiService().getVipCard(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.getApiService().getMemberCards(CommonUtil.buildHeader(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -150,7 +150,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("id", SpUtil.getInstance().getString("user_id"));
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApiService().getCredit(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.getApiService().getSeSameRecord(CommonUtil.buildHeader(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +256,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("id", SpUtil.getInstance().getString("user_id"));
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApiService().getCarNumber(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.getApiService().getCartNums(CommonUtil.buildHeader(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

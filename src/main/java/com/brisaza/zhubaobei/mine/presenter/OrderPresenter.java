@@ -64,7 +64,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setPageSize(Integer.parseInt("10"));
         body.setStatus(status);
 
-        RetrofitHelper.createBeautyService().getOrderList(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().getOrderPage(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class OrderPresenter implements OrderContract.Presenter{
 
         EasyBody body = new EasyBody(id);
 
-        RetrofitHelper.createBeautyService().confirmOrder(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().confirmReceipt(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setOrderId(orderId);
         body.setAddressId(addressId);
 
-        RetrofitHelper.createBeautyService().backProduct(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().returnGoods(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setPayType(value);
         body.setHbFqNum(hbFqNum);
 
-        RetrofitHelper.createBeautyService().getPayOrder(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().payAlipay(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -310,7 +310,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setShareWay(shareWay);
         body.setId(id);
 
-        RetrofitHelper.createBeautyService().share(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().saveMemberShare(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

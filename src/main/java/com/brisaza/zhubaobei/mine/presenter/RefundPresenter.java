@@ -46,7 +46,7 @@ public class RefundPresenter implements RefundContract.Presenter{
         map.put("id", SpUtil.getInstance().getString("user_id"));
         map.put("platform","ANDROID");
         DeleteBody body = new DeleteBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.createBeautyService().getAddress(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().getAddressList(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

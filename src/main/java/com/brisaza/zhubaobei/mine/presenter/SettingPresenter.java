@@ -35,7 +35,7 @@ public class SettingPresenter implements SettingContract.Presenter {
         // The agreement result goes straight to showResult without an errcode check. Only a thrown
         // error shows the fixed network message.
         RetrofitHelper.createBeautyService()
-                .getAgreement(type)
+                .fetchUrl(type)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ public class SharePresenter implements ShareContract.Presenter {
         body.setShareType(shareType);
 
         RetrofitHelper.createBeautyService()
-                .getShareList(CommonUtil.buildSignedParams(map), body)
+                .getMyShareList(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public class SharePresenter implements ShareContract.Presenter {
         body.setShareType(shareType);
 
         RetrofitHelper.createBeautyService()
-                .getShareList(CommonUtil.buildSignedParams(map), body)
+                .getMyShareList(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ public class SharePresenter implements ShareContract.Presenter {
         body.setShareType(shareType);
 
         RetrofitHelper.createBeautyService()
-                .getShareList(CommonUtil.buildSignedParams(map), body)
+                .getMyShareList(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

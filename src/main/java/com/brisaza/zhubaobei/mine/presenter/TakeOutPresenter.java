@@ -110,7 +110,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
         BaseBody body = new BaseBody(SpUtil.getInstance().getString("user_id"));
 
         RetrofitHelper.createBeautyService()
-                .getBankCard(CommonUtil.buildSignedParams(map),body)
+                .getBankList(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class TxPresenter implements TXContract.Presenter {
 
 
         RetrofitHelper.createBeautyService()
-                .changeTxPassword(CommonUtil.buildSignedParams(map),body)
+                .updateTxPassword(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ public class TxPresenter implements TXContract.Presenter {
 
 
         RetrofitHelper.createBeautyService()
-                .setTxPassword(CommonUtil.buildSignedParams(map),body)
+                .saveTxPassword(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class TxPresenter implements TXContract.Presenter {
 
 
         RetrofitHelper.createBeautyService()
-                .resetTxPassword(CommonUtil.buildSignedParams(map),body)
+                .updateLoginPassword(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

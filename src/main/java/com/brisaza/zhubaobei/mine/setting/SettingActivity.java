@@ -154,7 +154,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         body.setMemberId(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
         RetrofitHelper.createBeautyService()
-                .cancellationUser(CommonUtil.buildSignedParams(map), body)
+                .cancelUser(CommonUtil.buildSignedParams(map), body)
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<CancellationUser>() {

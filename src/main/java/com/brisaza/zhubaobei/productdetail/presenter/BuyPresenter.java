@@ -45,7 +45,7 @@ public class BuyPresenter implements BuyContract.Presenter {
         map.put("memberId", body.getMemberId());
 
         RetrofitHelper.createBeautyService()
-                .addToCar(CommonUtil.buildSignedParams(map), body)
+                .createCart(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
         HashMap<String, String> map = new HashMap<>();
 
         RetrofitHelper.createBeautyService()
-                .getPresentCards(CommonUtil.buildSignedParams(map))
+                .getGiftCardGoods(CommonUtil.buildSignedParams(map))
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
         body.setStatus(status);
 
         RetrofitHelper.createBeautyService()
-                .getMyGiftCards(CommonUtil.buildSignedParams(map), body)
+                .getGiftCardList(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
         body.setGiftCardId(cardId);
 
         RetrofitHelper.createBeautyService()
-                .buyGiftCardByWx(CommonUtil.buildSignedParams(map), body)
+                .payGiftCardWx(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
 
         RetrofitHelper.createBeautyService()
-                .buyVipCard(CommonUtil.buildSignedParams(map), body)
+                .getCardCoupons(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
         body.setGiftCardId(cardId);
 
         RetrofitHelper.createBeautyService()
-                .buyGiftCardByAli(CommonUtil.buildSignedParams(map), body)
+                .payGiftCardAlipay(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -262,7 +262,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
         packetBody.setRentUnit(body.getRentUnit());
 
         RetrofitHelper.createBeautyService()
-                .getRedPackets(CommonUtil.buildSignedParams(map), packetBody)
+                .getCouponList(CommonUtil.buildSignedParams(map), packetBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

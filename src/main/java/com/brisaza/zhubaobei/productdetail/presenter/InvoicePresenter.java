@@ -44,7 +44,7 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
         map.put("titleType", body.getTitleType());
 
         RetrofitHelper.createBeautyService()
-                .editInvoice(CommonUtil.buildSignedParams(map), body)
+                .updateInvoice(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -163,7 +163,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         // the stored "user_id".
         map.put("memberId", body.getMemberId());
         RetrofitHelper.createBeautyService()
-                .addToCar(CommonUtil.buildSignedParams(map), body)
+                .createCart(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         body.setShareWay(shareWay);
         body.setId(id);
         RetrofitHelper.createBeautyService()
-                .share(CommonUtil.buildSignedParams(map), body)
+                .saveMemberShare(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         map.put("id", SpUtil.getInstance().getString("user_id"));
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         RetrofitHelper.createBeautyService()
-                .getCarNumber(CommonUtil.buildSignedParams(map), body)
+                .getCartNums(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -326,7 +326,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         // not passed through buildSignedParams.
         map.put("platform", "ANDROID");
         RetrofitHelper.createBeautyService()
-                .getRelateProd(CommonUtil.buildSignedParams(map), body)
+                .getRelateProducts(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

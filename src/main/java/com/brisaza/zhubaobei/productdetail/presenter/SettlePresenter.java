@@ -65,7 +65,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     EasyBody body = new EasyBody(SpUtil.getInstance().getValue("user_id"));
 
     RetrofitHelper.getInstance()
-        .getPacketAndPoint(CommonUtil.getSign(params), body)
+        .getCouponNumAndPoint(CommonUtil.getSign(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     deposit.setProdId(itemIds);
     deposit.setNum(String.valueOf(redId));
     RetrofitHelper.getInstance()
-        .buyProductDeposit(CommonUtil.getSign(params), deposit)
+        .payProdDeposit(CommonUtil.getSign(params), deposit)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     CartProdDeposit cart = new CartProdDeposit(SpUtil.getInstance().getValue("user_id"));
     cart.setItemIds(itemIds);
     RetrofitHelper.getInstance()
-        .cartProdDeposit(CommonUtil.getSign(params), cart).compose(view.bindToLifecycle())
+        .payCartProdDeposit(CommonUtil.getSign(params), cart).compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Deposits>() {
@@ -163,7 +163,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     body.setAddressId(addressId);
 
     RetrofitHelper.getInstance()
-        .ExpressFee(CommonUtil.getSign(params), body)
+        .getExpressFee(CommonUtil.getSign(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -196,7 +196,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     body.setItemIds(addressId);
 
     RetrofitHelper.getInstance()
-        .expressFeeFree(CommonUtil.getSign(params), body)
+        .selectExpressFee(CommonUtil.getSign(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     DeleteBody body = new DeleteBody(SpUtil.getInstance().getValue("user_id"));
 
     RetrofitHelper.getInstance()
-        .getAddressMsg(CommonUtil.getSign(map), body)
+        .getAddressList(CommonUtil.getSign(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +275,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     body.setHbFqNum(stagingType);
 
     RetrofitHelper.getInstance()
-        .payToServe(CommonUtil.getSign(map), body)
+        .payAlipay(CommonUtil.getSign(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     map.put("expressType", body.getExpressType());
 
     RetrofitHelper.getInstance()
-        .sumbitCartOrder(CommonUtil.getSign(map), body)
+        .submitCart(CommonUtil.getSign(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -407,7 +407,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     body.setOrderId(orderId);
 
     RetrofitHelper.getInstance()
-        .aliOrderString(CommonUtil.getSign(map), body)
+        .createWxUnifiedOrder(CommonUtil.getSign(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -454,7 +454,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     packetBody.setRentUnit(body.getRentUnit());
 
     RetrofitHelper.getInstance()
-        .couponIsTure(CommonUtil.getSign(map), packetBody)
+        .getCouponList(CommonUtil.getSign(map), packetBody)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -501,7 +501,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     rent.setRentUnit(body.getRentUnit());
 
     RetrofitHelper.getInstance()
-        .rentPayTobaobao(CommonUtil.getSign(map), rent)
+        .getRentFee(CommonUtil.getSign(map), rent)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

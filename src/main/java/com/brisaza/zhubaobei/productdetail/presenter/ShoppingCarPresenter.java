@@ -76,7 +76,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
         MessageBody body = new MessageBody(SpUtil.getInstance().getString("user_id"));
 
         RetrofitHelper.createBeautyService()
-                .getMessage(CommonUtil.buildSignedParams(params), body)
+                .getRentFeeDesc(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<AliOrderString>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
         cartPriceBody.setItemId(itemId);
 
         RetrofitHelper.createBeautyService()
-                .getCartPrice(CommonUtil.buildSignedParams(params), cartPriceBody)
+                .getCartTotalPrice(CommonUtil.buildSignedParams(params), cartPriceBody)
                 .compose(view.<Deposits>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
         body.setId(SpUtil.getInstance().getString("user_id"));
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
-                .getShoppingCar(CommonUtil.buildSignedParams(params), body)
+                .getCartItems(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<ShoppingCar>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

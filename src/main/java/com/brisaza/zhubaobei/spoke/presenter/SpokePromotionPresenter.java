@@ -43,7 +43,7 @@ public class SpokePromotionPresenter implements SpokePromotionContract.Presenter
         map.put("memberId", body.getMemberId());
 
         RetrofitHelper.createBeautyService()
-        .getSpokeCode(CommonUtil.buildSignedParams(map), body)
+        .getSpokeInvitePage(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeCode>bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class SpokePromotionPresenter implements SpokePromotionContract.Presenter
         body.setInviteType(type);
 
         RetrofitHelper.createBeautyService()
-        .saveShare(CommonUtil.buildSignedParams(params), body)
+        .saveInvite(CommonUtil.buildSignedParams(params), body)
         .compose(view.<ResponseBody>bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public class SpokeRecommenNumPresenter implements SpokeRecommenNumContract.Prese
         map.put("type", body.getType() + "");
 
         RetrofitHelper.createBeautyService()
-        .getRecommendNum(CommonUtil.buildSignedParams(map), body)
+        .getSpokeRecommendDetails(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeRecommend>bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class SpokeRecommenScoreDetailPresenter implements SpokeRecommenScoreDeta
         }
 
         RetrofitHelper.createBeautyService()
-        .getScoreDetail(CommonUtil.buildSignedParams(map), body)
+        .getSpokeRewardDetails(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeRecommendScoreDetail>bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ public class SpokeRecommendPresenter implements SpokeRecommendContract.Presenter
         map.put("num", body.getNum() + "");
 
         RetrofitHelper.createBeautyService()
-        .getRecommendType(CommonUtil.buildSignedParams(map), body)
+        .selectSpokeRecommend(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeRecommendType>bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())

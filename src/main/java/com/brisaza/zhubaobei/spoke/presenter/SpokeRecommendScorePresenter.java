@@ -48,7 +48,7 @@ public class SpokeRecommendScorePresenter implements SpokeRecommendScoreContract
         }
 
         RetrofitHelper.createBeautyService()
-        .getRecommendScore(CommonUtil.buildSignedParams(map), body)
+        .selectSpokeReward(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeScore>bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())

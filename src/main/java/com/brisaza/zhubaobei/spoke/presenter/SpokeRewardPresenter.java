@@ -37,7 +37,7 @@ public class SpokeRewardPresenter implements SpokeRewardContract.Presenter {
         Map<String, String> params = new HashMap<>();
         params.put("platform", body.getPlatform());
         params.put("memberId", body.getMemberId());
-        RetrofitHelper.createBeautyService().getSpokeReward(CommonUtil.buildSignedParams(params), body)
+        RetrofitHelper.createBeautyService().getSpokeTotalReward(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<SpokeReward>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -72,7 +72,7 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
         params.put("smsType",smsBody.getSmsType());
         params.put("userTable","MEMBER_INFO");
 
-        RetrofitHelper.createBeautyService().sendSmsCode(CommonUtil.buildSignedParams(params),smsBody)
+        RetrofitHelper.createBeautyService().sendSms(CommonUtil.buildSignedParams(params),smsBody)
                 .compose(view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -116,7 +116,7 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
         params.put("type", type);
         params.put("valiCode", valiCode);
         params.put("realName", realName);
-        RetrofitHelper.createBeautyService().spokeWithDraw(CommonUtil.buildSignedParams(params), withDrawBody)
+        RetrofitHelper.createBeautyService().withdrawSpoke(CommonUtil.buildSignedParams(params), withDrawBody)
                 .compose(view.<SpokeWithDraw>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

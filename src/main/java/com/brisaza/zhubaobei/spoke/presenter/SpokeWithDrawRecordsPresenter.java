@@ -40,7 +40,7 @@ public class SpokeWithDrawRecordsPresenter implements SpokeWithDrawRecordsContra
         params.put("pageSize",recordsBody.getPageSize());
         params.put("pageNum",recordsBody.getPageNum());
 
-        RetrofitHelper.createBeautyService().getSpokeWithDrawRecords(CommonUtil.buildSignedParams(params),recordsBody)
+        RetrofitHelper.createBeautyService().getWithdrawRecords(CommonUtil.buildSignedParams(params),recordsBody)
                 .compose(view.<SpokeWithDrawRecords>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -250,7 +250,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<SelfGet>() {
+                .subscribe(new Consumer<SelfGet>() {
                     @Override
                     public void accept(@NonNull SelfGet selfGet) throws Exception {
                         // Only errcode "0000" counts as success. Any other code, like a network

@@ -123,7 +123,7 @@ public class WelcomeActivity extends RxBaseActivity {
             Observable.q(1500L, TimeUnit.MILLISECONDS)
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .j(new Consumer<Object>() {
+                    .subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(@NonNull Object o) throws Exception {
                     // A stored access token counts as a saved session. Login is retried with the

@@ -346,7 +346,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             }
         };
         observable.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
         disposables.b(observer);
     }

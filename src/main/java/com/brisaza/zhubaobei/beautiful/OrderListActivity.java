@@ -60,8 +60,8 @@ public class OrderListActivity extends RxBaseActivity {
                 .getOrderPage(CommonUtil.buildSignedParams(params), orderListBody)
                 .a(a())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<OrderList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OrderList>() {
                     @Override
                     public void accept(@NonNull OrderList orderList) throws Exception {
                         if (orderList.getHeader().getErrcode().equals("0000")) {

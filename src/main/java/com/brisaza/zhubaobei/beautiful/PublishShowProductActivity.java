@@ -516,7 +516,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 })
                 .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<List<File>>() {
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> files) throws Exception {
                         if (!TextUtils.isEmpty(videoPath)) {

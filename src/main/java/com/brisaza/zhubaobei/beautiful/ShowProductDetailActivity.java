@@ -494,7 +494,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
             public void onNext(Bitmap bitmapEntity) {
             }
         };
-        observable.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(o);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(o);
         disposables.b(o) ;
     }
 

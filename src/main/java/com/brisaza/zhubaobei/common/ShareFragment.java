@@ -110,7 +110,7 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
         RxPermissions permissions = new RxPermissions(getActivity());
         // The consumer gets a single Boolean. The contact picker only opens when that Boolean is
         // true.
-        permissions.c("android.permission.READ_CONTACTS", "android.permission.SEND_SMS").j(new Consumer<Boolean>() {
+        permissions.c("android.permission.READ_CONTACTS", "android.permission.SEND_SMS").subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -161,7 +161,7 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
         RxPermissions permissions = new RxPermissions(getActivity());
         // Storage permissions are requested for every target, including copying the link.
         permissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {

@@ -209,8 +209,8 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
                             //开始领取会员
                             RetrofitHelper.getApiService().receiveMember(CommonUtil.buildSignedParams(params), receiveMemberBody)
                                     .subscribeOn(Schedulers.io())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b(new Consumer<ReceiveMember>() {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<ReceiveMember>() {
                                         @Override
                                         public void accept(@Nullable ReceiveMember receiveMember) throws Exception {
                                             if (receiveMember.getHeader().getErrcode().equals("0000")) {

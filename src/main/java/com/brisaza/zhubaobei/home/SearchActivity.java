@@ -250,7 +250,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
         //防止快速点击
         RxView.e(mBtnSearch)
                 .b(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object aVoid) throws Exception {
                         // The page is reset even for an empty query, but a request goes out only

@@ -208,7 +208,7 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         mGetCodeBtn.setEnabled(false);
                     }
-                }).a(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

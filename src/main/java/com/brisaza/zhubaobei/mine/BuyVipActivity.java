@@ -227,8 +227,8 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
                 .getAboutUs(CommonUtil.buildSignedParams(map))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<AboutUs>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AboutUs>() {
                     @Override
                     public void accept(@NonNull final AboutUs response) throws Exception {
                         // "0000" is the success code, and any other code shows the server message.
@@ -237,7 +237,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
                             // once it is granted. A denial does nothing.
                             new RxPermissions(BuyVipActivity.this)
                                     .c("android.permission.CALL_PHONE")
-                                    .j(new Consumer<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean granted) throws Exception {
                                             if (granted) {

@@ -120,12 +120,12 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
         RetrofitHelper.createBeautyService().getAboutUs(CommonUtil.buildSignedParams(map))
                 .a(a())
                 .subscribeOn(Schedulers.io())//事件发射执行的线程
-                .a(AndroidSchedulers.mainThread())//事件处理执行的线程
-                .b(new Consumer<AboutUs>() {
+                .observeOn(AndroidSchedulers.mainThread())//事件处理执行的线程
+                .subscribe(new Consumer<AboutUs>() {
                     @Override
                     public void accept(@NonNull final AboutUs aboutUs) throws Exception {
                         if (aboutUs.getHeader().getErrcode().equals("0000")) {
-                            new RxPermissions(InvitationActivity.this).c(Manifest.permission.CALL_PHONE).j(new Consumer<Boolean>() {
+                            new RxPermissions(InvitationActivity.this).c(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(@NonNull Boolean aBoolean) throws Exception {
                                     if (aBoolean) {

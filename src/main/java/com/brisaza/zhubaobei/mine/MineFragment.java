@@ -482,8 +482,8 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                                         .createBeautyService()
                                         .submitSpokeApply(CommonUtil.buildSignedParams(fieldMap), b)
                                         .subscribeOn(Schedulers.io())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .b(new Consumer<SpokeApply>() {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<SpokeApply>() {
                                                 @Override
                                                 public void accept(@NonNull SpokeApply spokeApply) throws Exception {
                                                     // Only errcode "0000" counts as success. Even then,

@@ -89,8 +89,8 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
           }
         })
         .compose(bindToLifecycle())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Consumer<List<File>>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<List<File>>() {
           @Override public void accept(@NonNull List<File> files) throws Exception {
             presenter.uploadImages(files);
           }

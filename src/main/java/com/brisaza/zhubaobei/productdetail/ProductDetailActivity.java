@@ -676,7 +676,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
     public void showAboutUs(final AboutUs aboutUs) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.c(Manifest.permission.CALL_PHONE)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
                         // The call starts only if CALL_PHONE is granted; a denial does nothing.

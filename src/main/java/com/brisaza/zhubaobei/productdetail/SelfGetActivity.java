@@ -264,8 +264,8 @@ public class SelfGetActivity extends RxBaseActivity {
                 .querySelfShip(CommonUtil.createHeader(map), body)
                 .a(a())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<SelfGet>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SelfGet>() {
                     @Override
                     public void accept(@NonNull SelfGet selfGet) throws Exception {
                         // Only errcode 0000 replaces the list. Other codes and request errors are

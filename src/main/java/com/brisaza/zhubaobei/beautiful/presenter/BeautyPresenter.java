@@ -73,7 +73,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<BestList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<BestList>() {
+                .subscribe(new Consumer<BestList>() {
                     @Override
                     public void accept(@NonNull BestList bestList) throws Exception {
                         if (bestList.getHeader().getErrcode().equals("0000")){
@@ -111,7 +111,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<ShowProductList>() {
+                .subscribe(new Consumer<ShowProductList>() {
                     @Override
                     public void accept(@NonNull ShowProductList showProductList) throws Exception {
                         if (showProductList.getHeader().getErrcode().equals("0000")) {
@@ -146,7 +146,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {
@@ -176,7 +176,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {
@@ -208,7 +208,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<ShowProductList>() {
+                .subscribe(new Consumer<ShowProductList>() {
                     @Override
                     public void accept(@NonNull ShowProductList showProductList) throws Exception {
                         if (showProductList.getHeader().getErrcode().equals("0000")) {
@@ -241,7 +241,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<LikeList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<LikeList>() {
+                .subscribe(new Consumer<LikeList>() {
                     @Override
                     public void accept(@NonNull LikeList likeList) throws Exception {
                         // The whole response is logged under "likeTag" before the errcode check,
@@ -278,7 +278,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<ShowProductList>() {
+                .subscribe(new Consumer<ShowProductList>() {
                     @Override
                     public void accept(@NonNull ShowProductList showProductList) throws Exception {
                         if (showProductList.getHeader().getErrcode().equals("0000")) {
@@ -314,7 +314,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<Comment>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<Comment>() {
+                .subscribe(new Consumer<Comment>() {
                     @Override
                     public void accept(@NonNull Comment comment) throws Exception {
                         if (comment.getHeader().getErrcode().equals("0000")) {
@@ -344,7 +344,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         ).compose(view.<ResponseBody>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody body) throws Exception {
                         // string() consumes the response body. It is read once, and both the
@@ -395,7 +395,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap model) throws Exception {
                         if (model.getHeader().getErrcode().equals("0000")) {
@@ -440,7 +440,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap model) throws Exception {
                         if (model.getHeader().getErrcode().equals("0000")) {
@@ -478,7 +478,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<ResponseBody>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody body) throws Exception {
 
@@ -518,7 +518,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                 .compose(this.view.<CommonInfo>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<CommonInfo>() {
+                .subscribe(new Consumer<CommonInfo>() {
                     @Override
                     public void accept(@NonNull CommonInfo commonInfo) throws Exception {
 

@@ -46,8 +46,8 @@ public class InvitePresenter implements InviteContract.Presenter{
                 .getDeposits(rightResult, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Deposits>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Deposits>() {
                     @Override
                     public void accept(@NonNull Deposits deposits) throws Exception {
                         // "0000" is the only errcode treated as success. Any other code shows the
@@ -83,8 +83,8 @@ public class InvitePresenter implements InviteContract.Presenter{
                 .getInviteList(rightResult, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<InviteList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<InviteList>() {
                     @Override
                     public void accept(@NonNull InviteList inviteList) throws Exception {
                         if (inviteList.getHeader().getErrcode().equals("0000")) {
@@ -112,8 +112,8 @@ public class InvitePresenter implements InviteContract.Presenter{
                 .saveInvite(rightResult, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody body) throws Exception {
                         // string() reads the whole response and consumes it, so the body can be

@@ -143,7 +143,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
         UseBody activationBody = new UseBody(userId);
         activationBody.setCode(code);
         RetrofitHelper.createBeautyService().receiveCardByCode(CommonUtil.buildSignedParams(commonParams), activationBody)
-                .subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<Activation>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Activation>() {
             @Override
             public void accept(@NonNull Activation activation) {
                 // "0000" is the success code, which reopens the card bag screen. Any other code
@@ -218,7 +218,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
         activationBody.setId(id);
         RetrofitHelper.createBeautyService().useCard(CommonUtil.buildSignedParams(commonParams),activationBody)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Activation>() {
                     @Override
                     public void accept(@NonNull Activation activation) {

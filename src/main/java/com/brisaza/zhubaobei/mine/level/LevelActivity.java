@@ -362,8 +362,8 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
         RetrofitHelper.createBeautyService().getAboutUs(CommonUtil.buildSignedParams(params))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<AboutUs>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AboutUs>() {
                     @Override
                     public void accept(@NonNull final AboutUs response) throws Exception {
                         // Only header code "0000" goes on to dial; any other code shows the
@@ -372,7 +372,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
                             //拨打电话
                             new RxPermissions(LevelActivity.this)
                                     .c(Manifest.permission.CALL_PHONE)
-                                    .j(new Consumer<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean granted) throws Exception {
                                             // A denied permission ends silently, with no call and

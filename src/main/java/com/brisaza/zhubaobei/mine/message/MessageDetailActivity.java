@@ -49,7 +49,7 @@ public class MessageDetailActivity extends RxBaseActivity {
                 .a(this.<MsgDetail>a())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<MsgDetail>() {
+                .subscribe(new Consumer<MsgDetail>() {
                     @Override
                     public void accept(@NonNull MsgDetail msgDetail) throws Exception {
 

@@ -73,8 +73,8 @@ public class MyOrderActivity extends RxBaseActivity {
                 .getOrderNums(CommonUtil.buildSignedParams(map),body)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody responseBody) throws Exception {
                         JSONObject result = new JSONObject(responseBody.string());

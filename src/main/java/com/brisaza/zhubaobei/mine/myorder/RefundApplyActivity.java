@@ -265,8 +265,8 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                     }
                 })
                 .compose(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<List<File>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> files) throws Exception {
                         presenter.uploadImages(files);

@@ -43,8 +43,8 @@ public class AddressPresenter implements AddressContract.Presenter {
         RetrofitHelper.createBeautyService().getAddressList(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Address>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Address>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Address address) throws Exception {
                         // Only errcode "0000" counts as success; every other code passes the
@@ -82,8 +82,8 @@ public class AddressPresenter implements AddressContract.Presenter {
         RetrofitHelper.createBeautyService().addAddress(CommonUtil.buildSignedParams(signInfo), addressBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {
@@ -112,8 +112,8 @@ public class AddressPresenter implements AddressContract.Presenter {
         RetrofitHelper.createBeautyService().deleteAddress(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {
@@ -148,8 +148,8 @@ public class AddressPresenter implements AddressContract.Presenter {
         RetrofitHelper.createBeautyService().updateAddress(CommonUtil.buildSignedParams(signInfo), addressBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {

@@ -39,8 +39,8 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         RetrofitHelper.createBeautyService().getBankList(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BankCard>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BankCard>() {
                     @Override
                     public void accept(@NonNull BankCard bankCard) throws Exception {
                         if (bankCard.getHeader().getErrcode().equals("0000")) {
@@ -69,8 +69,8 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         RetrofitHelper.createBeautyService().deleteBankCard(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {
@@ -113,8 +113,8 @@ public class BankCardPresenter implements BankCardContract.Presenter {
         RetrofitHelper.createBeautyService().addBankCard(CommonUtil.buildSignedParams(signInfo), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {

@@ -54,8 +54,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                 .deleteReadHistory(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap wrap) throws Exception {
                         if (wrap.getHeader().getErrcode().equals("0000")) {
@@ -96,8 +96,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                 .getMyCollectionPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CollectProduct>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CollectProduct>() {
                     @Override
                     public void accept(@NonNull CollectProduct collectProduct) throws Exception {
                         if (collectProduct.getHeader().getErrcode().equals("0000")) {
@@ -132,8 +132,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                 .getMyFollowPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<FollowList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FollowList>() {
                     @Override
                     public void accept(@NonNull FollowList followList) throws Exception {
                         if (followList.getHeader().getErrcode().equals("0000")) {
@@ -169,8 +169,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                 .getInviteList(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<InviteList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<InviteList>() {
                     @Override
                     public void accept(@NonNull InviteList inviteList) throws Exception {
                         if (inviteList.getHeader().getErrcode().equals("0000")) {
@@ -206,8 +206,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                 .getReadHistoryPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<ScanHistory>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ScanHistory>() {
                     @Override
                     public void accept(@NonNull ScanHistory scanHistory) throws Exception {
                         if (scanHistory.getHeader().getErrcode().equals("0000")) {
@@ -239,8 +239,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                 .getMemberCardBag(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<VipCardBag>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VipCardBag>() {
                     @Override
                     public void accept(@NonNull VipCardBag vipCardBag) {
                         if (vipCardBag.getHeader().getErrcode().equals("0000")) {

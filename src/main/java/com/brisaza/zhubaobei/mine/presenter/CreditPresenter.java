@@ -41,8 +41,8 @@ public class CreditPresenter implements CreditContract.Presenter {
                 .getZhimaAuthUrl(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CreditUrl>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CreditUrl>() {
                     @Override
                     public void accept(@NonNull CreditUrl creditUrl) throws Exception {
                         if (creditUrl.getHeader().getErrcode().equals("0000")) {
@@ -75,8 +75,8 @@ public class CreditPresenter implements CreditContract.Presenter {
                 .getSeSameRecord(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Credit>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Credit>() {
                     @Override
                     public void accept(@NonNull Credit credit) throws Exception {
                         if (credit.getHeader().getErrcode().equals("0000")) {

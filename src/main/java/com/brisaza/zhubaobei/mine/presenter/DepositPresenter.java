@@ -49,8 +49,8 @@ public class DepositPresenter implements DepositContract.Presenter {
                 .getDepositPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<DepositList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DepositList>() {
             @Override
             public void accept(@NonNull DepositList depositList) throws Exception {
                 if (depositList.getHeader().getErrcode().equals("0000")) {
@@ -84,8 +84,8 @@ public class DepositPresenter implements DepositContract.Presenter {
                 .returnDeposit(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         // showPayResult runs only after the server answers "0000". A transport
@@ -117,8 +117,8 @@ public class DepositPresenter implements DepositContract.Presenter {
                 .getDepositBalance(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<DepositNumber>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DepositNumber>() {
                     @Override
                     public void accept(@NonNull DepositNumber depositNumber) throws Exception {
                         if (depositNumber.getHeader().getErrcode().equals("0000")) {

@@ -35,8 +35,8 @@ public class HBStagingPresenter implements HBStagingContract.Presenter {
                 .getStagingDetails(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Staging>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Staging>() {
                     @Override
                     public void accept(@NonNull Staging staging) throws Exception {
                         if (staging.getHeader().getErrcode().equals("0000")) {

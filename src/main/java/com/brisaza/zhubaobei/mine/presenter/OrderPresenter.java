@@ -67,7 +67,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().getOrderPage(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OrderList>() {
                     @Override
                     public void accept(@NonNull OrderList orderList) throws Exception {
@@ -106,7 +106,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().deleteOrder(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -135,7 +135,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().confirmReceipt(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -164,7 +164,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().cancelOrder(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -197,7 +197,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().returnGoods(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -240,7 +240,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().payAlipay(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody responseBody) throws Exception {
@@ -277,7 +277,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().getWxPayParam(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WxPayParam>() {
                     @Override
                     public void accept(@NonNull WxPayParam wxPayParam) throws Exception {
@@ -313,7 +313,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         RetrofitHelper.createBeautyService().saveMemberShare(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody responseBody) throws Exception {

@@ -57,7 +57,7 @@ public class ProfilePresenter implements ProfileContract.Presenter{
         RetrofitHelper.createBeautyService().updateProfile(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -133,7 +133,7 @@ public class ProfilePresenter implements ProfileContract.Presenter{
                 return list;
             }
         },true,1,arrs)
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(new ResourceObserver<List<String>>() {
             @Override
             public void onNext(List<String> strings) {

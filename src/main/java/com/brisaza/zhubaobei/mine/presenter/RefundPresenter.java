@@ -49,7 +49,7 @@ public class RefundPresenter implements RefundContract.Presenter{
         RetrofitHelper.createBeautyService().getAddressList(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Address>() {
                     @Override
                     public void accept(@NonNull Address address) throws Exception {
@@ -126,7 +126,7 @@ public class RefundPresenter implements RefundContract.Presenter{
                 return list;
             }
         },true,1,arrs)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ResourceObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
@@ -165,7 +165,7 @@ public class RefundPresenter implements RefundContract.Presenter{
         RetrofitHelper.createBeautyService().applyRefund(CommonUtil.buildSignedParams(map),apply)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {

@@ -156,8 +156,8 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         RetrofitHelper.createBeautyService()
                 .cancelUser(CommonUtil.buildSignedParams(map), body)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CancellationUser>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CancellationUser>() {
                     @Override
                     public void accept(@Nullable CancellationUser cancellationUser) throws Exception {
                         if (cancellationUser.getHeader().getErrcode().equals("0000")) {
@@ -205,7 +205,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
     // 联系客服
     @OnClick(R.id.servicePhone) void setServicePhone() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.c(Manifest.permission.CALL_PHONE).j(new Consumer<Boolean>() {
+        rxPermissions.c(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
             @Override public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     Intent intent = new Intent(Intent.ACTION_CALL,

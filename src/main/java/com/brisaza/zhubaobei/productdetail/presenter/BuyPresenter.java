@@ -48,8 +48,8 @@ public class BuyPresenter implements BuyContract.Presenter {
                 .createCart(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap wrap) throws Exception {
                         // equals is called on the errcode, so a missing header or errcode throws
@@ -82,8 +82,8 @@ public class BuyPresenter implements BuyContract.Presenter {
                 .bookProduct(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {

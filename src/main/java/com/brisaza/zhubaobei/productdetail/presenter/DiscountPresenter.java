@@ -45,8 +45,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                 .getGiftCardGoods(CommonUtil.buildSignedParams(map))
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<PresentCard>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PresentCard>() {
                     @Override
                     public void accept(@NonNull PresentCard presentCard) throws Exception {
                         if (presentCard.getHeader().getErrcode().equals("0000")) {
@@ -76,8 +76,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                 .getGiftCardAd(CommonUtil.buildSignedParams(map))
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<GiftCardAd>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GiftCardAd>() {
                     @Override
                     public void accept(@NonNull GiftCardAd cardAd) throws Exception {
                         if (cardAd.getHeader().getErrcode().equals("0000")) {
@@ -112,8 +112,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                 .getGiftCardList(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<MyPresentCard>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MyPresentCard>() {
                     @Override
                     public void accept(@NonNull MyPresentCard myPresentCard) throws Exception {
                         if (myPresentCard.getHeader().getErrcode().equals("0000")) {
@@ -145,8 +145,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                 .payGiftCardWx(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<WxPayParam>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WxPayParam>() {
                     @Override
                     public void accept(@NonNull WxPayParam wxPayParam) throws Exception {
                         if (wxPayParam.getHeader().getErrcode().equals("0000")) {
@@ -183,8 +183,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                 .getCardCoupons(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<RedPacket>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RedPacket>() {
                     @Override
                     public void accept(@NonNull RedPacket redPacket) throws Exception {
                         if (redPacket.getHeader().getErrcode().equals("0000")) {
@@ -217,8 +217,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                 .payGiftCardAlipay(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<AliOrderString>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AliOrderString>() {
                     @Override
                     public void accept(@NonNull AliOrderString aliOrderString) throws Exception {
                         if (aliOrderString.getHeader().getErrcode().equals("0000")) {
@@ -265,8 +265,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                 .getCouponList(CommonUtil.buildSignedParams(map), packetBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<RedPacket>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RedPacket>() {
                     @Override
                     public void accept(@NonNull RedPacket redPacket) throws Exception {
                         if (redPacket.getHeader().getErrcode().equals("0000")) {

@@ -47,8 +47,8 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
                 .updateInvoice(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Invoice>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Invoice>() {
                     @Override
                     public void accept(@NonNull Invoice invoice) throws Exception {
                         if (invoice.getHeader().getErrcode().equals("0000")) {
@@ -81,8 +81,8 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
                 .deleteInvoice(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {
@@ -118,8 +118,8 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
                 .addInvoice(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Invoice>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Invoice>() {
                     @Override
                     public void accept(@NonNull Invoice invoice) throws Exception {
                         if (invoice.getHeader().getErrcode().equals("0000")) {

@@ -57,8 +57,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .getAboutUs(CommonUtil.buildSignedParams(map))
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<AboutUs>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AboutUs>() {
                     @Override
                     public void accept(@NonNull AboutUs aboutUs) throws Exception {
                         if (aboutUs.getHeader().getErrcode().equals("0000")) {
@@ -95,8 +95,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .likeProduct(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap wrap) throws Exception {
                         if (wrap.getHeader().getErrcode().equals("0000")) {
@@ -128,8 +128,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .getProductDetail(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<ProductDetail>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ProductDetail>() {
                     @Override
                     public void accept(@NonNull ProductDetail detail) throws Exception {
                         if (detail.getHeader().getErrcode().equals("0000")) {
@@ -166,8 +166,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .createCart(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap wrap) throws Exception {
                         if (wrap.getHeader().getErrcode().equals("0000")) {
@@ -200,8 +200,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .saveMemberShare(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(@NonNull ResponseBody responseBody) throws Exception {
                         // This reply is read as a raw ResponseBody and parsed by hand. string()
@@ -237,8 +237,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .getCartNums(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CarNumber>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CarNumber>() {
                     @Override
                     public void accept(@NonNull CarNumber number) throws Exception {
                         if (number.getHeader().getErrcode().equals("0000")) {
@@ -268,8 +268,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .bookProduct(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap wrap) throws Exception {
                         if (wrap.getHeader().getErrcode().equals("0000")) {
@@ -300,8 +300,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .getCommonInfo(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CommonInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonInfo>() {
                     @Override
                     public void accept(@NonNull CommonInfo info) throws Exception {
                         if (info.getHeader().getErrcode().equals("0000")) {
@@ -329,8 +329,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                 .getRelateProducts(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<RelateProd>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RelateProd>() {
                     @Override
                     public void accept(@NonNull RelateProd prod) throws Exception {
                         if (prod.getHeader().getErrcode().equals("0000")) {

@@ -45,7 +45,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                 .deleteCartItem(CommonUtil.buildSignedParams(params), deleteBody)
                 .compose(view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -79,7 +79,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                 .getRentFeeDesc(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<AliOrderString>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AliOrderString>() {
                     @Override
                     public void accept(@NonNull AliOrderString aliOrderString) throws Exception {
@@ -110,7 +110,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                 .getCartTotalPrice(CommonUtil.buildSignedParams(params), cartPriceBody)
                 .compose(view.<Deposits>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Deposits>() {
                     @Override
                     public void accept(@NonNull Deposits deposits) throws Exception {
@@ -146,7 +146,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                 .getCartItems(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<ShoppingCar>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShoppingCar>() {
                     @Override
                     public void accept(@NonNull ShoppingCar shoppingCar) throws Exception {
@@ -180,7 +180,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
             .updateCartItem(CommonUtil.buildSignedParams(params), body)
             .compose(view.<ShopItemUpdate>bindToLifecycle())
             .subscribeOn(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ShopItemUpdate>() {
                 @Override
                 public void accept(@NonNull ShopItemUpdate shopItemUpdate) throws Exception {

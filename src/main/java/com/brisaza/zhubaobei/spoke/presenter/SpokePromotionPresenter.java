@@ -46,7 +46,7 @@ public class SpokePromotionPresenter implements SpokePromotionContract.Presenter
         .getSpokeInvitePage(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeCode>bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeCode>() {
             @Override
             public void accept(@NonNull SpokeCode spokeCode) throws Exception {
@@ -77,7 +77,7 @@ public class SpokePromotionPresenter implements SpokePromotionContract.Presenter
         .saveInvite(CommonUtil.buildSignedParams(params), body)
         .compose(view.<ResponseBody>bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(@NonNull ResponseBody body) throws Exception {

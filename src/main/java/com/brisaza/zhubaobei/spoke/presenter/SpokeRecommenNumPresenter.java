@@ -42,7 +42,7 @@ public class SpokeRecommenNumPresenter implements SpokeRecommenNumContract.Prese
         .getSpokeRecommendDetails(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeRecommend>bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeRecommend>() {
             @Override
             public void accept(@NonNull SpokeRecommend spokeRecommend) throws Exception {

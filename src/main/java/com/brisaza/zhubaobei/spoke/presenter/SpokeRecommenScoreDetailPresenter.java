@@ -52,7 +52,7 @@ public class SpokeRecommenScoreDetailPresenter implements SpokeRecommenScoreDeta
         .getSpokeRewardDetails(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeRecommendScoreDetail>bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeRecommendScoreDetail>() {
             @Override
             public void accept(@NonNull SpokeRecommendScoreDetail spokeRecommendScoreDetail) throws Exception {

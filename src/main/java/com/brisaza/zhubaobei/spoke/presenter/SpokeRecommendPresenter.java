@@ -36,7 +36,7 @@ public class SpokeRecommendPresenter implements SpokeRecommendContract.Presenter
         .selectSpokeRecommend(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeRecommendType>bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeRecommendType>() {
             @Override
             public void accept(@NonNull SpokeRecommendType spokeRecommendType) throws Exception {

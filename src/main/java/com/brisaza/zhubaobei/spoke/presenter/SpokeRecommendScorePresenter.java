@@ -51,7 +51,7 @@ public class SpokeRecommendScorePresenter implements SpokeRecommendScoreContract
         .selectSpokeReward(CommonUtil.buildSignedParams(map), body)
         .compose(view.<SpokeScore>bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SpokeScore>() {
             @Override
             public void accept(@NonNull SpokeScore spokeScore) throws Exception {

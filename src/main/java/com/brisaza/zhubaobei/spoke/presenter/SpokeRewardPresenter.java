@@ -40,7 +40,7 @@ public class SpokeRewardPresenter implements SpokeRewardContract.Presenter {
         RetrofitHelper.createBeautyService().getSpokeTotalReward(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<SpokeReward>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeReward>() {
                     @Override
                     public void accept(@NonNull SpokeReward spokeReward) throws Exception {
@@ -76,7 +76,7 @@ public class SpokeRewardPresenter implements SpokeRewardContract.Presenter {
         RetrofitHelper.createBeautyService().getSpokeLevel(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<SpokeLevel>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeLevel>() {
                     @Override
                     public void accept(@NonNull SpokeLevel spokeLevel) throws Exception {

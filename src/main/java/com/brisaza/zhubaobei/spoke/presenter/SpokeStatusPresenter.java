@@ -37,7 +37,7 @@ public class SpokeStatusPresenter implements SpokeStatusContract.Presenter {
                 .getSpokeStatus(CommonUtil.buildSignedParams(params),body)
                 .compose(view.<SpokeStatus>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeStatus>() {
             @Override
             public void accept(@NonNull SpokeStatus spokeStatus) throws Exception {

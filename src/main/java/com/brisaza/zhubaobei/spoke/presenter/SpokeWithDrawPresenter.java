@@ -39,7 +39,7 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
                 .getProfile(CommonUtil.buildSignedParams(params),body)
                 .compose(view.<Profile>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Profile>() {
                     @Override
                     public void accept(@NonNull Profile profile) throws Exception {
@@ -75,7 +75,7 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
         RetrofitHelper.createBeautyService().sendSms(CommonUtil.buildSignedParams(params),smsBody)
                 .compose(view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseWrap>() {
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
@@ -119,7 +119,7 @@ public class SpokeWithDrawPresenter implements SpokeWithDrawContract.Presenter {
         RetrofitHelper.createBeautyService().withdrawSpoke(CommonUtil.buildSignedParams(params), withDrawBody)
                 .compose(view.<SpokeWithDraw>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeWithDraw>() {
                     @Override
                     public void accept(@androidx.annotation.NonNull SpokeWithDraw spokeWithDraw) throws Exception {

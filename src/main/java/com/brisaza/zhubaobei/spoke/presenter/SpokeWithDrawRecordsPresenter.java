@@ -43,7 +43,7 @@ public class SpokeWithDrawRecordsPresenter implements SpokeWithDrawRecordsContra
         RetrofitHelper.createBeautyService().getWithdrawRecords(CommonUtil.buildSignedParams(params),recordsBody)
                 .compose(view.<SpokeWithDrawRecords>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SpokeWithDrawRecords>() {
                     @Override
                     public void accept(@NonNull SpokeWithDrawRecords withDrawRecords) throws Exception {

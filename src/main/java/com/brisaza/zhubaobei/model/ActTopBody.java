@@ -1,0 +1,19 @@
+package com.brisaza.zhubaobei.model;
+
+public class ActTopBody {
+    private int pageNum;
+    private int pageSize;
+    private String platform;
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+}

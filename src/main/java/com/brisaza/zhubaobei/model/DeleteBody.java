@@ -1,0 +1,7 @@
+package com.brisaza.zhubaobei.model;
+
+public class DeleteBody extends EasyBody {
+    public DeleteBody(String id) {
+        super(id);
+    }
+}

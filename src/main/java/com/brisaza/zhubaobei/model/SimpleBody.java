@@ -1,0 +1,18 @@
+package com.brisaza.zhubaobei.model;
+
+public class SimpleBody extends BaseBody {
+    private int pageNum;
+    private int pageSize;
+
+    public SimpleBody(String memberId) {
+        super(memberId);
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

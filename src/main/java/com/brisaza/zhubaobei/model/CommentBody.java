@@ -9,7 +9,8 @@ public class CommentBody {
     private String shareId;
     private String toMemberID;
 
-    public CommentBody(String content, String fromMemberID, String parentId, String platform, String shareId, String toMemberID) {
+    public CommentBody(String content, String fromMemberID, String parentId, String platform,
+                       String shareId, String toMemberID) {
         this.content = content;
         this.fromMemberID = fromMemberID;
         this.parentId = parentId;

@@ -1,7 +1,7 @@
 package com.brisaza.zhubaobei.model;
 
 /**
- * 回复评论的事件：评论 id 和被回复人。
+ * RxBus event of a tap on a comment: the comment to reply to and its author.
  */
 public class ReplyBody {
     private String commentId;

@@ -1,0 +1,35 @@
+package com.brisaza.zhubaobei.model.result;
+
+import com.brisaza.zhubaobei.model.BaseWrap;
+
+import java.util.List;
+
+/**
+ * Gift card advertisement banners.
+ */
+public class GiftCardAd extends BaseWrap {
+
+    private List<BodyBean> body;
+
+    public List<BodyBean> getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+        private String title;
+        private String image_href;
+        private String image_desc_href;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage_href() {
+            return image_href;
+        }
+
+        public String getImage_desc_href() {
+            return image_desc_href;
+        }
+    }
+}

@@ -4,8 +4,8 @@
 // back to the first after the last, and holds while touched.
 package com.zhouwei.mzbanner;
 
-import android.animation.AnimatorListenerAdapter;
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;

@@ -103,7 +103,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
 
     private void initBackButton() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.showToast("再按一次退出");
+            ToastUtil.showLong("再按一次退出");
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -177,8 +177,8 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         jPushBody.setTargetClient("member");
         jPushBody.setUser_id(SpUtil.getInstance().getString("user_id"));
 
-        RetrofitHelper.getApiService()
-                .registerPush(CommonUtil.sign(maps), jPushBody)
+        RetrofitHelper.createBeautyService()
+                .registerPush(CommonUtil.buildSignedParams(maps), jPushBody)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,15 +186,15 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")) {
-                            LogUtil.d("JPush id 上传成功");
+                            LogUtil.logDebug("JPush id 上传成功");
                         } else {
-                            LogUtil.d(baseWrap.getHeader().getErrmsg());
+                            LogUtil.logDebug(baseWrap.getHeader().getErrmsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable e) throws Exception {
-                        LogUtil.d(e.getMessage());
+                        LogUtil.logDebug(e.getMessage());
                     }
                 });
     }
@@ -251,15 +251,15 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
             }
         }, 1500);
 
-        RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), new RxBus.Callback<String>() {
+        RxBus.getInstance().subscribe(this, AndroidSchedulers.mainThread(), new RxBus.Callback<String>() {
             @Override
             public void onEvent(@NonNull String s) {
                 if (s.equals("go_to_cart")) {
                     switchTab(3);
-                    RxBus.getDefault().removeSticky(s);
+                    RxBus.getInstance().removeSticky(s);
                 } else if (s.equals("choose")) {
                     switchTab(1);
-                    RxBus.getDefault().removeSticky(s);
+                    RxBus.getInstance().removeSticky(s);
                 }
             }
         });
@@ -267,12 +267,12 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         handleIntentExtras();
         syncLoginState("t1");
 
-        RxBus.getDefault().subscribe(this, new RxBus.Callback<ChangeTagObject>() {
+        RxBus.getInstance().subscribe(this, new RxBus.Callback<ChangeTagObject>() {
             @Override
             public void onEvent(@NonNull ChangeTagObject object) {
                 switchTab(object.getIndex());
-                RxBus.getDefault().post(new ChooseObject(false));
-                RxBus.getDefault().removeSticky(object);
+                RxBus.getInstance().post(new ChooseObject(false));
+                RxBus.getInstance().removeSticky(object);
             }
         });
     }
@@ -300,7 +300,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
                 break;
             case R.id.tab_choose:
                 switchTab(1);
-                RxBus.getDefault().post(new ChooseObject("1", "Y"));
+                RxBus.getInstance().post(new ChooseObject("1", "Y"));
                 JZVideoPlayer.D();
                 break;
             case R.id.tab_beauty:
@@ -334,7 +334,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
                     break;
                 case "selected":
                     switchTab(1);
-                    RxBus.getDefault().post(new ChooseObject("", "Y"));
+                    RxBus.getInstance().post(new ChooseObject("", "Y"));
                     break;
             }
         }
@@ -359,7 +359,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
 
         if (SpUtil.getInstance().getBoolean("go_to_choose")) {
             switchTab(1);
-            RxBus.getDefault().post(new ChooseObject("1", "Y"));
+            RxBus.getInstance().post(new ChooseObject("1", "Y"));
             SpUtil.getInstance().putBoolean("go_to_choose", false);
         }
 
@@ -383,7 +383,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
                     startActivity(new Intent(this, PublishActivity.class));
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
-                    ToastUtil.showToast("请先登录");
+                    ToastUtil.showLong("请先登录");
                 }
                 return;
             }
@@ -506,7 +506,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
             public void onSave() {
                 // 跳转到选款
                 switchTab(1);
-                RxBus.getDefault().post(new ChooseObject("1", "Y"));
+                RxBus.getInstance().post(new ChooseObject("1", "Y"));
             }
         });
     }
@@ -522,7 +522,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.showToast(message);
+        ToastUtil.showLong(message);
     }
 
     private void showUpdateDialog(final ClientVersion clientVersion) {

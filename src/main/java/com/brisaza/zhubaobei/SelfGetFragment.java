@@ -121,7 +121,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
     private void initBackButton() {
         OptionsPickerView pvNoLinkOptions = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
                 String area = provinces.get(options1).getPickerViewText() + cities.get(options1).get(option2);
                 // Province and city are joined with no separator, e.g. 广东省 and 广州市 show as 广东省广州市.
@@ -129,14 +129,14 @@ public class SelfGetFragment extends RxBaseDialogFragment {
                 queryStores(provinces.get(options1).getPickerViewText(), cities.get(options1).get(option2));
             }
         })
-                .c("城市选择")
-                .d(20)
-                .a();
+                .setTitleText("城市选择")
+                .setContentTextSize(20)
+                .build();
 
         // The three lists must stay index-aligned: cities.get(i) belongs to provinces.get(i), and
         // areas.get(i).get(c) to city c of that province.
-        pvNoLinkOptions.b(provinces, cities, areas);//三级选择器
-        pvNoLinkOptions.k();
+        pvNoLinkOptions.setPicker(provinces, cities, areas);//三级选择器
+        pvNoLinkOptions.show();
     }
 
 
@@ -259,13 +259,13 @@ public class SelfGetFragment extends RxBaseDialogFragment {
                             adapter.setData(selfGet.getBody());
                             adapter.d();
                         } else {
-                            LogUtil.e(selfGet.getHeader().getErrmsg());
+                            LogUtil.logError(selfGet.getHeader().getErrmsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        LogUtil.e(throwable.getMessage());
+                        LogUtil.logError(throwable.getMessage());
 
                     }
                 });

@@ -78,10 +78,10 @@ public class WelcomeActivity extends RxBaseActivity {
             }
         });
         // Defaults to true, so a fresh install with no stored flag counts as a first run.
-        boolean isFirstInstall = SpUtil.getInstance().getBooleanOrDefault("is_first_install_v2.0", true);
-        boolean agreeStatement = SpUtil.getInstance().getBooleanOrDefault("agree", false);
+        boolean isFirstInstall = SpUtil.getInstance().getBoolean("is_first_install_v2.0", true);
+        boolean agreeStatement = SpUtil.getInstance().getBoolean("agree", false);
         boolean hasNewVersion = false;
-        String installedVersion = SpUtil.getInstance().getStringOrDefault("version", "");
+        String installedVersion = SpUtil.getInstance().getString("version", "");
         // An empty stored version means none was ever saved and does not count as a change. Only a
         // saved, different version name shows the dialog again.
         if (installedVersion.length() > 0 && !installedVersion.equals(CommonUtil.getVersionName(this))) {
@@ -166,7 +166,7 @@ public class WelcomeActivity extends RxBaseActivity {
     public void enterMainAsUser(String msg) {
         SpUtil.getInstance().putBoolean("is_login", true);
         // The push setting is stored per user under "JPush" + user_id and is on when never set.
-        if (SpUtil.getInstance().getBooleanOrDefault("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
+        if (SpUtil.getInstance().getBoolean("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
             JPushInterface.resumePush(getApplicationContext());
         } else {
             JPushInterface.stopPush(getApplicationContext());

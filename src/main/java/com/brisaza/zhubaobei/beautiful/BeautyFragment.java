@@ -168,7 +168,7 @@ public class BeautyFragment extends RxBaseFragment implements BeautyContract.Vie
 
                 // The modulo keeps the position within the page count; with one page it is always
                 // 0.
-                pageIndicatorView_beauty_top.b(position % pages.size());
+                pageIndicatorView_beauty_top.setSelection(position % pages.size());
 
             }
 

@@ -72,18 +72,18 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
         // Page 1 replaces the list; later pages are appended.
         if (page == 1) {
             adapter.setItems(result.getBody().getList());
-            super.refreshLayout.e(true);
+            super.refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(result.getBody().getList());
-            super.refreshLayout.i(true);
+            super.refreshLayout.finishLoadMore(true);
         }
         // A last-page flag and an empty page lead to the same call. Because page advances only
         // when items arrive, an empty response asks for the same page again next time.
         if (result.getBody().isLastPage()) {
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         }
         if (result.getBody().getList().size() == 0) {
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         } else {
             page = page + 1;
         }
@@ -95,16 +95,16 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
         // Same handling as showShowProducts, used when type is 1.
         if (page == 1) {
             adapter.setItems(result.getBody().getList());
-            super.refreshLayout.e(true);
+            super.refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(result.getBody().getList());
-            super.refreshLayout.i(true);
+            super.refreshLayout.finishLoadMore(true);
         }
         if (result.getBody().isLastPage()) {
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         }
         if (result.getBody().getList().size() == 0) {
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         } else {
             page = page + 1;
         }
@@ -176,7 +176,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
 
     @Override
     public void showError(String error) {
-        ToastUtil.showToast(error);
+        ToastUtil.showLong(error);
     }
 
 

@@ -289,19 +289,19 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     public void showShowProducts(ShowProductList showProducts) {
         if (page == 1) {
             staggeredAdapter.setItems(showProducts.getBody().getList());
-            super.refreshLayout.e(true);
+            super.refreshLayout.finishRefresh(true);
         } else {
             staggeredAdapter.getItems().addAll(showProducts.getBody().getList());
-            super.refreshLayout.i(true);
+            super.refreshLayout.finishLoadMore(true);
         }
 
         if (showProducts.getBody().isLastPage()) {
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         }
         if (showProducts.getBody().getList().size() == 0) {
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         } else {
-            super.refreshLayout.a(false);
+            super.refreshLayout.setNoMoreData(false);
             page++;
         }
         mRecyclerView.getAdapter().d();
@@ -396,9 +396,9 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     public void showError(String error) {
         ToastUtil.showLong(error);
         if (page == 1) {
-            super.refreshLayout.e(false);
+            super.refreshLayout.finishRefresh(false);
         } else {
-            super.refreshLayout.i(false);
+            super.refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -163,17 +163,17 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
      * remaining slots each time the grid opens.
      */
     private void initImagePicker() {
-        ImagePicker imagePicker = ImagePicker.i();
-        imagePicker.a(new GlideImageLoader());   //设置图片加载器
-        imagePicker.d(true);   //显示拍照按钮
-        imagePicker.a(false);
-        imagePicker.c(true);         //是否按矩形区域保存
-        imagePicker.f(maxImageCount);      //选中数量限制
-        imagePicker.a(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.c(800);                         //裁剪框宽度。Px
-        imagePicker.b(800);                         //裁剪框高度。Px
-        imagePicker.d(1000);                          //保存文件的宽度。Px
-        imagePicker.e(1000);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);   //显示拍照按钮
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);         //是否按矩形区域保存
+        imagePicker.setSelectLimit(maxImageCount);      //选中数量限制
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+        imagePicker.setFocusWidth(800);                         //裁剪框宽度。Px
+        imagePicker.setFocusHeight(800);                         //裁剪框高度。Px
+        imagePicker.setOutPutX(1000);                          //保存文件的宽度。Px
+        imagePicker.setOutPutY(1000);
     }
 
     @Override
@@ -240,8 +240,8 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         } else if (requestCode == 512 && resultCode == RESULT_OK) {
             ArrayList<VideoFile> videoFiles = data.getParcelableArrayListExtra("ResultPickVideo");
             // Only the first file is used, since the picker is opened with MaxNumber 1.
-            videoPath = videoFiles.get(0).f();
-            videoFileName = videoFiles.get(0).e();
+            videoPath = videoFiles.get(0).getPath();
+            videoFileName = videoFiles.get(0).getName();
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             // This frame is the thumbnail and is later saved as a jpg and uploaded after the
@@ -299,7 +299,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 progressDialog.show();
                 List<String> imagePaths = new ArrayList<>();
                 for (int i = 0; i < imagePickerAdapter.getSelectedItems().size(); i++) {
-                    imagePaths.add(imagePickerAdapter.getSelectedItems().get(i).b);
+                    imagePaths.add(imagePickerAdapter.getSelectedItems().get(i).path);
                 }
                 compressAndUpload(imagePaths, "image");
                 // With neither images nor a video, the post is sent here with empty url arguments.
@@ -389,7 +389,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 // with 3 images positions 0-2 preview and 3 adds.
                 if (vh.i() == imagePickerAdapter.getSelectedItems().size()) {
                     // Limits this pick to the free slots, e.g. 9 - 4 = 5.
-                    ImagePicker.i().f(maxImageCount - imageItems.size());
+                    ImagePicker.getInstance().setSelectLimit(maxImageCount - imageItems.size());
                     //打开选择,本次允许选择的数量
                     Intent intent = new Intent(PublishShowProductActivity.this, ImageGridActivity.class);
                     startActivityForResult(intent, REQUEST_PICK_IMAGE);
@@ -532,7 +532,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        LogUtil.error(throwable.getMessage());
+                        LogUtil.logError(throwable.getMessage());
                     }
                 });
     }

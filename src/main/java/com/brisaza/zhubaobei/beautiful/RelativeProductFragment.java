@@ -73,8 +73,8 @@ public class RelativeProductFragment extends RxDialogFragment {
         // bindToLifecycle ends the subscription with the fragment lifecycle, so a late response is
         // dropped instead of reaching the adapter after teardown.
         RetrofitHelper
-                .getApi()
-                .likeProduct(CommonUtil.buildHeader(requestParams), body)
+                .createBeautyService()
+                .likeProduct(CommonUtil.buildSignedParams(requestParams), body)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

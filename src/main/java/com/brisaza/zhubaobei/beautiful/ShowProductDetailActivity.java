@@ -315,7 +315,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         PictureAdapter pictureAdapter = new PictureAdapter(getSupportFragmentManager());
         pictureAdapter.setFragments(fragments);
         viewPager.setAdapter(pictureAdapter);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void b(int i) {
                 // The pager index starts at 0, so page 0 shows "1/N".

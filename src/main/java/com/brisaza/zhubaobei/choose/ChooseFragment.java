@@ -144,16 +144,16 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     // Any exception while building the event, including from the flag comparisons, is caught, so
     // analytics never stops the filter reload that already ran.
     try {
-      MobclickAgentUtil.onEvent(getContext(), "page2-words")
-          .put("style", (Object) queryBody.getProdStyle())
-          .put("material", (Object) queryBody.getProdMaterial())
-          .put("depositFlag", (Object) queryBody.getDepositFlag().equals("Y"))
-          .put("vipFlag", (Object) queryBody.getVipFlag().equals("Y"))
-          .put("rentPriceMin", (Object) queryBody.getRentPriceDown())
-          .put("rentPriceMax", (Object) queryBody.getRentPriceUp())
-          .put("priceMin", (Object) queryBody.getProdPriceDown())
-          .put("priceMax", (Object) queryBody.getProdPriceUp())
-          .commit();
+      MobclickAgentUtil.create(getContext(), "page2-words")
+          .addObject("style", (Object) queryBody.getProdStyle())
+          .addObject("material", (Object) queryBody.getProdMaterial())
+          .addObject("depositFlag", (Object) queryBody.getDepositFlag().equals("Y"))
+          .addObject("vipFlag", (Object) queryBody.getVipFlag().equals("Y"))
+          .addObject("rentPriceMin", (Object) queryBody.getRentPriceDown())
+          .addObject("rentPriceMax", (Object) queryBody.getRentPriceUp())
+          .addObject("priceMin", (Object) queryBody.getProdPriceDown())
+          .addObject("priceMax", (Object) queryBody.getProdPriceUp())
+          .sendObjectEvent();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -165,10 +165,10 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     List<ProductList.BodyBean.ListBean> list = productAdapter.getProductList();
     if (list.get(position-1).getCollect_flag().equals("Y")) {
       // The points shown come from preferences, with "2" when the key is absent.
-      ToastUtil.showLong("取消收藏成功"+" -"+SpUtil.getInstance().getStringOrDefault("close_collect", "2")+"积分");
+      ToastUtil.showLong("取消收藏成功"+" -"+SpUtil.getInstance().getString("close_collect", "2")+"积分");
       this.productAdapter.getProductList().get(position-1).setCollect_flag("N");
     } else {
-      ToastUtil.showLong("收藏成功"+" +"+SpUtil.getInstance().getStringOrDefault("collect", "2")+"积分");
+      ToastUtil.showLong("收藏成功"+" +"+SpUtil.getInstance().getString("collect", "2")+"积分");
       this.productAdapter.getProductList().get(position-1).setCollect_flag("Y");
     }
     mRecyclerView.getAdapter().d();
@@ -196,11 +196,11 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     // is no list.
     if (mRecyclerView == null) return;
     mRecyclerView.m(0);
-    refreshLayout.d();
+    refreshLayout.autoRefresh();
   }
 
   @Override protected void initData(Bundle savedInstanceState) {
-    SystemBarHelper.fitStatusBar(getContext(), mTitleLayout);
+    SystemBarHelper.setStatusBarPadding(getContext(), mTitleLayout);
     presenter = new ChoosePresenter(this);
     queryBody = new ProductListBody();
     queryBody.setPromoteFlag("N");
@@ -378,7 +378,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         if (classAdapter.getItems().get(position).isSelect()) {
           queryBody.setProdTypeId(classAdapter.getItems().get(position).getId());
           try {
-            MobclickAgentUtil.onEvent(getContext(), "page2-situation").send(null);
+            MobclickAgentUtil.create(getContext(), "page2-situation").sendLabelEvent(null);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -527,7 +527,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
   }
 
   @Override public void showProductList(ProductList result) {
-    refreshLayout.b();
+    refreshLayout.closeHeaderOrFooter();
     // Page one replaces the list; later pages append to it.
     if (pageNum == 1) {
       productAdapter.setProductList(result.getBody().getList());
@@ -538,9 +538,9 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     // An empty page leaves pageNum unchanged, and a non-empty one advances it so the next request
     // asks for the following page.
     if (result.getBody().getList().size() == 0) {
-      refreshLayout.a(true);
+      refreshLayout.setNoMoreData(true);
     } else {
-      refreshLayout.a(false);
+      refreshLayout.setNoMoreData(false);
       pageNum++;
     }
     queryBody.setPageNum(pageNum);
@@ -580,9 +580,9 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     ToastUtil.showLong(msg);
     // The branch depends on whether the failed request was for the first page or a later one.
     if (pageNum == 1) {
-      refreshLayout.e(false);
+      refreshLayout.finishRefresh(false);
     } else {
-      refreshLayout.i(false);
+      refreshLayout.finishLoadMore(false);
     }
   }
 }

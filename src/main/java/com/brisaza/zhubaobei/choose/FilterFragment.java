@@ -94,13 +94,13 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
         // not numeric.
         if (!TextUtils.isEmpty(filterBody.getProdPriceUp()) && !TextUtils.isEmpty(filterBody.getProdPriceDown())) {
             mPrice.setText("￥" + filterBody.getProdPriceDown() + " -- ￥" + filterBody.getProdPriceUp());
-            mSeekBar.b(Float.parseFloat(filterBody.getProdPriceDown()), Float.parseFloat(filterBody.getProdPriceUp()));
+            mSeekBar.setValue(Float.parseFloat(filterBody.getProdPriceDown()), Float.parseFloat(filterBody.getProdPriceUp()));
             priceMax = filterBody.getProdPriceUp();
             priceMin = filterBody.getProdPriceDown();
         }
         if (!TextUtils.isEmpty(filterBody.getRentPriceUp()) && !TextUtils.isEmpty(filterBody.getRentPriceDown())) {
             mRentPrice.setText("￥" + filterBody.getRentPriceDown() + " -- ￥" + filterBody.getRentPriceUp());
-            mSeekBar2.b(Float.parseFloat(filterBody.getRentPriceDown()), Float.parseFloat(filterBody.getRentPriceUp()));
+            mSeekBar2.setValue(Float.parseFloat(filterBody.getRentPriceDown()), Float.parseFloat(filterBody.getRentPriceUp()));
             rentMax = filterBody.getRentPriceUp();
             rentMin = filterBody.getRentPriceDown();
         }
@@ -209,7 +209,7 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
                 }
             }
         });
-        mSeekBar.b(0, 0);
+        mSeekBar.setValue(0, 0);
         // The bar and label start at zero, which matches the null "no limit" state of the fields.
         mPrice.setText("￥" + priceFormat.format(0) + " -- ￥" + priceFormat.format(0));
 
@@ -229,7 +229,7 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
                 }
             }
         });
-        mSeekBar2.b(0, 0);
+        mSeekBar2.setValue(0, 0);
         mRentPrice.setText("￥" + priceFormat.format(0) + " -- ￥" + priceFormat.format(0));
 
     }
@@ -308,9 +308,9 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
         usesAdapter.notifyDataChanged();
         materialAdapter.notifyDataChanged();
 
-        mSeekBar.b(0, 0);
+        mSeekBar.setValue(0, 0);
         mPrice.setText("￥" + priceFormat.format(0) + " -- ￥" + priceFormat.format(0));
-        mSeekBar2.b(0, 0);
+        mSeekBar2.setValue(0, 0);
         mRentPrice.setText("￥" + priceFormat.format(0) + " -- ￥" + priceFormat.format(0));
         mBtnNew.setSelected(false);
         mBtnDiscount.setSelected(false);
@@ -352,7 +352,7 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
                 // A range needs at least two entries, and their first two typecodes are parsed as
                 // floats. Fewer entries leave the bar as it is; non-numeric codes throw.
                 if (style.getBody().size() >= 2) {
-                    mSeekBar2.a(
+                    mSeekBar2.setRange(
                             Float.parseFloat(style.getBody().get(0).getTypecode()),
                             Float.parseFloat(style.getBody().get(1).getTypecode())
                     );
@@ -361,7 +361,7 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
             }
             case priceTypeCode: {
                 if (style.getBody().size() >= 2) {
-                    mSeekBar.a(
+                    mSeekBar.setRange(
                             Float.parseFloat(style.getBody().get(0).getTypecode()),
                             Float.parseFloat(style.getBody().get(1).getTypecode())
                     );

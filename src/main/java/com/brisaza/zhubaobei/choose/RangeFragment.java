@@ -110,7 +110,7 @@ public class RangeFragment extends RxDialogFragment implements FilterContract.Vi
     void setReset() {
         currentMax = 0;
         currentMin = 0;
-        mSeekBar.b(currentMin, currentMax);
+        mSeekBar.setValue(currentMin, currentMax);
         updateRankText(currentMin + " ~ " + currentMax + "元");
     }
 
@@ -141,13 +141,13 @@ public class RangeFragment extends RxDialogFragment implements FilterContract.Vi
         // With fewer than two entries, the bar, the end labels and the preset bounds are all left
         // unchanged.
         if (style.getBody().size() >= 2) {
-            mSeekBar.a(
+            mSeekBar.setRange(
                     Float.parseFloat(style.getBody().get(0).getTypecode()),
                     Float.parseFloat(style.getBody().get(1).getTypecode())
             );
             rankMin.setText("￥" + style.getBody().get(0).getTypecode());
             rankMax.setText( "￥" + style.getBody().get(1).getTypecode());
-            mSeekBar.b(currentMin, currentMax);
+            mSeekBar.setValue(currentMin, currentMax);
         }
     }
 

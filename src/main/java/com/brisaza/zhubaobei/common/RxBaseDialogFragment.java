@@ -91,7 +91,7 @@ public abstract class RxBaseDialogFragment extends RxDialogFragment {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d();
+                    dismiss();
                 }
             });
         }

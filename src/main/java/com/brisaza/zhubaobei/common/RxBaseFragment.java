@@ -53,25 +53,25 @@ public abstract class RxBaseFragment extends RxFragment {
         refreshLayout = (RefreshLayout) findView(R.id.swipe_refresh_layout);
         // Layouts without the refresh view skip all of this setup.
         if (null != refreshLayout) {
-            refreshLayout.a((RefreshHeader) new ClassicsHeader(getContext()));
-            refreshLayout.a((RefreshFooter) new ClassicsFooter(getContext()));
-            refreshLayout.i(50.0F);
-            refreshLayout.c(50.0F);
-            refreshLayout.l(true);
-            refreshLayout.b(false);
-            refreshLayout.g(false);
-            refreshLayout.c(false);
+            refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getContext()));
+            refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(getContext()));
+            refreshLayout.setHeaderHeight(50.0F);
+            refreshLayout.setFooterHeight(50.0F);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableScrollContentWhenLoaded(false);
             // Both listener callbacks forward to the onRefresh and onLoadMore hooks, which do
             // nothing unless a subclass overrides them.
-            refreshLayout.a(new OnRefreshLoadMoreListener() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void b(@NonNull RefreshLayout refreshLayout) {
-                    onLoadMore();
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    RxBaseFragment.this.onLoadMore();
                 }
 
                 @Override
-                public void a(@NonNull RefreshLayout refreshLayout) {
-                    onRefresh();
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                    RxBaseFragment.this.onRefresh();
                 }
             });
         }

@@ -110,7 +110,7 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
         RxPermissions permissions = new RxPermissions(getActivity());
         // The consumer gets a single Boolean. The contact picker only opens when that Boolean is
         // true.
-        permissions.c("android.permission.READ_CONTACTS", "android.permission.SEND_SMS").subscribe(new Consumer<Boolean>() {
+        permissions.request("android.permission.READ_CONTACTS", "android.permission.SEND_SMS").subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -160,7 +160,7 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
         }
         RxPermissions permissions = new RxPermissions(getActivity());
         // Storage permissions are requested for every target, including copying the link.
-        permissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
@@ -168,31 +168,31 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
                             switch (view.getId()) {
                                 case R.id.weixin:
                                     shareClickListener.onShareClick(SHARE_MEDIA.WEIXIN);
-                                    d();
+                                    dismiss();
                                     return;
                                 case R.id.sina:
                                     shareClickListener.onShareClick(SHARE_MEDIA.SINA);
-                                    d();
+                                    dismiss();
                                     return;
                                 case R.id.qq:
                                     shareClickListener.onShareClick(SHARE_MEDIA.QQ);
-                                    d();
+                                    dismiss();
                                     return;
                                 case R.id.circle:
                                     shareClickListener.onShareClick(SHARE_MEDIA.WEIXIN_CIRCLE);
-                                    d();
+                                    dismiss();
                                     return;
                                 case R.id.people:
                                     // Unlike the other branches, this one returns without calling
-                                    // d(). The fragment has to stay attached to receive the
+                                    // dismiss(). The fragment has to stay attached to receive the
                                     // contact result.
                                     pickContact();
                                     return;
                                 case R.id.link:
                                     ClipboardManager clip = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                     clip.setPrimaryClip(ClipData.newPlainText("Label", "这里是要复制的文字"));
-                                    ToastUtil.showToast("已复制到剪贴板");
-                                    d();
+                                    ToastUtil.showLong("已复制到剪贴板");
+                                    dismiss();
                                     return;
                             }
                         }
@@ -247,7 +247,7 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
 
     @OnClick(R.id.btn_cancel)
     void setCancel() {
-        d();
+        dismiss();
     }
 
     public void setTitle(String title) {
@@ -305,7 +305,7 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
         String msg = "亲，【" + user.getNickName() + "】领取了体验会员，" +
                 "邀请你一起来0元租珠宝！" + baseUrl + "h5/invite/memberInviteUrl?inviteId=" + inviteId + "快来领取吧。";
         sendSms(phoneNumbers[1], msg);
-        d();
+        dismiss();
     }
 
     /**
@@ -323,6 +323,6 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.showToast(message);
+        ToastUtil.showLong(message);
     }
 }

@@ -207,7 +207,7 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
                             receiveMemberBody.setPlatform("ANDROID");
                             receiveMemberBody.setMemberId(userId);
                             //开始领取会员
-                            RetrofitHelper.getApiService().receiveMember(CommonUtil.buildSignedParams(params), receiveMemberBody)
+                            RetrofitHelper.createBeautyService().receiveMember(CommonUtil.buildSignedParams(params), receiveMemberBody)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<ReceiveMember>() {
@@ -224,7 +224,7 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
                                                         .c("确认", new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
-                                                                MobclickAgentUtil.create(context, "page1-free-banner0101").send(null);
+                                                                MobclickAgentUtil.create(context, "page1-free-banner0101").sendLabelEvent(null);
                                                                 Intent intent = new Intent(WebActivity.this, InvitationActivity.class);
                                                                 intent.putExtra("repeatCollection","repeatCollection");
                                                                 startActivity(intent);

@@ -84,7 +84,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
             return;
 
         mRecyclerView.m(0);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override public void onPause() {
@@ -104,7 +104,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
     }
 
     @Override protected void initData(Bundle savedInstanceState) {
-        SystemBarHelper.applyStatusBarPadding(getContext(), mTitleLayout);
+        SystemBarHelper.setStatusBarPadding(getContext(), mTitleLayout);
         presenter = new HomePresenter(this);
         adapter = new HomeListAdapter(getContext());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
@@ -184,7 +184,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
     }
 
     @Override public void showHotProduct(HotProduct hotProduct) {
-        refreshLayout.b();
+        refreshLayout.closeHeaderOrFooter();
         // Page 1 replaces the items and later pages append.
         if (page == 1)
             adapter.setItems(hotProduct.getBody().getList());
@@ -194,9 +194,9 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
         // An empty page leaves page unchanged. Otherwise page advances: after pages 1 and 2 arrive
         // it is 3.
         if (hotProduct.getBody().getList().size() == 0)
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             page++;
         }
     }
@@ -225,12 +225,12 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
     }
 
     @Override public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showLong(message);
         // page tells whether the failed request was the first page or a later one.
         if (page == 1) {
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.i(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -241,8 +241,8 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
         }
         if (adapter.getBannerView() != null)
             if (play)
-                adapter.getBannerView().b();
+                adapter.getBannerView().start();
             else
-                adapter.getBannerView().a();
+                adapter.getBannerView().pause();
     }
 }

@@ -87,7 +87,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         if (loadCount == loadThreshold) {
             // Reset before finishing so the next onLoadMore round counts from zero again.
             loadCount = 0
-            refreshLayout.b()
+            refreshLayout.closeHeaderOrFooter()
         }
     }
     /**
@@ -138,7 +138,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
      * requireView() makes this throw when the fragment has no view, unlike startAutoScroll below.
      */
     fun stopAutoScroll() {
-        bannerView.b()
+        bannerView.start()
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_charm).start()
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent).start()
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_sell).start()
@@ -148,7 +148,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
      * The ?. calls skip the lists when the view is gone; bannerView still has to be initialized.
      */
     fun startAutoScroll() {
-        bannerView.a()
+        bannerView.pause()
         view?.findViewById<AutoPollRecyclerView>(R.id.recyclerView_charm)?.stop()
         view?.findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent)?.stop()
         view?.findViewById<AutoPollRecyclerView>(R.id.recyclerView_sell)?.stop()
@@ -227,7 +227,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
                 startActivity(Intent(context, HotProductActivity::class.java))
             }
             R.id.imageView_famous -> {
-                ToastUtil.showToast(getString(R.string.stay_tuned))
+                ToastUtil.showLong(getString(R.string.stay_tuned))
             }
         }
     }
@@ -288,7 +288,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         // adapters created there.
         onLoadMore()
 
-        refreshLayout.r(false)
+        refreshLayout.setEnableLoadMore(false)
 
         RxBus.getInstance().subscribeSticky(
             this,
@@ -392,7 +392,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
                         // Dot count follows the banner size, e.g. 3 banner entries give 3 dots.
                         requireView().findViewById<PageIndicatorView>(R.id.pageIndicatorView_top_home)
                             .count = list.size
-                        bannerView.b()
+                        bannerView.start()
                     }
                     TYPE.RentImage.getValue() -> {
                         GlideHelper.loadImage(context, list[0].image_href, requireView().findViewById(R.id.imageView_rent))
@@ -525,7 +525,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
                 // Banners whose title contains "贺卡" open a WeChat mini program; all others open
                 // image_desc_href as a web page.
                 if (data.title.contains("贺卡")) {
-                    ToastUtil.showTip("正在跳转到微信小程序")
+                    ToastUtil.showLong("正在跳转到微信小程序")
                     val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
                     val req = WXLaunchMiniProgram.Req()
                     req.userName =
@@ -771,12 +771,12 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
      * 获取数据失败反馈
      */
     override fun showErrorMessage(msg: String) {
-        ToastUtil.showToast(msg)
+        ToastUtil.showLong(msg)
         // The first page and later pages are reported to refreshLayout through different calls.
         if (page == 1) {
-            refreshLayout.e(false)
+            refreshLayout.finishRefresh(false)
         } else {
-            refreshLayout.i(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 }

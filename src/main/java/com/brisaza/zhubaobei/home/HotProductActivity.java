@@ -47,7 +47,7 @@ public class HotProductActivity extends RxBaseActivity implements HotProductCont
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showLong(msg);
     }
 
     @Override
@@ -56,19 +56,19 @@ public class HotProductActivity extends RxBaseActivity implements HotProductCont
         // refreshLayout state.
         if (page == 1) {
             adapter.setItems(hotProductList.getBody().getList());
-            super.refreshLayout.e(true);
+            super.refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(hotProductList.getBody().getList());
-            super.refreshLayout.i(true);
+            super.refreshLayout.finishLoadMore(true);
         }
 
         // Either the server's last-page flag or an empty page ends paging.
         if (hotProductList.getBody().isLastPage())
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
 
         // page advances only after a non-empty page: after two pages arrive it is 3.
         if (hotProductList.getBody().getList().size() == 0)
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         else
             page++;
 

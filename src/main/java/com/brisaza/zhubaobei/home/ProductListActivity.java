@@ -200,18 +200,18 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
         String isCollect = adapter.getProductList().get(position).getCollect_flag().equals("Y") ? "N" : "Y";
         if (isCollect.equals("Y")) {
             String point = SpUtil.getInstance().getString("collect", "2");
-            ToastUtil.show("收藏成功 +" + point + "积分");
+            ToastUtil.showLong("收藏成功 +" + point + "积分");
         }
         else {
             String point = SpUtil.getInstance().getString("close_collect", "2");
-            ToastUtil.show("取消收藏成功 -" + point + "积分");
+            ToastUtil.showLong("取消收藏成功 -" + point + "积分");
         }
         adapter.getProductList().get(position).setCollect_flag(isCollect);
         adapter.refreshItem(position);
     }
 
     @Override public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showLong(message);
     }
 
     @Override protected void onLoadMore() {

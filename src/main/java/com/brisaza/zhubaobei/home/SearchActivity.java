@@ -107,8 +107,8 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
      */
     private void initBackButton() {
         try {
-            MobclickAgentUtil.event(context, "page1-search")
-                    .send(null);
+            MobclickAgentUtil.create(context, "page1-search")
+                    .sendLabelEvent(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,9 +122,9 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
     private void initTitle() {
         String desc = mBtnSearch.getText().toString().trim();
         try {
-            MobclickAgentUtil.event(context, "page1-search2")
-                    .put("content", (Object) desc)
-                    .send();
+            MobclickAgentUtil.create(context, "page1-search2")
+                    .addObject("content", (Object) desc)
+                    .sendObjectEvent();
         } catch (Exception e) {
             e.printStackTrace();
         }

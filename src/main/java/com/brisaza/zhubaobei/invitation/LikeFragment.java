@@ -64,7 +64,7 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
 
     @Override
     public void showCollectProducts(CollectProduct collectProducts,boolean b) {
-        refreshLayout.b();
+        refreshLayout.closeHeaderOrFooter();
         if(currentPage == 1){
             //第一次放值
             adapter.setProducts(collectProducts.getBody().getList());
@@ -74,7 +74,7 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
         }
         if(collectProducts.getBody().getList().size() == 0){
             //加载没有数据时,设置加载结束
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // The counter moves on only when the presenter passes b as true. Otherwise currentPage is
         // unchanged, and the next onRefresh asks for the same page.

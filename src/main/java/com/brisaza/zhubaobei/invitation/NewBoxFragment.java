@@ -50,7 +50,7 @@ public class NewBoxFragment extends RxBaseFragment {
 
     @Override
     protected void initData(Bundle savedState) {
-        SystemBarHelper.fitStatusBar(getContext(), constrainLayout_box);
+        SystemBarHelper.setStatusBarPadding(getContext(), constrainLayout_box);
         pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(),
                 FragmentPagerItems.with(getContext())
                         .add(R.string.lease,ShoppingCartFragment.class,

@@ -150,7 +150,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         // -1.
         int remain = Math.max(maxCount - num, 0);
         textView_rent_tip_vip.setText(Html.fromHtml(String.format(getString(R.string.rent_tip_vip), 3, remain)));
-        presenter.calculatePrice(CommonUtil.join(ids, ","));
+        presenter.calculatePrice(CommonUtil.joinList(ids, ","));
     }
 
     @OnClick(R.id.imageView_join_vip)
@@ -202,7 +202,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
             }
         } else {
             //do commit
-            MobclickAgentUtil.with(getContext(), "page4-end").report(null);
+            MobclickAgentUtil.create(getContext(), "page4-end").sendLabelEvent(null);
 
             List<ShoppingCar.BodyBean.ListBean> cars = new ArrayList<>();
             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -213,7 +213,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
             // One expired row (del_flag "Y") aborts the whole settlement before anything is built.
             for (int i = 0; i < cars.size(); i++) {
                 if (cars.get(i).getDel_flag().equals("Y")) {
-                    ToastUtil.show("不能选择已失效的商品");
+                    ToastUtil.showLong("不能选择已失效的商品");
                     return;
                 }
             }
@@ -449,23 +449,23 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         if (adapter.getData() != null && adapter.getData().size() > 0 && loadMode) {
 
             adapter.getData().addAll(current);
-            super.refreshLayout.i(true);
+            super.refreshLayout.finishLoadMore(true);
         } else {
 
             adapter.setData(current);
-            super.refreshLayout.e(true);
+            super.refreshLayout.finishRefresh(true);
         }
 
 
         refreshSummary();
 
         if (result.getBody().isLastPage() == true) {
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         }
         // page advances on any non-empty server list, even if rentFlag filtered out every row.
         if (result.getBody().getList().size() == 0) {
 
-            super.refreshLayout.a(true);
+            super.refreshLayout.setNoMoreData(true);
         } else {
             page++;
         }
@@ -514,18 +514,18 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         if (Integer.parseInt(bean.getNum()) > Integer.parseInt(result.getBody().getStock())) {
             bean.setNum(result.getBody().getStock());
             adapter.notifyItemChanged(position);
-            ToastUtil.show(result.getHeader().getErrmsg());
+            ToastUtil.showLong(result.getHeader().getErrmsg());
         }
     }
 
 
     @Override
     public void showError(String error) {
-        ToastUtil.show(error);
+        ToastUtil.showLong(error);
         if (page == 1)
-            super.refreshLayout.e(false);
+            super.refreshLayout.finishRefresh(false);
         else
-            super.refreshLayout.i(false);
+            super.refreshLayout.finishLoadMore(false);
     }
 
     /**

@@ -203,7 +203,7 @@ class BindPhoneActivity : RxBaseActivity(), View.OnClickListener {
         if (hasInvite) {
             // The push preference is stored per user under "JPush" + user_id. A missing value
             // counts as enabled.
-            if (SpUtil.getInstance().getBooleanOrDefault("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
+            if (SpUtil.getInstance().getBoolean("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
                 JPushInterface.resumePush(applicationContext)
             } else {
                 JPushInterface.stopPush(applicationContext)

@@ -32,7 +32,7 @@ class InviteActivity : RxBaseActivity(), View.OnClickListener {
     private fun finishLogin() {
         // The push setting is stored per user under "JPush" plus the user_id. A missing key reads
         // as true, so push resumes unless this user turned it off.
-        if (SpUtil.getInstance().getBooleanOrDefault("JPush" + SpUtil.getInstance().getString(
+        if (SpUtil.getInstance().getBoolean("JPush" + SpUtil.getInstance().getString(
                         "user_id"), true)) {
             JPushInterface.resumePush(applicationContext)
         } else {

@@ -323,7 +323,7 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
         progressDialog!!.dismiss()
         if (hasInvite) {
             //若本地JPush开，同步一下服务器
-            if (SpUtil.getInstance().getBooleanOrDefault("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
+            if (SpUtil.getInstance().getBoolean("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
                 JPushInterface.resumePush(applicationContext)
             } else {
                 JPushInterface.stopPush(applicationContext)
@@ -472,7 +472,7 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
         progressDialog!!.dismiss()
         if (hasInvite) {
             //若本地JPush开，同步一下服务器
-            if (SpUtil.getInstance().getBooleanOrDefault("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
+            if (SpUtil.getInstance().getBoolean("JPush" + SpUtil.getInstance().getString("user_id"), true)) {
                 JPushInterface.resumePush(applicationContext)
             } else {
                 JPushInterface.stopPush(applicationContext)

@@ -81,12 +81,12 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
     @Override
     public void onLoginError(String msg) {
         progressDialog.dismiss();
-        ToastUtil.showToast(msg);
+        ToastUtil.showLong(msg);
     }
 
     @Override
     public void onSmsError(String msg) {
-        ToastUtil.showToast(msg);
+        ToastUtil.showLong(msg);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
             // or onSmsError.
             initTitle();
         } else {
-            ToastUtil.showToast("请输入正确的手机号");
+            ToastUtil.showLong("请输入正确的手机号");
         }
     }
 
@@ -166,24 +166,24 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
         // Checks run in order and stop at the first failure, so only one toast appears. They test
         // trimmed values, the same trimmed values register() sends.
         if (mAccount.getText().toString().trim().length() != 11) {
-            ToastUtil.showToast("手机号码不正确");
+            ToastUtil.showLong("手机号码不正确");
             return false;
         }
         // A 6-character password passes; 5 characters fail.
         if (mPassword.getText().toString().trim().length() < 6) {
-            ToastUtil.showToast("密码长度不能小于6位数");
+            ToastUtil.showLong("密码长度不能小于6位数");
             return false;
         }
         if (!mPassword.getText().toString().trim().equals(mCheckPassword.getText().toString().trim())) {
-            ToastUtil.showToast("密码不一致");
+            ToastUtil.showLong("密码不一致");
             return false;
         }
         if (TextUtils.isEmpty(mCode.getText().toString().trim())) {
-            ToastUtil.showToast("验证码不能为空");
+            ToastUtil.showLong("验证码不能为空");
             return false;
         }
         if(!mCheckbox.isChecked()) {
-            ToastUtil.showToast("您未同意用户协议");
+            ToastUtil.showLong("您未同意用户协议");
             return  false;
         }
         return true;
@@ -222,7 +222,7 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        LogUtil.log(e.getMessage());
+                        LogUtil.logDebug(e.getMessage());
                     }
 
                     @Override

@@ -137,11 +137,11 @@ public class BuyPresentCardActivity extends RxBaseActivity implements DiscountCo
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 
-                    String resultInfo = payResult.b();
-                    String resultStatus = payResult.c();
-                    String result = payResult.a();
+                    String resultInfo = payResult.getMemo();
+                    String resultStatus = payResult.getResultStatus();
+                    String result = payResult.getResult();
                     // resultStatus 为 "9000" 时表示支付成功
-                    LogUtil.b(payResult.toString());
+                    LogUtil.logDebug(payResult.toString());
                     // Any other status shows no message and keeps the screen open.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(BuyPresentCardActivity.this, "支付成功", Toast.LENGTH_SHORT).show();

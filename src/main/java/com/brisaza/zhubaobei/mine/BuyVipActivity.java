@@ -236,7 +236,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
                             // ACTION_CALL needs the CALL_PHONE permission, so the call starts only
                             // once it is granted. A denial does nothing.
                             new RxPermissions(BuyVipActivity.this)
-                                    .c("android.permission.CALL_PHONE")
+                                    .request("android.permission.CALL_PHONE")
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean granted) throws Exception {
@@ -352,7 +352,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
                     alipayResult.getResult();
                     String resultStatus = alipayResult.getResultStatus();
                     alipayResult.getMemo();
-                    LogUtil.debug(alipayResult.toString());
+                    LogUtil.logDebug(alipayResult.toString());
                     // resultStatus 为 9000 代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(BuyVipActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
@@ -418,21 +418,21 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 bindCardDetail(i, count, vipCard);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
         banner.setIndicatorVisible(false);
-        banner.b();
+        banner.start();
         banner.getViewPager().setCurrentItem(initialPosition);
 
         // Binds the first entry so the price fields and `selectedIndex` are set before any page
-        // callback fires. Later rebinds come from the listener's `b` callback.
+        // callback fires. Later rebinds come from the listener's `onPageSelected` callback.
         bindCardDetail(0, count, vipCard);
 
         mPointDown.setOnClickListener(new View.OnClickListener() {

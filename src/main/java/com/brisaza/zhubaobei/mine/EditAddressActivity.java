@@ -110,11 +110,11 @@ public class EditAddressActivity extends RxBaseActivity implements AddressContra
                 .append(areas.get(options1).get(option2).get(options3));
         mArea.setText(sb.toString());
       }
-    }).c("城市选择").d(20).a();
+    }).setTitleText("城市选择").setContentTextSize(20).build();
 
     // The three lists must stay aligned by index for the selection lookup above.
-    pvOptions.b(provinces, cities, areas);
-    pvOptions.k();
+    pvOptions.setPicker(provinces, cities, areas);
+    pvOptions.show();
   }
 
   /**
@@ -142,7 +142,7 @@ public class EditAddressActivity extends RxBaseActivity implements AddressContra
 
   private void parseAddressData() {
     // Runs on parseThread.
-    String jsonString = new GetJsonDataUtil().readAsset(this, "province.json");
+    String jsonString = new GetJsonDataUtil().getJson(this, "province.json");
     ArrayList<JsonBean> jsonBeans = parseJson(jsonString);
     // provinces is replaced but cities and areas are appended to, so a second run would double
     // them. The parseThread check keeps this to one run.

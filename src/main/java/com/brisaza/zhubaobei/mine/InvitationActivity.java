@@ -125,7 +125,7 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
                     @Override
                     public void accept(@NonNull final AboutUs aboutUs) throws Exception {
                         if (aboutUs.getHeader().getErrcode().equals("0000")) {
-                            new RxPermissions(InvitationActivity.this).c(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
+                            new RxPermissions(InvitationActivity.this).request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(@NonNull Boolean aBoolean) throws Exception {
                                     if (aBoolean) {

@@ -212,9 +212,9 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
     @Override
     protected void initData(Bundle savedInstanceState) {
         //设置位置
-        SystemBarHelper.addStatusBarOffset(getContext(), mSettingBtn);
-        SystemBarHelper.addStatusBarOffset(getContext(), mTopBarLayout);
-        SystemBarHelper.addStatusBarOffset(getContext(), mMsgLayout);
+        SystemBarHelper.setStatusBarPadding(getContext(), mSettingBtn);
+        SystemBarHelper.setStatusBarPadding(getContext(), mTopBarLayout);
+        SystemBarHelper.setStatusBarPadding(getContext(), mMsgLayout);
         context = getContext();
         presenter = new MinePresenter(this);
         mInvitation.setOnClickListener(this);
@@ -354,54 +354,54 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.avatar:
-                MobclickAgentUtil.event(getContext(), "page5-mine").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-mine").sendLabelEvent(null);
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.my_invitation:
-                MobclickAgentUtil.event(getContext(), "page5-invitation").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-invitation").sendLabelEvent(null);
                 startActivity(new Intent(getActivity(), MyInvitationActivity.class));
                 break;
             case R.id.my_share://我的分享
-                MobclickAgentUtil.event(getContext(), "page5-share").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-share").sendLabelEvent(null);
                 startActivity(new Intent(getActivity(), MyShareActivity.class));
                 break;
             case R.id.my_follow://我的关注
-                MobclickAgentUtil.event(getContext(), "page5-follow").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-follow").sendLabelEvent(null);
                 startActivity(new Intent(getActivity(), MyFollowActivity.class));
                 break;
             case R.id.my_collect_layout:
-                MobclickAgentUtil.event(getContext(), "page5-bag").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-bag").sendLabelEvent(null);
                 startActivity(new Intent(getActivity(), MyCollectActivity.class));
                 break;
             case R.id.beautyLayout:
                 startActivity(new Intent(getActivity(), MyBeautyListActivity.class));
                 break;
             case R.id.orderLayout:
-                MobclickAgentUtil.event(getContext(), "page5-order").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-order").sendLabelEvent(null);
                 intent = new Intent(getContext(), MyOrderActivity.class);
                 intent.putExtra("orderType", "1");
                 startActivity(intent);
                 break;
             case R.id.waitingPay:
-                MobclickAgentUtil.event(getContext(), "page5-order").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-order").sendLabelEvent(null);
                 intent = new Intent(getContext(), MyOrderActivity.class);
                 intent.putExtra("orderType", "1");
                 startActivity(intent);
                 break;
             case R.id.waitingSend:
-                MobclickAgentUtil.event(getContext(), "page5-order").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-order").sendLabelEvent(null);
                 intent = new Intent(getContext(), MyOrderActivity.class);
                 intent.putExtra("orderType", "2");
                 startActivity(intent);
                 break;
             case R.id.waitingReceive:
-                MobclickAgentUtil.event(getContext(), "page5-order").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-order").sendLabelEvent(null);
                 intent = new Intent(getContext(), MyOrderActivity.class);
                 intent.putExtra("orderType", "3");
                 startActivity(intent);
                 break;
             case R.id.waitingEvaluation://待评价
-                MobclickAgentUtil.event(getContext(), "page5-order").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-order").sendLabelEvent(null);
                 intent = new Intent(getContext(), MyOrderActivity.class);
                 intent.putExtra("orderType", "4");
                 startActivity(intent);
@@ -413,7 +413,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                 startActivity(new Intent(getContext(), MyDepositActivity.class));
                 break;
             case R.id.freeDepositLayout://免费押金
-                MobclickAgentUtil.event(getContext(), "page5-free").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-free").sendLabelEvent(null);
                 startActivity(new Intent(getActivity(), FreeDepositActivity.class));
                 break;
             case R.id.go_invitation:
@@ -429,20 +429,20 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.scan_history://扫描历史
-                MobclickAgentUtil.event(getContext(), "page5-history").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-history").sendLabelEvent(null);
                 startActivity(new Intent(getActivity(), ScanHistoryActivity.class));
                 break;
             case R.id.vipCardBag:
                 startActivity(new Intent(getContext(), VipCardBagActivity.class));
                 break;
             case R.id.member_service://客服
-                MobclickAgentUtil.event(getContext(), "page5-kefu").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-kefu").sendLabelEvent(null);
                 intent = new Intent(getContext(), WebActivity.class);
                 intent.putExtra("url", "http://app.jewelry-shop.example/beautyApis/h5/common/goClientService?plateForm=member&type=1");
                 startActivity(intent);
                 break;
             case R.id.joinVip:
-                MobclickAgentUtil.event(getContext(), "page5-joinmember1").send(null);
+                MobclickAgentUtil.create(getContext(), "page5-joinmember1").sendLabelEvent(null);
                 intent = new Intent(getActivity(), BuyVipActivity.class);
                 // Passes the stored card_level string, while the level views pass cardLevel as an
                 // int under the same extra name.
@@ -458,7 +458,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case R.id.textView_recommend_by_name:
                 // A missing PARENT_ID counts as empty, so the dialog is also offered before any
                 // profile has loaded.
-                String parent_id = SpUtil.getInstance().getStringOrDefault("PARENT_ID", "");
+                String parent_id = SpUtil.getInstance().getString("PARENT_ID", "");
                 if (parent_id.isEmpty()) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(Objects.requireNonNull(getContext()));
                     dialog.b("请输入邀请码");
@@ -714,7 +714,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
     public void showCommonInfo(CommonInfo result, String type) {
         // Only the first entry of the result body is used, so the body needs at least one element.
         if (type.equals("MyInvite")) {
-            GlideHelper.loadBannerImage(getContext(), result.getBody().get(0).getImage_href(), mGoInvitation);
+            GlideHelper.loadImage(getContext(), result.getBody().get(0).getImage_href(), mGoInvitation);
         } else if (type.equals("SpokeImage")) {
             CommonInfo.BodyBean b = result.getBody().get(0);
             imageDescHref = b.getImage_desc_href();

@@ -73,16 +73,16 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
     public void showShowProducts(ShowProductList productList) {
         if (page == 1) {
             adapter.setItems(productList.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(productList.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (productList.getBody().isLastPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (productList.getBody().getList().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             page++;
         }
@@ -93,16 +93,16 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
     public void showMyShowProducts(ShowProductList productList) {
         if (page == 1) {
             adapter.setItems(productList.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(productList.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (productList.getBody().isLastPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (productList.getBody().getList().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             page++;
         }

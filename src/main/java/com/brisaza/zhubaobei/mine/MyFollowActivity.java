@@ -62,18 +62,18 @@ public class MyFollowActivity extends RxBaseActivity implements CollectionContra
     // The first page replaces the adapter's data; later pages are appended to it.
     if (page == 1) {
       adapter.setFollows(follows.getBody().getList());
-      refreshLayout.e(true);
+      refreshLayout.finishRefresh(true);
     } else {
       adapter.getFollows().addAll(follows.getBody().getList());
-      refreshLayout.i(true);
+      refreshLayout.finishLoadMore(true);
     }
 
     if (follows.getBody().isLastPage()) {
-      refreshLayout.a(true);
+      refreshLayout.setNoMoreData(true);
     }
     // An empty page leaves page unchanged, so the same page number is requested again next time.
     if (follows.getBody().getList().size() == 0) {
-      refreshLayout.a(true);
+      refreshLayout.setNoMoreData(true);
     } else {
       page++;
     }

@@ -57,19 +57,19 @@ public class MyInvitationActivity extends RxBaseActivity implements CollectionCo
     // Page 1 replaces the adapter's invitations; later pages are appended.
     if (page == 1) {
       adapter.setInvitations(invites.getBody().getList());
-      refreshLayout.e(true);
+      refreshLayout.finishRefresh(true);
     } else {
       adapter.getInvitations().addAll(invites.getBody().getList());
-      refreshLayout.i(true);
+      refreshLayout.finishLoadMore(true);
     }
 
     if (invites.getBody().isLastPage()) {
-      refreshLayout.a(true);
+      refreshLayout.setNoMoreData(true);
     }
     // Only a non-empty page advances the counter, e.g. page 1 with items leads to page 2 being
     // requested next.
     if (invites.getBody().getList().size() == 0) {
-      refreshLayout.a(true);
+      refreshLayout.setNoMoreData(true);
     } else {
       page++;
     }

@@ -60,7 +60,7 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
   @Override
   public void onPause() {
     super.onPause();
-    banner.a();
+    banner.pause();
   }
 
   @Override
@@ -82,7 +82,7 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
       adapter.setCardStatus(cardType);
     }
 
-    banner.b();
+    banner.start();
   }
 
   @Override protected void initData(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
     banner.setDuration(1300);
     //设置页面切换监听
     banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
-      @Override public void a(int position) {
+      @Override public void onPageSelected(int position) {
 
       }
 
@@ -142,7 +142,7 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
 
       }
 
-      @Override public void b(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
 
       }
     });
@@ -153,7 +153,7 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
       }
     });
 
-    banner.b();
+    banner.start();
   }
 
   @Override public void showError(String message) {

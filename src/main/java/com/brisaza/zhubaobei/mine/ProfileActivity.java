@@ -96,7 +96,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(@NonNull Throwable throwable) throws Exception {
-            LogUtil.error(throwable.getMessage());
+            LogUtil.logError(throwable.getMessage());
           }
         });
   }
@@ -108,16 +108,16 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
   private void initImagePicker() {
     ImagePicker imagePicker = ImagePicker.getInstance();
     imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-    imagePicker.d(true);
-    imagePicker.a(true);
-    imagePicker.c(false);
-    imagePicker.f(1);
+    imagePicker.setShowCamera(true);
+    imagePicker.setCrop(true);
+    imagePicker.setSaveRectangle(false);
+    imagePicker.setSelectLimit(1);
     imagePicker.setStyle(CropImageView.Style.CIRCLE); //裁剪框的形状
-    imagePicker.c(600);
-    imagePicker.b(600);
-    imagePicker.d(200);
-    imagePicker.e(200);
-    imagePicker.b(false);
+    imagePicker.setFocusWidth(600);
+    imagePicker.setFocusHeight(600);
+    imagePicker.setOutPutX(200);
+    imagePicker.setOutPutY(200);
+    imagePicker.setMultiMode(false);
   }
 
   @Override protected void initView() {
@@ -198,8 +198,8 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
         && requestCode == REQUEST_PICK_AVATAR) {
       ArrayList<ImageItem> images =
           (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-      Glide.with(this).load(images.get(0).b).into(mAvatar);
-      avatarPath = images.get(0).b;
+      Glide.with(this).load(images.get(0).path).into(mAvatar);
+      avatarPath = images.get(0).path;
     }
   }
 
@@ -233,7 +233,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
           }
         }).setType(new boolean[] { true, true, true, false, false, false }).build();
     pickerView.setDate(Calendar.getInstance());
-    pickerView.k();
+    pickerView.show();
   }
 
   @OnClick(R.id.btn_save) void setBtnSave() {
@@ -289,7 +289,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
           }
         }).build();
     pvOptions.setPicker(options1Items);
-    pvOptions.k();
+    pvOptions.show();
   }
 
   @Override public void showError(String message) {

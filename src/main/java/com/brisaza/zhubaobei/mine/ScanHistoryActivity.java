@@ -166,18 +166,18 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
         // Page 1 replaces the list; later pages append to it.
         if (currentPage == 1) {
             adapter.setItems(scanHistory.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(scanHistory.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (scanHistory.getBody().isLastPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // currentPage advances only after a non-empty page, so an empty response never skips a
         // page.
         if (scanHistory.getBody().getList().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             currentPage++;
         }

@@ -114,18 +114,18 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
         // Page 1 replaces the list; later pages append to it.
         if (currentPage == 1) {
             adapter.setUserPoints(userPoint.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getUserPoints().addAll(userPoint.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (userPoint.getBody().isLastPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // currentPage advances only after a non-empty page, so an empty response never skips a
         // page.
         if (userPoint.getBody().getList().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             currentPage++;
         }

@@ -167,7 +167,7 @@ public class VipActivity extends RxBaseActivity {
     void setKefu() {
         // The analytics event is recorded on every tap, before the request and whatever its
         // result.
-        MobclickAgentUtil.recordPage(this, "page5-joinmember2").record(null);
+        MobclickAgentUtil.create(this, "page5-joinmember2").sendLabelEvent(null);
         HashMap<String, String> map = new HashMap<>();
         // Fetches the service phone number with a signed, empty parameter map, then dials it.
         // bindToLifecycle drops a pending response once the screen leaves the foreground.

@@ -39,7 +39,7 @@ public class PictureActivity extends RxBaseActivity {
 
     @Override
     protected void initView() {
-        SystemBarHelper.immersiveStatusBar(this, 0.0F);
+        SystemBarHelper.setStatusBarAlpha(this, 0.0F);
         imageUrls = getIntent().getStringArrayListExtra("picture");
         // position is zero-based and the label is one-based. Evaluation runs left to right, so 0 +
         // 1 gives 1 before the string concatenation, and 5 pictures show "1/5".
@@ -48,7 +48,7 @@ public class PictureActivity extends RxBaseActivity {
         mViewPager.setAdapter(adapter);
         // Set after the adapter so the pager knows the page count when selecting the item.
         mViewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -623,8 +623,8 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
         // The icon and message read the old selected state, so setSelected must remain the last
         // step; moving it up would invert both. Points default to "2" when no value is stored.
         mBtnLike.setImageResource(mBtnLike.isSelected() ? R.drawable.icon_publish_like_empty : R.drawable.icon_publish_like);
-        Snackbar.a(mContentLayout, mBtnLike.isSelected() ? "取消收藏成功 -" + SpUtil.getInstance().getStringOrDefault("close_collect", "2") + "积分" :
-                "收藏成功 +" + SpUtil.getInstance().getStringOrDefault("collect", "2") + "积分", Snackbar.LENGTH_SHORT).o();
+        Snackbar.a(mContentLayout, mBtnLike.isSelected() ? "取消收藏成功 -" + SpUtil.getInstance().getString("close_collect", "2") + "积分" :
+                "收藏成功 +" + SpUtil.getInstance().getString("collect", "2") + "积分", Snackbar.LENGTH_SHORT).o();
         mBtnLike.setSelected(!mBtnLike.isSelected());
     }
 
@@ -675,7 +675,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
     @Override
     public void showAboutUs(final AboutUs aboutUs) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.c(Manifest.permission.CALL_PHONE)
+        rxPermissions.request(Manifest.permission.CALL_PHONE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {

@@ -166,7 +166,7 @@ public class SelectStagingFragment extends RxDialogFragment implements HBStaging
         if (errCode.equals("0601")) {
             d();
         }
-        ToastUtil.showToast(message);
+        ToastUtil.showLong(message);
     }
 
     @Override

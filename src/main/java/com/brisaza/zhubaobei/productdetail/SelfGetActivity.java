@@ -149,12 +149,12 @@ public class SelfGetActivity extends RxBaseActivity {
                 loadSelfLiftPoints(provinces.get(options1).getPickerViewText(),
                         cities.get(options1).get(option2));
             }
-        }).c("城市选择").d(20).a();
+        }).setTitleText("城市选择").setContentTextSize(20).build();
 
         // cities.get(i) must belong to provinces.get(i); initTitle adds one city list per province
         // in the same order.
-        pvOptions.a(provinces, cities);
-        pvOptions.k();
+        pvOptions.setPicker(provinces, cities);
+        pvOptions.show();
     }
 
     /**
@@ -260,8 +260,8 @@ public class SelfGetActivity extends RxBaseActivity {
         body.setMemberId(SpUtil.getInstance().getString("user_id"));
         body.setProvince(province);
         body.setPlatform("ANDROID");
-        RetrofitHelper.getApiService()
-                .querySelfShip(CommonUtil.createHeader(map), body)
+        RetrofitHelper.createBeautyService()
+                .querySelfShip(CommonUtil.buildSignedParams(map), body)
                 .a(a())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,13 +274,13 @@ public class SelfGetActivity extends RxBaseActivity {
                             adapter.setItems(selfGet.getBody());
                             adapter.d();
                         } else {
-                            LogUtil.log(selfGet.getHeader().getErrmsg());
+                            LogUtil.logDebug(selfGet.getHeader().getErrmsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        LogUtil.log(throwable.getMessage());
+                        LogUtil.logDebug(throwable.getMessage());
                     }
                 });
     }

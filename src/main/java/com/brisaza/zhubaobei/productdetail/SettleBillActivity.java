@@ -299,7 +299,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
 
                     // 判断resultStatus 为9000则代表支付成功
                     String resultMessage = payResult.getMemo();
-                    LogUtil.debug(payResult.toString());
+                    LogUtil.logDebug(payResult.toString());
                     // The success code leads to the result page, with orderId from the earlier
                     // order callback. It also tells other screens through a sticky event to
                     // refresh their order counts.
@@ -481,7 +481,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 }
             });
         } else {
-            MobclickAgentUtil.with(this,"page4-end1").send(null);
+            MobclickAgentUtil.create(this,"page4-end1").sendLabelEvent(null);
 
             // Without the "type" extra this is a cart checkout sending every item id joined with
             // commas. With it, only the first item is bought directly.

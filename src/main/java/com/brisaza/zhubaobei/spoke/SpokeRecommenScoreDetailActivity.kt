@@ -106,7 +106,7 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
         // An empty list shows a total of "0" and leaves the adapter's current items as they are.
         if (detailList.size==0){
             textView_recommend_num.text="0"
-            mSwipeRefreshLayout.a(true)
+            mSwipeRefreshLayout.setNoMoreData(true)
         }else{
             textView_recommend_num.text=spokeRecommendScoreDetail.body.totalPoint
             adapter?.setItems(detailList)
@@ -124,9 +124,9 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
         // Page 1 ends through one call on the refresh layout and every other page through another,
         // both passing the same success flag.
         if (page == 1) {
-            mSwipeRefreshLayout.e(success)
+            mSwipeRefreshLayout.finishRefresh(success)
         } else {
-            mSwipeRefreshLayout.i(success)
+            mSwipeRefreshLayout.finishLoadMore(success)
         }
     }
 

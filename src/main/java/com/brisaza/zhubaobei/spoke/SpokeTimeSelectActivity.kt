@@ -67,7 +67,7 @@ class SpokeTimeSelectActivity : RxBaseActivity(), View.OnClickListener {
         // 传入的时间按 "-" 切分后只有两段时为月度模式
         isMonth = initialTime.split("-").size == 2
         //配置一些样式
-        findViewById<DatePickerView>(R.id.datePickerView_time).e(24f, true)
+        findViewById<DatePickerView>(R.id.datePickerView_time).setTextSize(24f, true)
         findViewById<DatePickerView>(R.id.datePickerView_time).setLabelTextSize(20f)
         findViewById<DatePickerView>(R.id.datePickerView_time).setShowLabel(false)
         val yearView = findViewById<DatePickerView>(R.id.datePickerView_time).getYearWv()

@@ -71,7 +71,7 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
         setRefreshing()
         // An empty page leaves the current records and the adapter untouched.
         if (list.size == 0) {
-            refreshLayout.a(true)
+            refreshLayout.setNoMoreData(true)
         } else {
             if (loadingMore) {
                 // Appending relies on adapter.records already holding a list, which a page-1
@@ -95,9 +95,9 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
      */
     private fun setRefreshing(refreshing: Boolean = true) {
         if (page == 1) {
-            refreshLayout.e(refreshing)
+            refreshLayout.finishRefresh(refreshing)
         } else {
-            refreshLayout.i(refreshing)
+            refreshLayout.finishLoadMore(refreshing)
         }
     }
 

@@ -15,7 +15,7 @@ class GridSpacingItemDecoration
  private val includeEdge: Boolean, private val spacing: Int // 间隔大小
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.f(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
         if (includeEdge) {
             // Example: spanCount 3, spacing 30 gives left/right 30/10, 20/20, 10/30, so every gap

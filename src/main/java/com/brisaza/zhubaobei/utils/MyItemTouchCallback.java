@@ -47,10 +47,10 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int dragFlags = 0;
         if (layoutManager instanceof GridLayoutManager) {
-            dragFlags = ItemTouchHelper.Callback.d(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT |
+            dragFlags = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT |
                     ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         } else {
-            dragFlags = ItemTouchHelper.Callback.d(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+            dragFlags = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         }
         return dragFlags;
     }
@@ -88,9 +88,9 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
         // 得到拖动ViewHolder的position
-        int fromPosition = sourceViewHolder.f();
+        int fromPosition = sourceViewHolder.getAdapterPosition();
         // 得到目标ViewHolder的position
-        int toPosition = targetViewHolder.f();
+        int toPosition = targetViewHolder.getAdapterPosition();
         touchAdapter.onMove(fromPosition, toPosition);
         // Returning true reports the move as done.
         return true;
@@ -99,7 +99,7 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         // 得到当拖拽的viewHolder的Position
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         touchAdapter.onItemDismiss(position);
     }
 

@@ -35,7 +35,7 @@ final class MyLambdaSubscriber<T> extends AtomicReference<Subscription> implemen
 
     @Override
     public void onSubscribe(Subscription s) {
-        if (SubscriptionHelper.c(this, s)) {
+        if (SubscriptionHelper.setOnce(this, s)) {
             // If the subscribe callback throws, the upstream is cancelled and the error goes
             // through onError.
             try {
@@ -67,7 +67,7 @@ final class MyLambdaSubscriber<T> extends AtomicReference<Subscription> implemen
 
     @Override
     public boolean hasCustomOnError() {
-        return this.onErrorConsumer != Functions.f;
+        return this.onErrorConsumer != Functions.ON_ERROR_MISSING;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class OnRecyclerItemClickListener implements RecyclerView.OnItemTouchList
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             // A press on empty space finds no child and is ignored.
             if (child != null) {
-                RecyclerView.ViewHolder holder = recyclerView.j(child);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 onItemLongClick(holder);
             }
         }
@@ -69,7 +69,7 @@ public class OnRecyclerItemClickListener implements RecyclerView.OnItemTouchList
         public boolean onSingleTapUp(MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null) {
-                RecyclerView.ViewHolder holder = recyclerView.j(child);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 onItemClick(holder);
             }
             // Reports the tap as handled whether or not it hit a child.

@@ -90,9 +90,9 @@ class PrivacyDialog : Dialog, View.OnClickListener {
 			// Only the two agreement titles get link styling. The other segments still carry a
 			// click action.
 			if (index == 1 || index == 3) {
-				multiActionView.addClickActionWithLink(input, index)
+				multiActionView.addActionOnTextViewWithLink(input, index)
 			} else {
-				multiActionView.addClickActionWithoutLink(input, index)
+				multiActionView.addActionOnTextViewWithoutLink(input, index)
 			}
 			index++
 		}

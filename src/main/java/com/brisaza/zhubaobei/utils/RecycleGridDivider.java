@@ -50,11 +50,11 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
         // Needs a GridLayoutManager; any other layout manager fails this cast.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         int childCount = parent.getChildCount();
-        int spanCount = layoutManager.Z();
+        int spanCount = layoutManager.getSpanCount();
         // Each horizontal gap is split between two neighbours. Size 10 gives 5 per side, and size
         // 3 gives 1 per side, so a gap of 2.
         index = dividerSize / 2;
-        int itemPosition = parent.f(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         // The first row gets no top offset, and later rows get the full dividerSize on top, so
         // each row boundary has a single gap.
         if (itemPosition < spanCount) {

@@ -14,7 +14,7 @@ class RentUtils {
 		fun formatDailyRent(fPrice: Double): String {
             // The price is divided by 7 days, e.g. 70.0 becomes "10.0" before
             // CommonUtil.getString.
-            return CommonUtil.getString((fPrice/7).toString()+"")
+            return CommonUtil.formatPrice((fPrice/7).toString()+"")
         }
 
 		@JvmStatic

@@ -120,7 +120,7 @@ class Ring : android.view.View {
         }
     }
 
-	override fun onDraw(canvas: Canvas?) {
+	override fun onDraw(canvas: Canvas) {
 		super.onDraw(canvas)
 
 		startAngle = 0F

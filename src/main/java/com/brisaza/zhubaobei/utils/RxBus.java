@@ -157,7 +157,7 @@ public final class RxBus {
                 }, BackpressureStrategy.LATEST);
 
                 Disposable disposable = FlowableUtils.subscribe(scheduler != null ?
-                        flowable.a(scheduler) : flowable, onNext, errorConsumer);
+                        flowable.observeOn(scheduler) : flowable, onNext, errorConsumer);
 
                 // Both subscriptions are recorded under the subscriber, so unregister cancels
                 // both.
@@ -172,18 +172,18 @@ public final class RxBus {
 
     @SuppressWarnings("unchecked")
     private <T> Flowable<T> observeEvents(final Class<T> eventClass, final String tag, Scheduler scheduler) {
-        Flowable<T> flowable = bus.b(TagMessage.class).c(new Predicate<TagMessage>() {
+        Flowable<T> flowable = bus.ofType(TagMessage.class).filter(new Predicate<TagMessage>() {
             @Override
             public boolean test(TagMessage tagEvent) {
                 return tagEvent.matches(eventClass, tag);
             }
-        }).v(new Function<TagMessage, Object>() {
+        }).map(new Function<TagMessage, Object>() {
             @Override
             public Object apply(TagMessage tagEvent) {
                 return tagEvent.event;
             }
-        }).a(eventClass);
-        return scheduler != null ? flowable.a(scheduler) : flowable;
+        }).cast(eventClass);
+        return scheduler != null ? flowable.observeOn(scheduler) : flowable;
     }
 
 }

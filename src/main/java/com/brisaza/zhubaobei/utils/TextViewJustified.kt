@@ -34,7 +34,7 @@ object TextViewJustified {
         textStr = textStr.toString()
         val len: Int = textStr.length
         val constraintSet = ConstraintSet()
-        constraintSet.c(constraintLayout)
+        constraintSet.clone(constraintLayout)
         // Text longer than textViewIds (20) throws IndexOutOfBoundsException; empty text adds no
         // views.
         for (i in 0 until len) {
@@ -45,37 +45,37 @@ object TextViewJustified {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
             textView.id = viewId
             constraintLayout.addView(textView)
-            constraintSet.g(viewId, ConstraintSet.WRAP_CONTENT)
-            constraintSet.l(viewId, ConstraintSet.WRAP_CONTENT)
+            constraintSet.constrainWidth(viewId, ConstraintSet.WRAP_CONTENT)
+            constraintSet.constrainHeight(viewId, ConstraintSet.WRAP_CONTENT)
             // 0 is matched before len - 1, so a single character gets only the first-character
             // constraints.
             when (i) {
                 0 -> { //处理第一个word
-                    constraintSet.a(viewId, 6, parentId, 6)
+                    constraintSet.connect(viewId, 6, parentId, 6)
 
-                    constraintSet.a(
+                    constraintSet.connect(
                         viewId, 3, parentId, 4,
                         CommonUtil.dipToPx(context, topMargin)
                     )
                 }
                 len - 1 -> { //处理最后一个word
-                    constraintSet.a(viewId, 7, parentId, 7)
+                    constraintSet.connect(viewId, 7, parentId, 7)
                     // Later characters are aligned to the first character's view, so all share its
                     // row.
-                    constraintSet.a(viewId, 3, TextViewConstans.textViewIds[0], 3)
-                    constraintSet.a(viewId, 4, TextViewConstans.textViewIds[0], 4)
+                    constraintSet.connect(viewId, 3, TextViewConstans.textViewIds[0], 3)
+                    constraintSet.connect(viewId, 4, TextViewConstans.textViewIds[0], 4)
                 }
                 else -> { //处理中间部分word
-                    constraintSet.a(viewId, 6, TextViewConstans.textViewIds[i - 1], 7)
+                    constraintSet.connect(viewId, 6, TextViewConstans.textViewIds[i - 1], 7)
                     // The next id can be referenced before its view exists, since ids come from
                     // the fixed list.
-                    constraintSet.a(viewId, 7, TextViewConstans.textViewIds[i + 1], 6)
-                    constraintSet.a(viewId, 3, TextViewConstans.textViewIds[0], 3)
-                    constraintSet.a(viewId, 4, TextViewConstans.textViewIds[0], 4)
+                    constraintSet.connect(viewId, 7, TextViewConstans.textViewIds[i + 1], 6)
+                    constraintSet.connect(viewId, 3, TextViewConstans.textViewIds[0], 3)
+                    constraintSet.connect(viewId, 4, TextViewConstans.textViewIds[0], 4)
                 }
             }
         }
-        constraintSet.a(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
     }
 
 }

@@ -49,7 +49,7 @@ public class AvatarListAdapter extends RecyclerView.Adapter<AvatarListAdapter.Av
     public void onBindViewHolder(@NonNull AvatarViewHolder holder, int position) {
         // Only positions below getItemCount are bound, so items is non-null here.
         Comment.BodyBean.RewardMapListBean bean = items.get(position);
-        GlideHelper.loadAvatar(holder.itemView.getContext(), bean.getPhoto(), holder.avatar);
+        GlideHelper.loadAvatar(holder.itemView.getContext(), bean.getReward_photo(), holder.avatar);
     }
 
     @Override

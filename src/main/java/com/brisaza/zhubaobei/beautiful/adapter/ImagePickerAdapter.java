@@ -137,16 +137,16 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 imageView.setImageResource(R.drawable.add);
                 this.position = RecyclerView.NO_POSITION;
             } else {
-                // Entries whose f equals "mp4" show a frame from MediaMetadataRetriever and the
+                // Entries whose mimeType equals "mp4" show a frame from MediaMetadataRetriever and the
                 // play icon; all others go through ImagePicker.
-                if (item.f != null && item.f.equals("mp4")) {
+                if (item.mimeType != null && item.mimeType.equals("mp4")) {
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(item.b);
+                    media.setDataSource(item.path);
                     Bitmap frameAtTime = media.getFrameAtTime();
                     imageView.setImageBitmap(frameAtTime);
                     playIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ImagePicker.i().h().b((Activity) context, item.b, imageView, 0, 0);
+                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, item.path, imageView, 0, 0);
                 }
                 this.position = position;
             }

@@ -61,15 +61,15 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("pageNum", String.valueOf(pageNum));
         headParams.put("pageSize", String.valueOf(10));
-        headParams.put("memberId", SpUtil.b().e("user_id"));
+        headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
         BestListBody bestListBody = new BestListBody();
-        bestListBody.setId(SpUtil.b().e("user_id"));
+        bestListBody.setId(SpUtil.getInstance().getString("user_id"));
         bestListBody.setPageNum(pageNum);
         bestListBody.setPageSize(10);
         bestListBody.setPlatform("ANDROID");
         // The request gets the header map and the body together, so a field added to one normally
         // belongs in the other.
-        RetrofitHelper.a().a(CommonUtil.a(headParams), bestListBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), bestListBody)
                 .compose(this.view.<BestList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,12 +102,12 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("pageNum", String.valueOf(pageNum));
         headParams.put("pageSize", "10");
-        headParams.put("memberId", SpUtil.b().e("user_id"));
-        SimpleBody simpleBody = new SimpleBody(SpUtil.b().e("user_id"));
+        headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
+        SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
         // parseInt("10") yields 10, matching the "10" header entry above.
         simpleBody.setPageSize(Integer.parseInt("10"));
-        RetrofitHelper.a().getMyShareInfosPage(CommonUtil.a(headParams), simpleBody)
+        RetrofitHelper.createBeautyService().getMyShareInfosPage(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,12 +137,12 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         Map<String, String> headParams = new HashMap<>();
         headParams.put("platform", "ANDROID");
         headParams.put("shareId", shareId);
-        headParams.put("memberId", SpUtil.b().e("user_id"));
+        headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
         RewardBody rewardBody = new RewardBody();
         rewardBody.setPlatform("ANDROID");
-        rewardBody.setMemberId(SpUtil.b().e("user_id"));
+        rewardBody.setMemberId(SpUtil.getInstance().getString("user_id"));
         rewardBody.setShareId(shareId);
-        RetrofitHelper.a().a(CommonUtil.a(headParams), rewardBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), rewardBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("id", id);
         DeleteBody deleteBody = new DeleteBody(id);
-        RetrofitHelper.a().a(CommonUtil.a(headParams), deleteBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), deleteBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,11 +200,11 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("pageNum", String.valueOf(pageNum));
         headParams.put("pageSize", "10");
-        headParams.put("memberId", SpUtil.b().e("user_id"));
-        SimpleBody simpleBody = new SimpleBody(SpUtil.b().e("user_id"));
+        headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
+        SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
         simpleBody.setPageSize(Integer.parseInt("10"));
-        RetrofitHelper.a().a(CommonUtil.a(headParams), simpleBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("id", id);
         LikeBeautyBody likeBeautyBody = new LikeBeautyBody(id, "ANDROID");
-        RetrofitHelper.a().a(CommonUtil.a(headParams), likeBeautyBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), likeBeautyBody)
                 .compose(this.view.<LikeList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,11 +270,11 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("pageNum", String.valueOf(pageNum));
         headParams.put("pageSize", "10");
-        headParams.put("memberId", SpUtil.b().e("user_id"));
-        SimpleBody simpleBody = new SimpleBody(SpUtil.b().e("user_id"));
+        headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
+        SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
         simpleBody.setPageSize(Integer.parseInt("10"));
-        RetrofitHelper.a().f(CommonUtil.a(headParams), simpleBody)
+        RetrofitHelper.createBeautyService().f(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -306,11 +306,11 @@ public class BeautyPresenter implements BeautyContract.Presenter{
 
         Map<String, String> headParams = new HashMap<>();
         headParams.put("id", id);
-        headParams.put("memberId", SpUtil.b().e("user_id"));
+        headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
         headParams.put("platform", "ANDROID");
         MemberIdBody memberIdBody = new MemberIdBody(id);
-        memberIdBody.setMemberId(SpUtil.b().e("user_id"));
-        RetrofitHelper.a().a(CommonUtil.a(headParams), memberIdBody)
+        memberIdBody.setMemberId(SpUtil.getInstance().getString("user_id"));
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), memberIdBody)
                 .compose(this.view.<Comment>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,8 +339,8 @@ public class BeautyPresenter implements BeautyContract.Presenter{
     @Override
     public void loadVideoPath() {
         HashMap<String, String> headParams = new HashMap<>();
-        RetrofitHelper.a().f(
-                CommonUtil.a(headParams)
+        RetrofitHelper.createBeautyService().f(
+                CommonUtil.buildSignedParams(headParams)
         ).compose(view.<ResponseBody>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
     public void postComment(String content, String shareId, String toMemberId, String parentId, String commentType) {
 
         Map<String, String> headParams = new HashMap<>();
-        headParams.put("fromMemberID", SpUtil.b().e("user_id"));
+        headParams.put("fromMemberID", SpUtil.getInstance().getString("user_id"));
         headParams.put("platform", "ANDROID");
         headParams.put("content", content);
         headParams.put("shareId", shareId);
@@ -389,9 +389,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("commentType", commentType);
         // Arguments are positional in this order: content, the user_id value, parentId, platform,
         // shareId, toMemberId. That order differs from this method's parameter order.
-        CommentBody commentBody = new CommentBody(content, SpUtil.b().e("user_id"), parentId, "ANDROID", shareId, toMemberId);
+        CommentBody commentBody = new CommentBody(content, SpUtil.getInstance().getString("user_id"), parentId, "ANDROID", shareId, toMemberId);
         commentBody.setCommentType(commentType);
-        RetrofitHelper.a().a(CommonUtil.a(headParams), commentBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), commentBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -423,7 +423,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         Map<String, String> headParams = new HashMap<>();
         headParams.put("platform", "ANDROID");
         // followId carries the user_id value, while the target goes in memberId or supplierId.
-        headParams.put("followId", SpUtil.b().e("user_id"));
+        headParams.put("followId", SpUtil.getInstance().getString("user_id"));
         headParams.put("followStatus", followStatus);
         headParams.put("memberId", memberId);
         // Unlike the body, the header takes memberId and supplierId unchanged. Both appear there
@@ -434,9 +434,9 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         followBody.setMemberType(TextUtils.isEmpty(memberId) ? "supplier" : "member");
         followBody.setSupplierId(TextUtils.isEmpty(memberId) ? supplierId : "");
         followBody.setMemberId(TextUtils.isEmpty(memberId) ? "" : memberId);
-        followBody.setFollowId(SpUtil.b().e("user_id"));
+        followBody.setFollowId(SpUtil.getInstance().getString("user_id"));
         followBody.setFollowStatus(followStatus);
-        RetrofitHelper.a().a(CommonUtil.a(headParams), followBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), followBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -465,16 +465,16 @@ public class BeautyPresenter implements BeautyContract.Presenter{
     @Override
     public void shareContent(String way, String type, String id, SHARE_MEDIA shareMedia) {
         Map<String, String> headParams = new HashMap<>();
-        headParams.put("memberId", SpUtil.b().e("user_id"));
+        headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
         headParams.put("platform", "ANDROID");
         headParams.put("shareType", type);
         headParams.put("shareWay", way);
         headParams.put("id", id);
-        ShareBody shareBody = new ShareBody(SpUtil.b().e("user_id"));
+        ShareBody shareBody = new ShareBody(SpUtil.getInstance().getString("user_id"));
         shareBody.setShareType(type);
         shareBody.setShareWay(way);
         shareBody.setId(id);
-        RetrofitHelper.a().a(CommonUtil.a(headParams), shareBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), shareBody)
                 .compose(this.view.<ResponseBody>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -514,7 +514,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("pageNum", commonInfoBody.getPageNum() + "");
         headParams.put("pageSize", commonInfoBody.getPageSize() + "");
         headParams.put("type", commonInfoBody.getType());
-        RetrofitHelper.a().a(CommonUtil.a(headParams), commonInfoBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), commonInfoBody)
                 .compose(this.view.<CommonInfo>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

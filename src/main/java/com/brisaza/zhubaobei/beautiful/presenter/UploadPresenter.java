@@ -58,7 +58,7 @@ public class UploadPresenter implements UploadContract.Presenter {
           @Override public void accept(@io.reactivex.annotations.NonNull Throwable throwable)
               throws Exception {
             // Failures only reach the log, and with an empty message.
-            LogUtil.log("");
+            LogUtil.logDebug("");
           }
         });
   }
@@ -84,7 +84,7 @@ public class UploadPresenter implements UploadContract.Presenter {
         }, new Consumer<Throwable>() {
           @Override public void accept(@io.reactivex.annotations.NonNull Throwable throwable)
               throws Exception {
-            LogUtil.log(throwable.getMessage());
+            LogUtil.logDebug(throwable.getMessage());
           }
         });
   }
@@ -159,18 +159,18 @@ public class UploadPresenter implements UploadContract.Presenter {
     }, true, 1, src).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(new ResourceObserver<List<String>>() {
           @Override public void onNext(List<String> pathList) {
-            LogUtil.log("上传中 = " + pathList.size());
+            LogUtil.logDebug("上传中 = " + pathList.size());
             view.showUploadedUrls(pathList);
           }
 
           @Override public void onError(Throwable e) {
-            LogUtil.log("上传失败 = " + e.getMessage());
+            LogUtil.logDebug("上传失败 = " + e.getMessage());
             e.printStackTrace();
             view.showUploadError("上传失败");
           }
 
           @Override public void onComplete() {
-            LogUtil.log("上传完成");
+            LogUtil.logDebug("上传完成");
           }
         });
   }

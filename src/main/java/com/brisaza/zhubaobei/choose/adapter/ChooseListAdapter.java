@@ -87,23 +87,23 @@ public class ChooseListAdapter extends RecyclerView.Adapter<ChooseListAdapter.Ch
                 try {
                     switch (from) {
                         case SEARCH:
-                            MobclickAgentUtil.event(context, "page1-search-product")
-                                    .put("productId", product.getId())
-                                    .commit();
+                            MobclickAgentUtil.create(context, "page1-search-product")
+                                    .addObject("productId", product.getId())
+                                    .sendObjectEvent();
                             break;
                         case CHOOSE:
-                            MobclickAgentUtil.event(context, "page2-words1")
-                                    .put("productId", product.getId())
-                                    .put("prodTypeId", productListBody.getProdTypeId())
-                                    .put("prodStyle", productListBody.getProdStyle())
-                                    .put("prodMaterial", productListBody.getProdMaterial())
-                                    .put("depositFlag", productListBody.getDepositFlag().equals("Y"))
-                                    .put("vipFlag", productListBody.getVipFlag().equals("Y"))
-                                    .put("rentPriceMin", productListBody.getRentPriceDown())
-                                    .put("rentPriceMax", productListBody.getRentPriceUp())
-                                    .put("priceMin", productListBody.getProdPriceDown())
-                                    .put("priceMax", productListBody.getProdPriceUp())
-                                    .commit();
+                            MobclickAgentUtil.create(context, "page2-words1")
+                                    .addObject("productId", product.getId())
+                                    .addObject("prodTypeId", productListBody.getProdTypeId())
+                                    .addObject("prodStyle", productListBody.getProdStyle())
+                                    .addObject("prodMaterial", productListBody.getProdMaterial())
+                                    .addObject("depositFlag", productListBody.getDepositFlag().equals("Y"))
+                                    .addObject("vipFlag", productListBody.getVipFlag().equals("Y"))
+                                    .addObject("rentPriceMin", productListBody.getRentPriceDown())
+                                    .addObject("rentPriceMax", productListBody.getRentPriceUp())
+                                    .addObject("priceMin", productListBody.getProdPriceDown())
+                                    .addObject("priceMax", productListBody.getProdPriceUp())
+                                    .sendObjectEvent();
                             break;
                     }
                 } catch (Exception e) {

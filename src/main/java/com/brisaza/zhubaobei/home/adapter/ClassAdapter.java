@@ -68,7 +68,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
                 d();
             }
         });
-        GlideHelper.d(holder.q.getContext(), url, holder.mIcon);
+        GlideHelper.loadImage(holder.q.getContext(), url, holder.mIcon);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.Gues
         if (items == null)
             return;
         final GuessLike.BodyBean bodyBean = items.get(position);
-        GlideHelper.d(holder.q.getContext(), bodyBean.getMain_image(), holder.mCover);
+        GlideHelper.loadImage(holder.q.getContext(), bodyBean.getMain_image(), holder.mCover);
         holder.mTitle.setText(bodyBean.getProd_name());
         // An empty or null like count shows as "0".
         holder.mLikeNum.setText(TextUtils.isEmpty(bodyBean.getCollect_count()) ? "0" : bodyBean.getCollect_count());

@@ -125,17 +125,17 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             header.mLayout.setLayoutParams(params);
             header.mHotTitle.setText(hotAct.getBody().getTitle());
             header.mHotSubTitle.setText(hotAct.getBody().getSub_title());
-            GlideHelper.d(header.q.getContext(), hotAct.getBody().getImage_href(), header.mBoom);
+            GlideHelper.loadImage(header.q.getContext(), hotAct.getBody().getImage_href(), header.mBoom);
             header.mActInfoTitle.setText(actInfo.getBody().getTitle());
             header.mActInfoSubTitle.setText(actInfo.getBody().getSub_title());
-            GlideHelper.d(header.q.getContext(), actInfo.getBody().getImage_href(), header.mActInfoImage);
-            GlideHelper.d(header.q.getContext(), vipAct.getBody().getImage_href(), header.mVipBanner);
+            GlideHelper.loadImage(header.q.getContext(), actInfo.getBody().getImage_href(), header.mActInfoImage);
+            GlideHelper.loadImage(header.q.getContext(), vipAct.getBody().getImage_href(), header.mVipBanner);
             // The indicator has one dot per slide and follows the banner's selected page, since
             // the banner's own indicator is hidden below.
             header.mPageIndicatorView.setCount(slide.getBody().size());
             header.mPageIndicatorView.setAnimationType(AnimationType.THIN_WORM);
             //设置滚动监听器
-            header.mMzBannerView.a(new ViewPager.OnPageChangeListener() {
+            header.mMzBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -152,17 +152,17 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             header.mMzBannerView.setDelayedTime(8000);
             header.mMzBannerView.setDuration(1300);
             header.mMzBannerView.setIndicatorVisible(false);
-            header.mMzBannerView.a(slide.getBody(), new MZHolderCreator<BannerViewHolder>() {
+            header.mMzBannerView.setPages(slide.getBody(), new MZHolderCreator<BannerViewHolder>() {
                 @Override
                 public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
-            header.mMzBannerView.b();
+            header.mMzBannerView.start();
             header.mBoom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgentUtil.a(context, "page1-rushtobuy1").a(null);
+                    MobclickAgentUtil.create(context, "page1-rushtobuy1").sendLabelEvent(null);
                     Intent intent = new Intent(header.q.getContext(), HotProductActivity.class);
                     header.q.getContext().startActivity(intent);
                 }
@@ -170,7 +170,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             header.mActInfoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgentUtil.a(context, "page1-meetyourself").a(null);
+                    MobclickAgentUtil.create(context, "page1-meetyourself").sendLabelEvent(null);
                     Intent intent = new Intent(holder.q.getContext(), WebActivity.class);
                     intent.putExtra("url", actInfo.getBody().getImage_desc_href());
                     holder.q.getContext().startActivity(intent);
@@ -179,7 +179,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             header.mVipBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgentUtil.a(context, "page1-joinmember1").a(null);
+                    MobclickAgentUtil.create(context, "page1-joinmember1").sendLabelEvent(null);
                     // Signed-in users go to the level screen; everyone else goes to login first.
                     if (SpUtil.getInstance().getBoolean("is_login")) {
                         Intent intent = new Intent(holder.q.getContext(), LevelActivity.class);
@@ -194,15 +194,15 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             final BodyViewHolder bodyHolder = (BodyViewHolder) holder;
             // Shifted by one because position 0 is the header.
             final HotProduct.BodyBean.ListBean item = items.get(position - 1);
-            GlideHelper.d(holder.q.getContext(), item.getMain_image(), bodyHolder.mImageView);
+            GlideHelper.loadImage(holder.q.getContext(), item.getMain_image(), bodyHolder.mImageView);
             bodyHolder.mTitle.setText(item.getProd_name());
             bodyHolder.q.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // An analytics failure is only logged, so the tap still opens the product.
                     try {
-                        MobclickAgentUtil.a(context, "page1-product-detail")
-                                .a("productId", (Object) item.getId()).b();
+                        MobclickAgentUtil.create(context, "page1-product-detail")
+                                .addObject("productId", (Object) item.getId()).sendObjectEvent();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -302,7 +302,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBind(final Context context, int position, final Slide.BodyBean body) {
-            GlideHelper.d(context, body.getImage_href(), imageView);
+            GlideHelper.loadImage(context, body.getImage_href(), imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

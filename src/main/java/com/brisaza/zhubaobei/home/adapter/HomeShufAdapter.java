@@ -33,9 +33,9 @@ public class HomeShufAdapter extends PagerAdapter implements ViewPager.OnPageCha
         super();
         this.images = images;
         this.context = context;
-        defaultSize = CommonUtil.dipToPxNullable(this.context, 40);
-        sidePadding = CommonUtil.dipToPxNullable(this.context, 24);
-        verticalPadding = CommonUtil.dipToPxNullable(this.context, 32);
+        defaultSize = CommonUtil.dipToPx(this.context, 40);
+        sidePadding = CommonUtil.dipToPx(this.context, 24);
+        verticalPadding = CommonUtil.dipToPx(this.context, 32);
     }
 
 

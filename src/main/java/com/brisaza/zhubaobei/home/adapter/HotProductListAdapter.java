@@ -130,9 +130,9 @@ public class HotProductListAdapter extends RecyclerView.Adapter<HotProductListAd
             public void onClick(View v) {
                 try {
                     // Analytics failure is caught so opening the detail screen still happens.
-                    MobclickAgentUtil.onEvent(context,"page1-rushtobuy2")
-                            .addParam("productId",(Object) item.getId())
-                            .send();
+                    MobclickAgentUtil.create(context,"page1-rushtobuy2")
+                            .addObject("productId",(Object) item.getId())
+                            .sendObjectEvent();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -208,7 +208,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
                 int amont_rent = Integer.parseInt(holder.amont_rent.getText().toString().trim());
                 // The term is capped at 9, matching the toast text.
                 if (amont_rent == 9) {
-                    ToastUtil.showToast("最长可租9周");
+                    ToastUtil.showLong("最长可租9周");
                     return;
                 }
                 ++amont_rent;

@@ -30,7 +30,7 @@ class InviteViewModel : ViewModel() {
         }
 
         RetrofitHelper.createBeautyService()
-            .spokeApply(CommonUtil.buildSignedParams(params), body)
+            .checkQrcode(CommonUtil.buildSignedParams(params), body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

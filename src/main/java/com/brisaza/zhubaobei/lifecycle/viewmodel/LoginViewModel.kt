@@ -59,7 +59,7 @@ class LoginViewModel : ViewModel() {
                         var parentId = jsonObject.getJSONObject("body").optString("parent_id", "")
                         parentId = if (parentId.isNotEmpty() && parentId != "null") parentId else ""
                         SpUtil.getInstance().putString("PARENT_ID", parentId)
-                        Log.i("PARENT_ID", SpUtil.getInstance().getStringOrDefault("PARENT_ID", ""))
+                        Log.i("PARENT_ID", SpUtil.getInstance().getString("PARENT_ID", ""))
                         //保存account和token以及user_id
                         val userId = jsonObject.getJSONObject("body").getString("id")
                         val birthday = jsonObject.getJSONObject("body").optString("birthday", "")
@@ -121,7 +121,7 @@ class LoginViewModel : ViewModel() {
         signParams["userTable"] = "MEMBER_INFO"
         val body = SmsBody(phoneNum, smsType)
         body.userTable = "MEMBER_INFO"
-        RetrofitHelper.createBeautyService().sendSms(signParams = CommonUtil.buildSignedParams(signParams), body = body)
+        RetrofitHelper.createBeautyService().sendSms(CommonUtil.buildSignedParams(signParams), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -157,14 +157,14 @@ class LoginViewModel : ViewModel() {
                     val jsonResult = it.string()
                     val jsonObject = JSONObject(jsonResult)
                     val msg = jsonObject.getJSONObject("header").getString("errmsg")
-                    LogUtil.log(jsonObject.getJSONObject("header").toString())
+                    LogUtil.logDebug(jsonObject.getJSONObject("header").toString())
                     val isSuccess = jsonObject.getJSONObject("header").getString("errcode") == "0000"
                     if (isSuccess) {
                         if (jsonObject.getJSONObject("body").getString("mobile") != "null") {
                             var parentId = jsonObject.getJSONObject("body").getString("parent_id")
                             parentId = if (parentId.isNotEmpty() && parentId != "null") parentId else ""
                             SpUtil.getInstance().putString("PARENT_ID", parentId)
-                            Log.i("PARENT_ID", SpUtil.getInstance().getStringOrDefault("PARENT_ID", ""))
+                            Log.i("PARENT_ID", SpUtil.getInstance().getString("PARENT_ID", ""))
                             //保存account和token以及user_id
                             val userId = jsonObject.getJSONObject("body").getString("id")
                             val birthday = jsonObject.getJSONObject("body").optString("birthday", "")

@@ -20,7 +20,7 @@ class OrderShareViewModel : ViewModel() {
         val signParams = HashMap<String, String>()
         signParams["platform"] = body.platform
         signParams["orderId"] = body.orderId
-        RetrofitHelper.createBeautyService().getOrderExpressTime(CommonUtil.buildSignedParams(signParams), body = body)
+        RetrofitHelper.createBeautyService().getOrderExpressTime(CommonUtil.buildSignedParams(signParams), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

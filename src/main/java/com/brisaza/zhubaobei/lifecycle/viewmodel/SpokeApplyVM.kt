@@ -36,7 +36,7 @@ class SpokeApplyVM : ViewModel() {
         // The request runs on the io scheduler, but results come back on the main thread, where
         // assigning LiveData.value is allowed.
         RetrofitHelper.createBeautyService()
-                .spokeApply(CommonUtil.buildSignedParams(param), body)
+                .applySpokeReward(CommonUtil.buildSignedParams(param), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseWrap ->

@@ -57,7 +57,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("userTable", "MEMBER_INFO");
         SmsBody smsBody = new SmsBody(phone, smsType);
         smsBody.setUserTable("MEMBER_INFO");
-        RetrofitHelper.a().a(CommonUtil.a(params), smsBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(params), smsBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         loginParam.setPhoneModel(phoneModel);
         loginParam.setCarrier(carrier);
         loginParam.setVersionNumber(versionNumber);
-        RetrofitHelper.a().login(CommonUtil.a(params), loginParam)
+        RetrofitHelper.createBeautyService().login(CommonUtil.buildSignedParams(params), loginParam)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     // An empty parent_id and the text "null" are both stored as
                                     // "". org.json's getString turns a JSON null into "null", so
                                     // null also ends up as "".
-                                    SpUtil.b().b("PARENT_ID", parentId.isEmpty() ? "" : "null".equals(parentId) ? "" : parentId);
+                                    SpUtil.getInstance().putString("PARENT_ID", parentId.isEmpty() ? "" : "null".equals(parentId) ? "" : parentId);
                                     String userId = jsonObject.getJSONObject("body").getString("id");
                                     String birthday = jsonObject.getJSONObject("body").optString("birthday", "");
                                     String sex = jsonObject.getJSONObject("body").optString("sex", "");
@@ -134,17 +134,17 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     String tx_password = jsonObject.getJSONObject("body").optString("tx_password", "");
                                     String isVip = jsonObject.getJSONObject("body").optString("card_level", "1");
 
-                                    SpUtil.b().b("account", phone);
-                                    SpUtil.b().b("access_token", jsonObject.getJSONObject("body").getString("token"));
-                                    SpUtil.b().b("user_id", userId);
-                                    SpUtil.b().b("has_txpwd", !TextUtils.isEmpty(tx_password));
-                                    SpUtil.b().b("card_level", isVip);
+                                    SpUtil.getInstance().putString("account", phone);
+                                    SpUtil.getInstance().putString("access_token", jsonObject.getJSONObject("body").getString("token"));
+                                    SpUtil.getInstance().putString("user_id", userId);
+                                    SpUtil.getInstance().putBoolean("has_txpwd", !TextUtils.isEmpty(tx_password));
+                                    SpUtil.getInstance().putString("card_level", isVip);
                                     // Only card_level "1" means not a member. For example, "1"
                                     // gives false, while "2" or "3" give true.
                                     boolean areTheyMembers = !isVip.equals("1");
-                                    SpUtil.b().b("are_they_members", areTheyMembers);
-                                    SpUtil.b().b("collect", collect);
-                                    SpUtil.b().b("close_collect", closeCollect);
+                                    SpUtil.getInstance().putBoolean("are_they_members", areTheyMembers);
+                                    SpUtil.getInstance().putString("collect", collect);
+                                    SpUtil.getInstance().putString("close_collect", closeCollect);
                                     // The most recent User row is reused when one exists, so a
                                     // repeat login overwrites it instead of adding a row.
                                     User user = DataSupport.findLast(User.class);
@@ -178,7 +178,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void login(Map<String, String> params, final LoginParam loginParam) {
         // This runs two requests in sequence. The second request, built inside apply, is sent only
         // when the first returns errcode "0000".
-        RetrofitHelper.a().a(CommonUtil.a(params), loginParam)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(params), loginParam)
                 .compose(view.bindToLifecycle())
                 .p(
                         new Function<ResponseBody, ObservableSource<ResponseBody>>() {
@@ -194,9 +194,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     params.put("userTable", "MEMBER_INFO");
                                     params.put("valiCode", "");
                                     params.put("platform", "ANDROID");
-                                    return RetrofitHelper.a().login(CommonUtil.a(params), loginParam);
+                                    return RetrofitHelper.createBeautyService().login(CommonUtil.buildSignedParams(params), loginParam);
                                 } else {
-                                    ToastUtil.b(jsonObject.getJSONObject("header").getString("errmsg"));
+                                    ToastUtil.showLong(jsonObject.getJSONObject("header").getString("errmsg"));
                                     return null;
                                 }
                             }
@@ -224,10 +224,10 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     // Unlike loginByPassword, this path leaves card_level,
                                     // collect, close_collect, PARENT_ID and the User phone
                                     // unchanged.
-                                    SpUtil.b().b("account", loginParam.getMobile());
-                                    SpUtil.b().b("access_token", jsonObject.getJSONObject("body").getString("token"));
-                                    SpUtil.b().b("user_id", userId);
-                                    SpUtil.b().b("has_txpwd", !txPassword.equals("null"));
+                                    SpUtil.getInstance().putString("account", loginParam.getMobile());
+                                    SpUtil.getInstance().putString("access_token", jsonObject.getJSONObject("body").getString("token"));
+                                    SpUtil.getInstance().putString("user_id", userId);
+                                    SpUtil.getInstance().putBoolean("has_txpwd", !txPassword.equals("null"));
                                     User user = DataSupport.findLast(User.class);
                                     if (null == user) {
                                         user = new User();
@@ -272,7 +272,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("carrier", thirdBody.getCarrier());
         params.put("versionNumber", thirdBody.getVersionNumber());
 
-        RetrofitHelper.a().a(CommonUtil.a(params), thirdBody)
+        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(params), thirdBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,14 +283,14 @@ public class LoginPresenter implements LoginContract.Presenter {
                                 JSONObject jsonObject = new JSONObject(data.string());
                                 String error = jsonObject.getJSONObject("header").getString("errmsg");
                                 // Only the header is logged; the body carries the access token.
-                                LogUtil.b(jsonObject.getJSONObject("header").toString());
+                                LogUtil.logDebug(jsonObject.getJSONObject("header").toString());
                                 if (jsonObject.getJSONObject("header").getString("errcode").equals("0000")) {
                                     // A success whose body mobile reads "null" is reported through
                                     // onThirdLoginError with the header's errmsg, and nothing is
                                     // stored.
                                     if (!jsonObject.getJSONObject("body").getString("mobile").equals("null")) {
                                         String parentId = jsonObject.getJSONObject("body").getString("parent_id");
-                                        SpUtil.b().b("PARENT_ID", parentId.isEmpty() ? "" : "null".equals(parentId) ? "" : parentId);
+                                        SpUtil.getInstance().putString("PARENT_ID", parentId.isEmpty() ? "" : "null".equals(parentId) ? "" : parentId);
                                         String userId = jsonObject.getJSONObject("body").getString("id");
                                         String birthday = jsonObject.getJSONObject("body").optString("birthday", "");
                                         String sex = jsonObject.getJSONObject("body").optString("sex", "");
@@ -300,19 +300,19 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         String collect = jsonObject.getJSONObject("body").optString("collect", "2");
                                         String closeCollect = jsonObject.getJSONObject("body").optString("closeCollect", "2");
                                         String avatar = jsonObject.getJSONObject("body").optString("photo", "");
-                                        SpUtil.b().b("account", jsonObject.getJSONObject("body").getString("mobile"));
-                                        SpUtil.b().b("access_token", jsonObject.getJSONObject("body").getString("token"));
-                                        SpUtil.b().b("user_id", userId);
+                                        SpUtil.getInstance().putString("account", jsonObject.getJSONObject("body").getString("mobile"));
+                                        SpUtil.getInstance().putString("access_token", jsonObject.getJSONObject("body").getString("token"));
+                                        SpUtil.getInstance().putString("user_id", userId);
                                         // This call comes after user_id is stored, because
                                         // refreshMemberStatus builds its body from the "user_id"
                                         // entry. On this path are_they_members is set only by that
                                         // refresh. If the refresh fails, the earlier value is
                                         // kept.
                                         refreshMemberStatus(userId);
-                                        SpUtil.b().b("has_txpwd", !txPassword.equals("null"));
-                                        SpUtil.b().b("card_level", isVip);
-                                        SpUtil.b().b("collect", collect);
-                                        SpUtil.b().b("close_collect", closeCollect);
+                                        SpUtil.getInstance().putBoolean("has_txpwd", !txPassword.equals("null"));
+                                        SpUtil.getInstance().putString("card_level", isVip);
+                                        SpUtil.getInstance().putString("collect", collect);
+                                        SpUtil.getInstance().putString("close_collect", closeCollect);
                                         User user = DataSupport.findLast(User.class);
                                         if (null == user) {
                                             user = new User();
@@ -354,8 +354,8 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("platform", "ANDROID");
         // memberId goes in the parameter map, while the body uses the stored "user_id" entry.
         // Callers keep the two equal by storing user_id before calling.
-        BaseBody baseBody = new BaseBody(SpUtil.b().e("user_id"));
-        RetrofitHelper.a().getProfile(CommonUtil.a(params), baseBody)
+        BaseBody baseBody = new BaseBody(SpUtil.getInstance().getString("user_id"));
+        RetrofitHelper.createBeautyService().getProfile(CommonUtil.buildSignedParams(params), baseBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(
@@ -367,7 +367,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     // member, and every other value means a member. A non-"0000"
                                     // header leaves the flag unchanged.
                                     boolean areTheyMembers = !profile.getBody().getCard_level().equals("1");
-                                    SpUtil.b().b("are_they_members", areTheyMembers);
+                                    SpUtil.getInstance().putBoolean("are_they_members", areTheyMembers);
                                 }
                             }
                         }, new Consumer<Throwable>() {

@@ -176,7 +176,7 @@ public class AdvUserFragment extends RxBaseFragment implements LevelContract.Vie
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     payResult.getMemo();
-                    LogUtil.debug(payResult.toString());
+                    LogUtil.logDebug(payResult.toString());
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();

@@ -347,7 +347,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
     @OnClick(R.id.joinVip)
     void setJoinVip() {
         // Logs the join-button tap before leaving the screen.
-        MobclickAgentUtil.with(this, "page1-joinmember2").onEvent(null);
+        MobclickAgentUtil.create(this, "page1-joinmember2").sendLabelEvent(null);
         startActivity(new Intent(this, BuyVipActivity.class));
     }
 
@@ -371,7 +371,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
                         if (response.getHeader().getErrcode().equals("0000")) {
                             //拨打电话
                             new RxPermissions(LevelActivity.this)
-                                    .c(Manifest.permission.CALL_PHONE)
+                                    .request(Manifest.permission.CALL_PHONE)
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(@NonNull Boolean granted) throws Exception {

@@ -88,7 +88,7 @@ public class SuperUserFragment extends RxBaseFragment implements LevelContract.V
                 payResult.parseResult();
                 String resultStatus = payResult.getResultStatus();
                 String resultInfo = payResult.getMemo();
-                LogUtil.log(payResult.toString());
+                LogUtil.logDebug(payResult.toString());
                 // Only status "9000" shows the toast and posts the sticky "rx_update_user_info"
                 // event. Any other status is only logged. Because the event is sticky, subscribers
                 // that register later still receive it.

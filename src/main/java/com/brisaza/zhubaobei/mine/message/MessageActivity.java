@@ -38,9 +38,9 @@ public class MessageActivity extends RxBaseActivity implements MessageContract.V
         // Exceptions from the analytics call are caught so that a reporting failure never stops
         // the click from opening the list.
         try {
-            MobclickAgentUtil.event(this,"page5-news")
-                    .put("type", type)
-                    .send();
+            MobclickAgentUtil.create(this,"page5-news")
+                    .addObject("type", type)
+                    .sendObjectEvent();
 
         } catch (Exception e) {
             e.printStackTrace();

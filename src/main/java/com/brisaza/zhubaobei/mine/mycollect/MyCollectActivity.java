@@ -94,19 +94,19 @@ public class MyCollectActivity extends RxBaseActivity implements CollectionContr
         if (page==1){
             //刷新
             adapter.setProducts(collectProduct.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         }else{
             //加载
             adapter.getProducts().addAll(collectProduct.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         // Either the last page or an empty page marks that there is no more data.
         if (collectProduct.getBody().isLastPage()){
             //已完成
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (collectProduct.getBody().getList().size()==0){
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // The page number advances only for isRefresh results. For example, page 1 loaded with
         // isRefresh true moves page to 2.

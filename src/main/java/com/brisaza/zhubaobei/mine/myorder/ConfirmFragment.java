@@ -203,7 +203,7 @@ public class ConfirmFragment extends RxDialogFragment {
         params.put("platform", "ANDROID");
         // The user id is sent both as a signed query parameter and in the request body.
         DeleteBody deleteBody = new DeleteBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApi().getAddressList(CommonUtil.buildSignedParams(params), deleteBody)
+        RetrofitHelper.createBeautyService().getAddressList(CommonUtil.buildSignedParams(params), deleteBody)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class ConfirmFragment extends RxDialogFragment {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("memberId", SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApi().getReturnInfo(CommonUtil.buildSignedParams(params))
+        RetrofitHelper.createBeautyService().getReturnInfo(CommonUtil.buildSignedParams(params))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ public class ConfirmFragment extends RxDialogFragment {
     //获取商家的客服电话
     private void loadServicePhone() {
         HashMap<String, String> params = new HashMap<>();
-        RetrofitHelper.getApi().getAboutUs(CommonUtil.buildSignedParams(params))
+        RetrofitHelper.createBeautyService().getAboutUs(CommonUtil.buildSignedParams(params))
             .compose(bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -354,7 +354,7 @@ public class ConfirmFragment extends RxDialogFragment {
 
             // This request is not bound to the lifecycle, so it continues after dismiss and its
             // toast still appears.
-            RetrofitHelper.getApi().submitExpressReturn(CommonUtil.buildSignedParams(params),ApiExpressReturnBody)
+            RetrofitHelper.createBeautyService().submitExpressReturn(CommonUtil.buildSignedParams(params),ApiExpressReturnBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiExpressReturn>() {

@@ -92,7 +92,7 @@ public class LogisticsActivity extends RxBaseActivity implements LogContract.Vie
             public void onClick(View view) {
                 RxPermissions permission = new RxPermissions(LogisticsActivity.this);
                 // The call is placed only when the consumer receives true; a refusal does nothing.
-                permission.c(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
+                permission.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted){

@@ -92,17 +92,17 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
      * screen opens.
      */
     private void initBackButton() {
-        ImagePicker imagePicker = ImagePicker.i();
-        imagePicker.a(new GlideImageLoader());   //设置图片加载器
-        imagePicker.d(true);
-        imagePicker.a(false);
-        imagePicker.c(true);
-        imagePicker.f(maxImageCount);          //选中最大图片数
-        imagePicker.a(CropImageView.Style.RECTANGLE);   //裁剪框的形状
-        imagePicker.c(800);
-        imagePicker.b(800);
-        imagePicker.d(500);
-        imagePicker.e(500);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount);          //选中最大图片数
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);   //裁剪框的形状
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(500);
+        imagePicker.setOutPutY(500);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                 // with the remaining allowance, e.g. 3 − 1 = 2. Otherwise the chosen set opens in
                 // preview, where images can be deleted.
                 if (vh.i() == imageAdapter.getSelectedItems().size()) {
-                    ImagePicker.i().f(maxImageCount - imageItems.size());
+                    ImagePicker.getInstance().setSelectLimit(maxImageCount - imageItems.size());
                     Intent intent = new Intent(RefundApplyActivity.this, ImageGridActivity.class);
                     // Answered in onActivityResult with result code 1004.
                     startActivityForResult(intent, 100);
@@ -241,7 +241,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
         }else{
             List<String> paths = new ArrayList<>();
             for(int look = 0;look<imageAdapter.getSelectedItems().size();look++){
-                paths.add(((ImageItem) imageAdapter.getSelectedItems().get(look)).b);
+                paths.add(((ImageItem) imageAdapter.getSelectedItems().get(look)).path);
             }
             uploadImages(paths);
         }
@@ -274,7 +274,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        LogUtil.error(throwable.getMessage());
+                        LogUtil.logError(throwable.getMessage());
                     }
                 });
     }

@@ -151,7 +151,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
                         showReturnConfirm(orderId, position);
                         // The id is stored as soon as the dialog opens, whether or not the return
                         // is then saved.
-                        SpUtil.getInstance().put("expressReturnOrderId", orderId);
+                        SpUtil.getInstance().putString("expressReturnOrderId", orderId);
                         break;
                     case "退款":
                         startRefund(orderId, position);//提交退款申请
@@ -301,17 +301,17 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         // existing list.
         if (page == 1) {
             adapter.setOrders(list.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getOrders().addAll(list.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (list.getBody().isLastPage())
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         // page advances only after a non-empty page, so an empty response leaves the next request
         // on the same page.
         if (list.getBody().getList().size() == 0)
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         else
             page++;
         adapter.notifyDataSetChanged();
@@ -329,10 +329,10 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
             switch (msg.what) {
                 case 1: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultInfo();
+                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
-                    String verify = payResult.getVerifyInfo();
-                    LogUtil.log(payResult.toString());
+                    String verify = payResult.getMemo();
+                    LogUtil.logDebug(payResult.toString());
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();

@@ -68,18 +68,18 @@ public class ShareGoodsFragment extends RxBaseFragment implements ShareContract.
         // Page 1 replaces the adapter's items; any later page appends to the same list.
         if (page == 1) {
             adapter.setItems(shareProduct.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(shareProduct.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (shareProduct.getBody().isLastPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // An empty page leaves the counter unchanged, so the same number is asked for again. A
         // non-empty page advances it: after page 1 arrives, the next request is page 2.
         if (shareProduct.getBody().getList().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             page++;
         }
@@ -99,6 +99,6 @@ public class ShareGoodsFragment extends RxBaseFragment implements ShareContract.
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showLong(message);
     }
 }

@@ -69,18 +69,18 @@ public class ShareOrderFragment extends RxBaseFragment implements ShareContract.
         // Page 1 replaces the adapter's items; any later page appends to the same list.
         if (page == 1) {
             adapter.setItems(orderList.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getItems().addAll(orderList.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (orderList.getBody().isLastPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // An empty page keeps the counter, so the same number is requested again. A non-empty page
         // moves it on, for example from 1 to 2.
         if (orderList.getBody().getList().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             page++;
         }
@@ -90,7 +90,7 @@ public class ShareOrderFragment extends RxBaseFragment implements ShareContract.
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showLong(message);
     }
 
     @Override

@@ -68,18 +68,18 @@ public class ShareShowFragment extends RxBaseFragment implements ShareContract.V
         // Page 1 replaces the adapter's list; any later page appends to it.
         if (page == 1) {
             adapter.setShareShows(show.getBody().getList());
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.getShareShows().addAll(show.getBody().getList());
-            refreshLayout.i(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (show.getBody().isLastPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // An empty page keeps the counter, so the same number is requested again. A non-empty page
         // advances it, for example from 1 to 2.
         if (show.getBody().getList().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             page++;
         }
@@ -88,7 +88,7 @@ public class ShareShowFragment extends RxBaseFragment implements ShareContract.V
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showLong(message);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class LevelPresenter implements LevelContract.Presenter{
         levelBody.setPayType(payType);
         // The view's lifecycle transformer is composed first. Network work then runs on the io
         // scheduler, and both callbacks run on the main thread.
-        RetrofitHelper.getApiService().payMemberLevelAlipay(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().payMemberLevelAlipay(CommonUtil.buildSignedParams(headParam),
                 levelBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ public class LevelPresenter implements LevelContract.Presenter{
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         easyBody.setPlatform("ANDROID");
-        RetrofitHelper.getApiService().getMemberCards(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getMemberCards(CommonUtil.buildSignedParams(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ public class LevelPresenter implements LevelContract.Presenter{
         levelBody.setFeeFlag(feeFlag);
         levelBody.setCouponId(couponId);
         levelBody.setPoint(point);
-        RetrofitHelper.getApiService().getWxPayParam(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getWxPayParam(CommonUtil.buildSignedParams(headParam),
                 levelBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

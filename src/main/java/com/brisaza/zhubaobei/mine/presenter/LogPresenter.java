@@ -34,7 +34,7 @@ public class LogPresenter implements LogContract.Presenter {
         EasyBody.setPlatform("ANDROID");
         EasyBody.setTrackingNumber(trackingNumber);
 
-        RetrofitHelper.getApiService().queryExpressRoute(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().queryExpressRoute(CommonUtil.buildSignedParams(headParam),
                 EasyBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

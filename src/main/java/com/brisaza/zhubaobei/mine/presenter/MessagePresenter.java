@@ -41,7 +41,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         // The body carries page as pageNum, with pageSize always 10.
         messageTypeBody.setPageNum(page);
         messageTypeBody.setPageSize(Integer.parseInt("10"));
-        RetrofitHelper.getApiService().getMessageList(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getMessageList(CommonUtil.buildSignedParams(headParam),
                 messageTypeBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -79,7 +79,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         headParam.put("platform","ANDROID");
         EasyBody EasyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
 
-        RetrofitHelper.getApiService().getMessageTypes(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getMessageTypes(CommonUtil.buildSignedParams(headParam),
                 EasyBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

@@ -49,7 +49,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("memberId", baseBody.getMemberId());
         headParam.put("platform",baseBody.getPlatform());
 
-        RetrofitHelper.getApiService().getSpokeStatus(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getSpokeStatus(CommonUtil.buildSignedParams(headParam),
                 baseBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -70,7 +70,7 @@ public class MinePresenter implements MineContract.Presenter {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // Failures are toasted directly and are never passed to view.showError.
-                        ToastUtil.showToast("访问网络出错");
+                        ToastUtil.showLong("访问网络出错");
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class MinePresenter implements MineContract.Presenter {
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         easyBody.setPlatform("ANDROID");
-        RetrofitHelper.getApiService().getDeposits(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getDeposits(CommonUtil.buildSignedParams(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("pageSize",commonInfoBody.getPageSize() + "");
         headParam.put("type",commonInfoBody.getType());
 
-        RetrofitHelper.getApiService().getCommonInfo(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getCommonInfo(CommonUtil.buildSignedParams(headParam),
                 commonInfoBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -150,7 +150,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("id", SpUtil.getInstance().getString("user_id"));
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApiService().getSeSameRecord(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getSeSameRecord(CommonUtil.buildSignedParams(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,7 +184,7 @@ public class MinePresenter implements MineContract.Presenter {
         orderNumBody.setStatus(status);
         orderNumBody.setMemberId(SpUtil.getInstance().getString("user_id"));
 
-        RetrofitHelper.getApiService().getOrderNums(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getOrderNums(CommonUtil.buildSignedParams(headParam),
                 orderNumBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -206,13 +206,13 @@ public class MinePresenter implements MineContract.Presenter {
                             }
                         }else{
                             // Server errors are toasted here and never reach the view.
-                            ToastUtil.showToast(jsonObject.getJSONObject("header").getString("errmsg"));
+                            ToastUtil.showLong(jsonObject.getJSONObject("header").getString("errmsg"));
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        ToastUtil.showToast("访问网络出错");
+                        ToastUtil.showLong("访问网络出错");
                     }
                 });
     }
@@ -225,7 +225,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("memberId", memberId);
         headParam.put("platform","ANDROID");
         BaseBody baseBody = new BaseBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApiService().getProfile(CommonUtil.buildHeader(headParam), baseBody).compose(view.bindToLifecycle())
+        RetrofitHelper.createBeautyService().getProfile(CommonUtil.buildSignedParams(headParam), baseBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Profile>() {
@@ -256,7 +256,7 @@ public class MinePresenter implements MineContract.Presenter {
         headParam.put("id", SpUtil.getInstance().getString("user_id"));
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.getApiService().getCartNums(CommonUtil.buildHeader(headParam),
+        RetrofitHelper.createBeautyService().getCartNums(CommonUtil.buildSignedParams(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -137,20 +137,20 @@ public class ProfilePresenter implements ProfileContract.Presenter{
         .a(new ResourceObserver<List<String>>() {
             @Override
             public void onNext(List<String> strings) {
-                LogUtil.b("上传中 = "+ strings.size());
+                LogUtil.logDebug("上传中 = "+ strings.size());
                 view.showUploadedImages(strings);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                LogUtil.b("上传失败 = "+throwable.getMessage());
+                LogUtil.logDebug("上传失败 = "+throwable.getMessage());
                 throwable.printStackTrace();
                 view.showUploadError("上传失败");
             }
 
             @Override
             public void onComplete() {
-                LogUtil.b("上传完成");
+                LogUtil.logDebug("上传完成");
             }
         });
     }

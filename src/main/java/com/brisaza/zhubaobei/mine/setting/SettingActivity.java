@@ -205,7 +205,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
     // 联系客服
     @OnClick(R.id.servicePhone) void setServicePhone() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.c(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
+        rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
             @Override public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     Intent intent = new Intent(Intent.ACTION_CALL,
@@ -224,7 +224,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         presenter.loadAboutUs();
         mLatestVersion.setText(CommonUtil.getVersionName(this));
         mBtnSwitch.setChecked(SpUtil.getInstance()
-                .getBooleanOrDefault(
+                .getBoolean(
                         "JPush" + SpUtil.getInstance().getString("user_id"),
                         true));
         mBtnSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -333,7 +333,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
                 fos.write(buf, 0, len);
             }
             fos.flush();
-            CommonUtil.openApk(this, file);
+            CommonUtil.installApk(this, file);
         } catch (IOException e) {
             return false;
         } finally {

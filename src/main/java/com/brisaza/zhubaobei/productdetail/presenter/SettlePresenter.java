@@ -59,13 +59,13 @@ public class SettlePresenter implements SettleContract.Presenter {
     // The signed map holds the user id under "id", and the body carries the same stored user_id
     // through EasyBody.
     Map<String, String> params = new HashMap<>();
-    params.put("id", SpUtil.getInstance().getValue("user_id"));
+    params.put("id", SpUtil.getInstance().getString("user_id"));
     params.put("platform", "ANDROID");
 
-    EasyBody body = new EasyBody(SpUtil.getInstance().getValue("user_id"));
+    EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
 
-    RetrofitHelper.getInstance()
-        .getCouponNumAndPoint(CommonUtil.getSign(params), body)
+    RetrofitHelper.createBeautyService()
+        .getCouponNumAndPoint(CommonUtil.buildSignedParams(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -90,17 +90,17 @@ public class SettlePresenter implements SettleContract.Presenter {
 
   @Override public void chooseRedPacket(String itemIds, int redId) {
     Map<String, String> params = new HashMap<>();
-    params.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    params.put("memberId", SpUtil.getInstance().getString("user_id"));
     params.put("prodId", itemIds);
     params.put("platform", "ANDROID");
     // redId travels as "num" in both the signed map and the body.
     params.put("num", String.valueOf(redId));
 
-    BuyProdDeposit deposit = new BuyProdDeposit(SpUtil.getInstance().getValue("user_id"));
+    BuyProdDeposit deposit = new BuyProdDeposit(SpUtil.getInstance().getString("user_id"));
     deposit.setProdId(itemIds);
     deposit.setNum(String.valueOf(redId));
-    RetrofitHelper.getInstance()
-        .payProdDeposit(CommonUtil.getSign(params), deposit)
+    RetrofitHelper.createBeautyService()
+        .payProdDeposit(CommonUtil.buildSignedParams(params), deposit)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -125,13 +125,13 @@ public class SettlePresenter implements SettleContract.Presenter {
    */
   @Override public void loadExpressFee(String itemIds) {
     Map<String, String> params = new HashMap<>();
-    params.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    params.put("memberId", SpUtil.getInstance().getString("user_id"));
     params.put("itemIds", itemIds);
     params.put("platform", "ANDROID");
-    CartProdDeposit cart = new CartProdDeposit(SpUtil.getInstance().getValue("user_id"));
+    CartProdDeposit cart = new CartProdDeposit(SpUtil.getInstance().getString("user_id"));
     cart.setItemIds(itemIds);
-    RetrofitHelper.getInstance()
-        .payCartProdDeposit(CommonUtil.getSign(params), cart).compose(view.bindToLifecycle())
+    RetrofitHelper.createBeautyService()
+        .payCartProdDeposit(CommonUtil.buildSignedParams(params), cart).compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Deposits>() {
@@ -159,11 +159,11 @@ public class SettlePresenter implements SettleContract.Presenter {
     params.put("addressId", addressId);
     params.put("platform", "ANDROID");
 
-    FeeBody body = new FeeBody(SpUtil.getInstance().getValue("user_id"));
+    FeeBody body = new FeeBody(SpUtil.getInstance().getString("user_id"));
     body.setAddressId(addressId);
 
-    RetrofitHelper.getInstance()
-        .getExpressFee(CommonUtil.getSign(params), body)
+    RetrofitHelper.createBeautyService()
+        .getExpressFee(CommonUtil.buildSignedParams(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -188,15 +188,15 @@ public class SettlePresenter implements SettleContract.Presenter {
    */
   @Override public void loadDeposit(String addressId) {
     Map<String, String> params = new HashMap<>();
-    params.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    params.put("memberId", SpUtil.getInstance().getString("user_id"));
     params.put("itemIds", addressId);
     params.put("platform", "ANDROID");
 
-    FeeFreeBody body = new FeeFreeBody(SpUtil.getInstance().getValue("user_id"));
+    FeeFreeBody body = new FeeFreeBody(SpUtil.getInstance().getString("user_id"));
     body.setItemIds(addressId);
 
-    RetrofitHelper.getInstance()
-        .selectExpressFee(CommonUtil.getSign(params), body)
+    RetrofitHelper.createBeautyService()
+        .selectExpressFee(CommonUtil.buildSignedParams(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -221,13 +221,13 @@ public class SettlePresenter implements SettleContract.Presenter {
    */
   @Override public void setPayMode(int payId) {
     Map<String, String> map = new HashMap<>();
-    map.put("id", SpUtil.getInstance().getValue("user_id"));
+    map.put("id", SpUtil.getInstance().getString("user_id"));
     map.put("platform", "ANDROID");
 
-    DeleteBody body = new DeleteBody(SpUtil.getInstance().getValue("user_id"));
+    DeleteBody body = new DeleteBody(SpUtil.getInstance().getString("user_id"));
 
-    RetrofitHelper.getInstance()
-        .getAddressList(CommonUtil.getSign(map), body)
+    RetrofitHelper.createBeautyService()
+        .getAddressList(CommonUtil.buildSignedParams(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +259,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     Map<String, String> map = new HashMap<>();
     map.put("orderId", orderId);
     map.put("platform", "ANDROID");
-    map.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    map.put("memberId", SpUtil.getInstance().getString("user_id"));
     // valueOf throws IllegalArgumentException before any request is made if the upper-cased pays
     // names no PAY constant. A null pays throws NullPointerException.
     String payType = SelectPayFragment.PAY.valueOf(pays.toUpperCase()).getValue();
@@ -269,13 +269,13 @@ public class SettlePresenter implements SettleContract.Presenter {
     // and the body carry identical payType and hbFqNum.
     map.put("hbFqNum", stagingType);
 
-    PayBody body = new PayBody(SpUtil.getInstance().getValue("user_id"));
+    PayBody body = new PayBody(SpUtil.getInstance().getString("user_id"));
     body.setOrderId(orderId);
     body.setPayType(payType);
     body.setHbFqNum(stagingType);
 
-    RetrofitHelper.getInstance()
-        .payAlipay(CommonUtil.getSign(map), body)
+    RetrofitHelper.createBeautyService()
+        .payAlipay(CommonUtil.buildSignedParams(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     Map<String, String> map = new HashMap<>();
     map.put("addressId", body.getAddressId());
     map.put("platform", "ANDROID");
-    map.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    map.put("memberId", SpUtil.getInstance().getString("user_id"));
     map.put("couponId", body.getCouponId());
     map.put("giftcardId", body.getGiftcardId());
     map.put("invoiceId", body.getInvoiceId());
@@ -317,8 +317,8 @@ public class SettlePresenter implements SettleContract.Presenter {
     map.put("selfshipId", body.getShipId());
     map.put("expressType", body.getExpressType());
 
-    RetrofitHelper.getInstance()
-        .submitCart(CommonUtil.getSign(map), body)
+    RetrofitHelper.createBeautyService()
+        .submitCart(CommonUtil.buildSignedParams(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -342,7 +342,7 @@ public class SettlePresenter implements SettleContract.Presenter {
           @Override public void accept(@NonNull Throwable throwable) throws Exception {
             throwable.printStackTrace();
             view.showError("访问网络出错");
-            LogUtil.log(throwable.toString());
+            LogUtil.logDebug(throwable.toString());
           }
         });
   }
@@ -351,7 +351,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     Map<String, String> map = new HashMap<>();
     map.put("addressId", body.getAddressId());
     map.put("platform", "ANDROID");
-    map.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    map.put("memberId", SpUtil.getInstance().getString("user_id"));
     map.put("couponId", body.getCouponId());
     map.put("giftcardId", body.getGiftcardId());
     map.put("invoiceId", body.getInvoiceId());
@@ -366,8 +366,8 @@ public class SettlePresenter implements SettleContract.Presenter {
     map.put("shipId", body.getShipId());
     map.put("num", String.valueOf(body.getNum()));
 
-    RetrofitHelper.getInstance()
-        .buyNow(CommonUtil.getSign(map), body)
+    RetrofitHelper.createBeautyService()
+        .buyNow(CommonUtil.buildSignedParams(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -401,13 +401,13 @@ public class SettlePresenter implements SettleContract.Presenter {
     Map<String, String> map = new HashMap<>();
     map.put("orderId", orderId);
     map.put("platform", "ANDROID");
-    map.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    map.put("memberId", SpUtil.getInstance().getString("user_id"));
 
-    PayBody body = new PayBody(SpUtil.getInstance().getValue("user_id"));
+    PayBody body = new PayBody(SpUtil.getInstance().getString("user_id"));
     body.setOrderId(orderId);
 
-    RetrofitHelper.getInstance()
-        .createWxUnifiedOrder(CommonUtil.getSign(map), body)
+    RetrofitHelper.createBeautyService()
+        .createWxUnifiedOrder(CommonUtil.buildSignedParams(map), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -434,7 +434,7 @@ public class SettlePresenter implements SettleContract.Presenter {
   @Override public void submitSettleOrder(String itemId, String status, SettleOrderBody body) {
     Map<String, String> map = new HashMap<>();
     map.put("platform", "ANDROID");
-    map.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    map.put("memberId", SpUtil.getInstance().getString("user_id"));
     map.put("itemIds", itemId);
     map.put("num", String.valueOf(body.getNum()));
     map.put("prodId", body.getProdId());
@@ -443,7 +443,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     map.put("rentUnit", body.getRentUnit());
     map.put("status", status);
 
-    PacketBody packetBody = new PacketBody(SpUtil.getInstance().getValue("user_id"));
+    PacketBody packetBody = new PacketBody(SpUtil.getInstance().getString("user_id"));
 
     packetBody.setItemIds(itemId);
     packetBody.setStatus(status);
@@ -453,8 +453,8 @@ public class SettlePresenter implements SettleContract.Presenter {
     packetBody.setRentTerm(String.valueOf(body.getRentTerm()));
     packetBody.setRentUnit(body.getRentUnit());
 
-    RetrofitHelper.getInstance()
-        .getCouponList(CommonUtil.getSign(map), packetBody)
+    RetrofitHelper.createBeautyService()
+        .getCouponList(CommonUtil.buildSignedParams(map), packetBody)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -481,7 +481,7 @@ public class SettlePresenter implements SettleContract.Presenter {
   @Override public void settleOrder(SettleOrderBody body) {
     Map<String, String> map = new HashMap<>();
     map.put("platform", "ANDROID");
-    map.put("memberId", SpUtil.getInstance().getValue("user_id"));
+    map.put("memberId", SpUtil.getInstance().getString("user_id"));
     map.put("itemsId", body.getItemId());
     map.put("num", String.valueOf(body.getNum()));
     map.put("prodId", body.getProdId());
@@ -490,7 +490,7 @@ public class SettlePresenter implements SettleContract.Presenter {
     map.put("rentUnit", body.getRentUnit());
 
     RentBody rent = new RentBody();
-    rent.setMemberId(SpUtil.getInstance().getValue("user_id"));
+    rent.setMemberId(SpUtil.getInstance().getString("user_id"));
     rent.setPlatform("ANDROID");
     rent.setItemsId(body.getItemId());
     rent.setNum(body.getNum());
@@ -500,8 +500,8 @@ public class SettlePresenter implements SettleContract.Presenter {
     rent.setRentTerm(body.getRentTerm());
     rent.setRentUnit(body.getRentUnit());
 
-    RetrofitHelper.getInstance()
-        .getRentFee(CommonUtil.getSign(map), rent)
+    RetrofitHelper.createBeautyService()
+        .getRentFee(CommonUtil.buildSignedParams(map), rent)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

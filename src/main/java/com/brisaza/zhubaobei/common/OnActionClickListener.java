@@ -1,0 +1,12 @@
+package com.brisaza.zhubaobei.common;
+
+import com.brisaza.zhubaobei.model.result.ShowProductList;
+
+/**
+ * The two action icons of a post in a list.
+ */
+public interface OnActionClickListener {
+    void onActionOne(ShowProductList.BodyBean.ListBean item, int position);
+
+    void onActionTwo(ShowProductList.BodyBean.ListBean item, int position);
+}

@@ -1,0 +1,5 @@
+package com.brisaza.zhubaobei.common;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

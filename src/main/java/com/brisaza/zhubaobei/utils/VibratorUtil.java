@@ -1,0 +1,16 @@
+package com.brisaza.zhubaobei.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Vibrator;
+
+public class VibratorUtil {
+
+    /**
+     * Vibrates once for the given milliseconds (needs the VIBRATE permission).
+     */
+    public static void vibrate(Activity activity, long milliseconds) {
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(milliseconds);
+    }
+}

@@ -150,7 +150,7 @@ public class CommonUtil {
     /**
      * The first frame of a video, from a file path or an http url.
      */
-    public static Bitmap getVideoFrame(String url) {
+    public static Bitmap getVideoFrame(String url) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(url, new HashMap<String, String>());

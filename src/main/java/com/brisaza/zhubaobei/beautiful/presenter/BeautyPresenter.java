@@ -69,7 +69,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         bestListBody.setPlatform("ANDROID");
         // The request gets the header map and the body together, so a field added to one normally
         // belongs in the other.
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), bestListBody)
+        RetrofitHelper.createBeautyService().getBestShareList(CommonUtil.buildSignedParams(headParams), bestListBody)
                 .compose(this.view.<BestList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         rewardBody.setPlatform("ANDROID");
         rewardBody.setMemberId(SpUtil.getInstance().getString("user_id"));
         rewardBody.setShareId(shareId);
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), rewardBody)
+        RetrofitHelper.createBeautyService().rewardShare(CommonUtil.buildSignedParams(headParams), rewardBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("id", id);
         DeleteBody deleteBody = new DeleteBody(id);
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), deleteBody)
+        RetrofitHelper.createBeautyService().deleteShareInfo(CommonUtil.buildSignedParams(headParams), deleteBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
         simpleBody.setPageSize(Integer.parseInt("10"));
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), simpleBody)
+        RetrofitHelper.createBeautyService().getShareInfosPage(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         headParams.put("id", id);
         LikeBeautyBody likeBeautyBody = new LikeBeautyBody(id, "ANDROID");
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), likeBeautyBody)
+        RetrofitHelper.createBeautyService().getShareLikeList(CommonUtil.buildSignedParams(headParams), likeBeautyBody)
                 .compose(this.view.<LikeList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
         simpleBody.setPageSize(Integer.parseInt("10"));
-        RetrofitHelper.createBeautyService().f(CommonUtil.buildSignedParams(headParams), simpleBody)
+        RetrofitHelper.createBeautyService().getShareFollowPage(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,7 +310,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("platform", "ANDROID");
         MemberIdBody memberIdBody = new MemberIdBody(id);
         memberIdBody.setMemberId(SpUtil.getInstance().getString("user_id"));
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), memberIdBody)
+        RetrofitHelper.createBeautyService().getShareDetails(CommonUtil.buildSignedParams(headParams), memberIdBody)
                 .compose(this.view.<Comment>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,7 +339,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
     @Override
     public void loadVideoPath() {
         HashMap<String, String> headParams = new HashMap<>();
-        RetrofitHelper.createBeautyService().f(
+        RetrofitHelper.createBeautyService().getVideoPath(
                 CommonUtil.buildSignedParams(headParams)
         ).compose(view.<ResponseBody>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -391,7 +391,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         // shareId, toMemberId. That order differs from this method's parameter order.
         CommentBody commentBody = new CommentBody(content, SpUtil.getInstance().getString("user_id"), parentId, "ANDROID", shareId, toMemberId);
         commentBody.setCommentType(commentType);
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), commentBody)
+        RetrofitHelper.createBeautyService().saveShareComment(CommonUtil.buildSignedParams(headParams), commentBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -436,7 +436,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         followBody.setMemberId(TextUtils.isEmpty(memberId) ? "" : memberId);
         followBody.setFollowId(SpUtil.getInstance().getString("user_id"));
         followBody.setFollowStatus(followStatus);
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), followBody)
+        RetrofitHelper.createBeautyService().followShare(CommonUtil.buildSignedParams(headParams), followBody)
                 .compose(this.view.<BaseWrap>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -474,7 +474,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         shareBody.setShareType(type);
         shareBody.setShareWay(way);
         shareBody.setId(id);
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), shareBody)
+        RetrofitHelper.createBeautyService().saveMemberShare(CommonUtil.buildSignedParams(headParams), shareBody)
                 .compose(this.view.<ResponseBody>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -514,7 +514,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("pageNum", commonInfoBody.getPageNum() + "");
         headParams.put("pageSize", commonInfoBody.getPageSize() + "");
         headParams.put("type", commonInfoBody.getType());
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(headParams), commonInfoBody)
+        RetrofitHelper.createBeautyService().getCommonInfo(CommonUtil.buildSignedParams(headParams), commonInfoBody)
                 .compose(this.view.<CommonInfo>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ aapt package -f -m --auto-add-overlay ${extra:+--extra-packages $extra} -J $T/ge
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.brisaza.zhubaobei\n' \
   "$(realpath $T)/resources.ap_" "$PWD/src/main/AndroidManifest.xml" "$PWD/src/main/assets" > $T/test-classes/com/android/tools/test_config.properties
 # the build's one exclusion list: paths under src/main/java/com/brisaza/zhubaobei, globs allowed
-rm -rf $T/src-main; cp -rp src/main/java $T/src-main
+rm -rf $T/src-main; cp -rpL src/main/java $T/src-main
 base=$T/src-main/com/brisaza/zhubaobei
 while read -r p; do
   case "$p" in ''|'#'*) continue;; esac

@@ -292,7 +292,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
     pvOptions.show();
   }
 
-  @Override public void showError(String message) {
+  @Override public void showMessage(String message) {
     ToastUtil.showLong(message);
   }
 

@@ -137,7 +137,7 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.showLong(msg);
     }
 }

@@ -99,7 +99,7 @@ class SpokeQRCodeActivity : RxBaseActivity(), SpokePromotionContract.View, View.
         // current image. For inviteUrl "x", the encoded text is the base URL followed by "h5/x".
         // It is encoded at 500x500 pixels with ZXing's highest error correction level, H.
         if (!spokeCode.body.inviteUrl.isNullOrEmpty()) {
-            val bitmap = QRCode.createQRCode(CommonUtil.getBaseUrl()
+            val bitmap = QRCode.encodeToBitmap(CommonUtil.getBaseUrl()
                     + "h5/" + spokeCode.body.inviteUrl, 500, 500, ErrorCorrectionLevel.H)
             this.findViewById<ImageView>(R.id.imageView_qrcode_spoke).setImageBitmap(bitmap)
         }

@@ -59,24 +59,24 @@ class SpokeRecommenNumDetailActivity : RxBaseActivity(), SpokeRecommenNumContrac
         detailParams.height = -1
         findViewById<ConstraintLayout>(R.id.constrainLayout_detail).layoutParams = detailParams
 
-        val refreshParams = mSwipeRefreshLayout.layout.layoutParams
+        val refreshParams = refreshLayout.layout.layoutParams
         // In ConstraintLayout a height of 0 means match constraints, so the refresh layout's
         // height comes from the constraints set below.
         refreshParams.height = 0
-        mSwipeRefreshLayout.layout.layoutParams = refreshParams
+        refreshLayout.layout.layoutParams = refreshParams
 
         // Copies the current constraints, changes only the refresh layout's bottom anchor, then
         // applies them back to the same layout.
         val set = ConstraintSet()
         set.clone(findViewById<ConstraintLayout>(R.id.constrainLayout_detail))
-        set.connect(R.id.swipe_refresh_layout, ConstraintSet.BOTTOM, R.id.include_top_spoke_recommend_num, ConstraintSet.BOTTOM)
+        set.connect(R.id.swipe_refresh_layout, ConstraintSet.BOTTOM, R.id.view_detail_bottom, ConstraintSet.BOTTOM)
         set.applyTo(findViewById<ConstraintLayout>(R.id.constrainLayout_detail))
 
         initTitle()
     }
 
     private fun initTitle() {
-        presenter?.loadRecommendNum(reward.code, pageNum)
+        presenter?.loadRecommendNum(reward.type, pageNum)
     }
 
     override fun onRefresh() {
@@ -110,7 +110,7 @@ class SpokeRecommenNumDetailActivity : RxBaseActivity(), SpokeRecommenNumContrac
         // current items.
         if (memberList.size == 0) {
             findViewById<TextView>(R.id.textView_recommend_num).text = "0"
-            mSwipeRefreshLayout.setNoMoreData(true)
+            refreshLayout.setNoMoreData(true)
             return
         }
         // Shows the server's totalNum, not the size of this page.
@@ -134,9 +134,9 @@ class SpokeRecommenNumDetailActivity : RxBaseActivity(), SpokeRecommenNumContrac
      */
     private fun finishRefresh(success: Boolean = true) {
         if (pageNum == 1) {
-            mSwipeRefreshLayout.finishRefresh(success)
+            refreshLayout.finishRefresh(success)
         } else {
-            mSwipeRefreshLayout.finishLoadMore(success)
+            refreshLayout.finishLoadMore(success)
         }
     }
 

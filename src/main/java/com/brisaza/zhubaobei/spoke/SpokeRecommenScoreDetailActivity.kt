@@ -28,8 +28,8 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
     private var startDate:String=""
     private var endDate:String=""
 
-    override fun initTitle(): Any {
-        return rewardType.titleRes()
+    override fun resolveTitle(): Any {
+        return rewardType.titleRes
     }
 
     override fun initView() {
@@ -39,9 +39,9 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
         textView_score_label.visibility=View.VISIBLE
         presenter=SpokeRecommenScoreDetailPresenter(this)
         view_spoke_recommend.setBackgroundColor(ContextCompat.getColor(this,R.color.text_black))
-        textView_recommend_num_title.text = getString(rewardType.titleRes()) + ":"
+        textView_recommend_num_title.text = getString(rewardType.titleRes) + ":"
         // This second background call wins, so the bar takes the colour of the chosen reward type.
-        view_spoke_recommend.setBackgroundColor(ContextCompat.getColor(this,rewardType.colorRes()))
+        view_spoke_recommend.setBackgroundColor(ContextCompat.getColor(this,rewardType.colorRes))
 
         recyclerView_recommend_inner.layoutManager=LinearLayoutManager(this)
         recyclerView_recommend_inner.adapter=adapter
@@ -50,11 +50,11 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
         constrainLayoutParams.height= ConstraintLayout.LayoutParams.MATCH_PARENT
         constrainLayout_detail.layoutParams=constrainLayoutParams
 
-        val refreshParams=mSwipeRefreshLayout.layout.layoutParams
+        val refreshParams=refreshLayout.layout.layoutParams
         // A height of 0 lets the ConstraintSet below size the refresh layout between its
         // constraints instead of a fixed height.
         refreshParams.height=0
-        mSwipeRefreshLayout.layout.layoutParams=refreshParams
+        refreshLayout.layout.layoutParams=refreshParams
 
         //ListView界面约束
         val listInnerSet=ConstraintSet()
@@ -97,7 +97,7 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
 
     private fun loadScoreDetail(){
         // Sends whatever page is current, so change page before calling this.
-        presenter?.loadScoreDetail(rewardType.code(), page,startDate,endDate)
+        presenter?.loadScoreDetail(rewardType.type, page,startDate,endDate)
     }
 
     override fun showScoreDetail(spokeRecommendScoreDetail: SpokeRecommendScoreDetail) {
@@ -106,11 +106,11 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
         // An empty list shows a total of "0" and leaves the adapter's current items as they are.
         if (detailList.size==0){
             textView_recommend_num.text="0"
-            mSwipeRefreshLayout.setNoMoreData(true)
+            refreshLayout.setNoMoreData(true)
         }else{
             textView_recommend_num.text=spokeRecommendScoreDetail.body.totalPoint
             adapter?.setItems(detailList)
-            adapter?.d()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -124,9 +124,9 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
         // Page 1 ends through one call on the refresh layout and every other page through another,
         // both passing the same success flag.
         if (page == 1) {
-            mSwipeRefreshLayout.finishRefresh(success)
+            refreshLayout.finishRefresh(success)
         } else {
-            mSwipeRefreshLayout.finishLoadMore(success)
+            refreshLayout.finishLoadMore(success)
         }
     }
 

@@ -47,7 +47,7 @@ class SpokeRecommendActivity:RxBaseActivity(),SpokeRecommendContract.View {
                 super.onItemClick(vh)
                 val intent= Intent(this@SpokeRecommendActivity,SpokeRecommenNumDetailActivity::class.java)
                 val bundle=Bundle()
-                bundle.putSerializable("type",RewardUtil.fromIndex(vh.i()))
+                bundle.putSerializable("type",RewardUtil.rewardByIndex(vh.layoutPosition))
                 // The detail screen reads the reward type from "type" inside "typeBundle".
                 intent.putExtra("typeBundle",bundle)
                 startActivity(intent)
@@ -59,13 +59,13 @@ class SpokeRecommendActivity:RxBaseActivity(),SpokeRecommendContract.View {
         for (i in titleList.indices){
             // Entry i takes the colour of RewardUtil.fromIndex(i), so titleList order must match
             // the reward order.
-            val bean=RecommendNumBean(titleList[i],ContextCompat.getColor(this,RewardUtil.fromIndex(i).colorRes()))
+            val bean=RecommendNumBean(titleList[i],ContextCompat.getColor(this,RewardUtil.rewardByIndex(i).colorRes))
             recommendList.add(bean)
         }
         presenter?.loadRecommendType()
     }
 
-    override fun initTitle(): String =getString(R.string.recommend_num)
+    override fun resolveTitle(): String =getString(R.string.recommend_num)
 
     override fun getLayoutId(): Int = R.layout.activity_spoke_recommend
 
@@ -85,7 +85,7 @@ class SpokeRecommendActivity:RxBaseActivity(),SpokeRecommendContract.View {
             // empty message shows.
             if (firstNum+secondNum>0){
                 adapter?.setItems(recommendList)
-                adapter?.d()
+                adapter?.notifyDataSetChanged()
                 textView_no_recommend.visibility=View.GONE
             }else{
                 textView_no_recommend.visibility=View.VISIBLE

@@ -65,21 +65,21 @@ class SpokeRecommendScoreActivity : RxBaseActivity(),
                 val intent = Intent(this@SpokeRecommendScoreActivity,
                     SpokeRecommenScoreDetailActivity::class.java)
                 val bundle = Bundle()
-                // The tapped row's value is mapped through RewardUtil.Number.of and sent
+                // The tapped row's value is mapped through RewardUtil.rewardByIndex and sent
                 // serialised inside a nested Bundle, under "type" in the "typeBundle" extra.
-                bundle.putSerializable("type", RewardUtil.Number.of(vh.i()))
+                bundle.putSerializable("type", RewardUtil.rewardByIndex(vh.layoutPosition))
                 intent.putExtra("typeBundle", bundle)
                 startActivity(intent)
             }
         })
         scoreList = mutableListOf()
         // The index sets both the row order and its colour through
-        // RewardUtil.Number.of(index).color, so row 0 and row 1 line up with the same Number
+        // RewardUtil.rewardByIndex(index).colorRes, so row 0 and row 1 line up with the same REWARD
         // values.
         arrayListOf(getString(R.string.first_recommend_score), getString(R.string.second_recommend_score)).forEachIndexed { index, s ->
             scoreList.add(RecommendScoreBean(s,
                 ContextCompat.getColor(this,
-                    RewardUtil.Number.of(index).color)))
+                    RewardUtil.rewardByIndex(index).colorRes)))
         }
         // Requested last in initView, after scoreList exists, because the result handler indexes
         // into it.

@@ -78,9 +78,9 @@ class SpokeRewardActivity : RxBaseActivity(),
                 super.onItemClick(vh)
                 val intent = Intent(this@SpokeRewardActivity, SpokeRewardInfoActivity::class.java)
                 val bundle = Bundle()
-                // Same hand-off as the recommend-score list: the value from RewardUtil.Number.of
+                // Same hand-off as the recommend-score list: the value from RewardUtil.rewardByIndex
                 // goes into the "typeBundle" extra under "type".
-                bundle.putSerializable("type", RewardUtil.Number.of(vh.i()))
+                bundle.putSerializable("type", RewardUtil.rewardByIndex(vh.layoutPosition))
                 intent.putExtra("typeBundle", bundle)
                 startActivity(intent)
             }

@@ -35,7 +35,7 @@ class SpokeRewardDetailActivity : RxBaseActivity(), SpokeRecommendScoreContract.
 
     /**
      * Four rows in a fixed order (first, second, up, share). Row i takes its colour from
-     * RewardUtil.getReward(i), and showScore fills data[0..3] in the same order.
+     * RewardUtil.rewardByIndex(i), and showScore fills data[0..3] in the same order.
      */
     private lateinit var data: MutableList<RecommendScoreBean>
 
@@ -74,7 +74,7 @@ class SpokeRewardDetailActivity : RxBaseActivity(), SpokeRecommendScoreContract.
         adapter = RecommendScoreAdapter()
         adapter?.setShowDate(true)
         recyclerView_reward_detail.layoutManager = LinearLayoutManager(this)
-        recyclerView_reward_detail.a(SpacingItemDecoration(30))
+        recyclerView_reward_detail.addItemDecoration(SpacingItemDecoration(30))
 
         recyclerView_reward_detail.adapter = adapter
 
@@ -88,8 +88,8 @@ class SpokeRewardDetailActivity : RxBaseActivity(), SpokeRecommendScoreContract.
         for ((i, s) in list.withIndex()) {
             data.add(
                     RecommendScoreBean(
-                            s, ContextCompat.a(
-                            this, RewardUtil.getReward(i).colorRes
+                            s, ContextCompat.getColor(
+                            this, RewardUtil.rewardByIndex(i).colorRes
                     )
                     )
             )
@@ -121,9 +121,9 @@ class SpokeRewardDetailActivity : RxBaseActivity(), SpokeRecommendScoreContract.
         )
 
 
-        // The reward type comes from RewardUtil.getReward(vh.i()). startDate and endDate are read
+        // The reward type comes from RewardUtil.rewardByIndex(vh.layoutPosition). startDate and endDate are read
         // when the item is clicked, so the last range picked is the one sent.
-        recyclerView_reward_detail.a(object : OnRecyclerItemClickListener(recyclerView_reward_detail) {
+        recyclerView_reward_detail.addOnItemTouchListener(object : OnRecyclerItemClickListener(recyclerView_reward_detail) {
             override fun onItemClick(vh: RecyclerView.ViewHolder) {
                 super.onItemClick(vh)
                 startActivity(
@@ -133,7 +133,7 @@ class SpokeRewardDetailActivity : RxBaseActivity(), SpokeRecommendScoreContract.
                         ).putExtra(
                                 "typeBundle",
                                 Bundle().apply {
-                                    putSerializable("type", RewardUtil.getReward(vh.i()))
+                                    putSerializable("type", RewardUtil.rewardByIndex(vh.layoutPosition))
                                     putString("startDate", startDate)
                                     putString("endDate", endDate)
                                 }
@@ -234,7 +234,7 @@ class SpokeRewardDetailActivity : RxBaseActivity(), SpokeRecommendScoreContract.
         // last held.
         if (totalScore > 0) {
             adapter?.setItems(data)
-            adapter?.d()
+            adapter?.notifyDataSetChanged()
             textView_no_recommend_detail.visibility = View.GONE
         } else {
             textView_no_recommend_detail.visibility = View.VISIBLE

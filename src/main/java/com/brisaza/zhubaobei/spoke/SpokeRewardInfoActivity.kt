@@ -16,7 +16,7 @@ class SpokeRewardInfoActivity : RxBaseActivity() {
     var backgroundRes = R.drawable.first_reward_bg
 
     // Stays at reward 0 until readArguments replaces it from the intent.
-    var reward = RewardUtil.getReward(0)
+    var reward = RewardUtil.rewardByIndex(0)
 
 
     override fun getLayoutId(): Int {
@@ -38,10 +38,10 @@ class SpokeRewardInfoActivity : RxBaseActivity() {
         // Reads "type" from "typeBundle", the same keys SpokeRewardDetailActivity sends. A missing
         // value makes the non-null cast throw.
         reward = intent.getBundleExtra("typeBundle")?.getSerializable("type") as RewardUtil.REWARD
-        pageTitle = getString(reward.title)
+        pageTitle = getString(reward.titleRes)
         // The title, description and background all come from the same REWARD entry.
         infoTitle = "${pageTitle}项说明"
-        description = getString(reward.desc)
-        backgroundRes = reward.backgroundRes
+        description = getString(reward.descRes)
+        backgroundRes = reward.bgRes
     }
 }

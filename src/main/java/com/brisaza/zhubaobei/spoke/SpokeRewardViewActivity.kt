@@ -22,7 +22,7 @@ class SpokeRewardViewActivity : RxBaseActivity(), SpokeRewardContract.View {
     private var presenter: SpokeRewardPresenter? = null
 
     /**
-     * One (colour, score) pair per reward. Entry i pairs RewardUtil.getReward(i).colorRes with the
+     * One (colour, score) pair per reward. Entry i pairs RewardUtil.rewardByIndex(i).colorRes with the
      * matching point value.
      */
     private val colorAndScores = mutableListOf<Pair<Int, Int>>()
@@ -69,9 +69,9 @@ class SpokeRewardViewActivity : RxBaseActivity(), SpokeRewardContract.View {
         for (i in 0 until 4) {
             colorAndScores.add(
                     Pair(
-                            ContextCompat.a(
+                            ContextCompat.getColor(
                                     this,
-                                    RewardUtil.getReward(i).colorRes
+                                    RewardUtil.rewardByIndex(i).colorRes
                             ), when (i) {
                         0 -> body.firstPoint
                         1 -> body.secondPoint
@@ -82,7 +82,7 @@ class SpokeRewardViewActivity : RxBaseActivity(), SpokeRewardContract.View {
             )
         }
         // The ring receives the full list on every load.
-        ring_reward_percent.setColorAndScore(colorAndScores)
+        ring_reward_percent.colorAndScore = colorAndScores
     }
 
     override fun showError(msg: String) {

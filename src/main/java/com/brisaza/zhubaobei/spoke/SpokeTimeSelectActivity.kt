@@ -297,7 +297,7 @@ class SpokeTimeSelectActivity : RxBaseActivity(), View.OnClickListener {
      */
     private fun setPickerConstraints(startRef: Int, endRef: Int, isMonthMode: Boolean) {
         val constraintSet = ConstraintSet()
-        constraintSet.c(findViewById<ConstraintLayout>(R.id.constrainLayout_time_select))
+        constraintSet.clone(findViewById<ConstraintLayout>(R.id.constrainLayout_time_select))
 
         // 将目标 View 的起止边重新绑定到锚点 View 的对应边
         constraintSet.connect(
@@ -309,11 +309,11 @@ class SpokeTimeSelectActivity : RxBaseActivity(), View.OnClickListener {
         constraintSet.connect(2131297595, ConstraintSet.END, endRef, ConstraintSet.END)
 
         val sideMargin = if (isMonthMode) 20f else 0f
-        constraintSet.e(2131297595, ConstraintSet.START, CommonUtil.dipToPx(this, sideMargin))
-        constraintSet.e(2131297595, ConstraintSet.END, CommonUtil.dipToPx(this, sideMargin))
+        constraintSet.setMargin(2131297595, ConstraintSet.START, CommonUtil.dipToPx(this, sideMargin))
+        constraintSet.setMargin(2131297595, ConstraintSet.END, CommonUtil.dipToPx(this, sideMargin))
 
-        constraintSet.a(findViewById<ConstraintLayout>(R.id.constrainLayout_time_select))
-        TransitionManager.a(findViewById<ConstraintLayout>(R.id.constrainLayout_time_select))
+        constraintSet.applyTo(findViewById<ConstraintLayout>(R.id.constrainLayout_time_select))
+        TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.constrainLayout_time_select))
     }
 
     /**

@@ -218,10 +218,10 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
                     countdownDisposable = Flowable.intervalRange(0, countdownSeconds.toLong(), 1, 1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .f(Consumer<Long> { countdownLeft: Long? ->
+                            .doOnNext(Consumer<Long> { countdownLeft: Long? ->
                                 materialButton_sms.text = String.format(getString(R.string.sms_get_with_seconds), countdownSeconds - countdownLeft!! - 1)
                             })
-                            .d(Action {
+                            .doOnComplete(Action {
                                 // Restores the SMS button and clears countingDown so that a new
                                 // code can be requested.
                                 materialButton_sms.isEnabled = true

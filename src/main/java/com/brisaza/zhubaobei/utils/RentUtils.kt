@@ -13,7 +13,7 @@ class RentUtils {
 		@JvmStatic
 		fun formatDailyRent(fPrice: Double): String {
             // The price is divided by 7 days, e.g. 70.0 becomes "10.0" before
-            // CommonUtil.getString.
+            // CommonUtil.formatPrice.
             return CommonUtil.formatPrice((fPrice/7).toString()+"")
         }
 

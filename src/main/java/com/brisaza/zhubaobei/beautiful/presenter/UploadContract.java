@@ -20,7 +20,7 @@ public interface UploadContract {
 
         void showUploadProgress(String result);
 
-        void showError(String msg);
+        void showUploadError(String msg);
 
         void onUploadSuccess(BaseWrap wrap);
 

@@ -45,7 +45,7 @@ public class UploadPresenter implements UploadContract.Presenter {
     RetrofitHelper.createBeautyService().getShareLabelList(CommonUtil.buildSignedParams(params))
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Consumer<HotTag>() {
           @Override public void accept(@io.reactivex.annotations.NonNull HotTag hotTag)
               throws Exception {
@@ -72,7 +72,7 @@ public class UploadPresenter implements UploadContract.Presenter {
     RetrofitHelper.createBeautyService().addShareLabel(CommonUtil.buildSignedParams(params), tempBody)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Consumer<HotTag>() {
           @Override public void accept(@io.reactivex.annotations.NonNull HotTag hotTag)
               throws Exception {
@@ -105,7 +105,7 @@ public class UploadPresenter implements UploadContract.Presenter {
       params.put("memberId", SpUtil.getInstance().getString("user_id"));
       params.put("platform", "ANDROID");
       params.put("isup", "1");
-      RequestBody imageBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+      RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
       MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
       // Each file becomes its own request, with memberId read again for every file.
       Observable<String> source =
@@ -156,8 +156,8 @@ public class UploadPresenter implements UploadContract.Presenter {
         }
         return pathList;
       }
-    }, true, 1, src).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new ResourceObserver<List<String>>() {
+    }, true, 1, src).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new ResourceObserver<List<String>>() {
           @Override public void onNext(List<String> pathList) {
             LogUtil.logDebug("上传中 = " + pathList.size());
             view.showUploadedUrls(pathList);
@@ -213,7 +213,7 @@ public class UploadPresenter implements UploadContract.Presenter {
     RetrofitHelper.createBeautyService().saveShareInfo(CommonUtil.buildSignedParams(params), body)
         .compose(view.bindToLifecycle())
         .subscribeOn(Schedulers.io())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Consumer<BaseWrap>() {
           @Override public void accept(@io.reactivex.annotations.NonNull BaseWrap result)
               throws Exception {
@@ -234,6 +234,6 @@ public class UploadPresenter implements UploadContract.Presenter {
   }
 
   private RequestBody createTextBody(String text) {
-    return RequestBody.create(MediaType.a("text/plain"), text);
+    return RequestBody.create(MediaType.parse("text/plain"), text);
   }
 }

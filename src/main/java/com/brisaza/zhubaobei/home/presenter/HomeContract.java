@@ -23,7 +23,7 @@ import io.reactivex.ObservableTransformer;
 public interface HomeContract {
 
     interface View extends BaseView<Presenter> {
-        void showSlides(Slide slide);
+        void showSlide(Slide slide);
         <T> ObservableTransformer<T, T> bindToLifecycle();
         void showError(String msg);
 
@@ -38,9 +38,9 @@ public interface HomeContract {
          */
         void showCommonInfo(CommonInfo commonInfo, String moduleName);
 
-        void showIndexTypes(IndexType type);
+        void showIndexType(IndexType type);
 
-        void showHotProducts(HotProduct hotProducts);
+        void showHotProduct(HotProduct hotProducts);
 
         void showGuessLike(GuessLike guessLikes);
 
@@ -50,7 +50,7 @@ public interface HomeContract {
 
     interface Presenter extends BasePresenter {
         void loadActTopSummary();
-        void loadProductList(ProductListBody body, PRODUCT_TYPE productType);
+        void getProductList(ProductListBody body, PRODUCT_TYPE productType);
         void loadActTopBanner();
         void loadSlides();
         void loadCarNumber();

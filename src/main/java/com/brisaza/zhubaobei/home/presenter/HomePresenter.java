@@ -73,7 +73,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         // An exception thrown here, such as from a missing header, is routed by
                         // RxJava to the error consumer below rather than crashing the stream.
                         if (slide.getHeader().getErrcode().equals("0000")) {
-                            view.showSlides(slide);
+                            view.showSlide(slide);
                         } else {
                             view.showError(slide.getHeader().getErrmsg());
                         }
@@ -147,7 +147,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     @Override
                     public void accept(@NonNull IndexType indexType) throws Exception {
                         if (indexType.getHeader().getErrcode().equals("0000")) {
-                            view.showIndexTypes(indexType);
+                            view.showIndexType(indexType);
                         } else {
                             view.showError(indexType.getHeader().getErrmsg());
                         }
@@ -211,7 +211,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     @Override
                     public void accept(@NonNull HotProduct hotProduct) throws Exception {
                         if (hotProduct.getHeader().getErrcode().equals("0000")) {
-                            view.showHotProducts(hotProduct);
+                            view.showHotProduct(hotProduct);
                         } else {
                             view.showError(hotProduct.getHeader().getErrmsg());
                         }
@@ -335,7 +335,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void loadProductList(ProductListBody body, final PRODUCT_TYPE productType) {
+    public void getProductList(ProductListBody body, final PRODUCT_TYPE productType) {
         Map<String,String> map = new HashMap<>();
 
         map.put("platform","ANDROID");

@@ -24,6 +24,6 @@ public interface HotProductContract {
         /**
          * pageNum is sent unchanged; the presenter fixes the page size at 10.
          */
-        void loadHotProductList(int pageNum);
+        void loadHotProducts(int pageNum);
     }
 }

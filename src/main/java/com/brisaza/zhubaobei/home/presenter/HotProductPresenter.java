@@ -26,7 +26,7 @@ public class HotProductPresenter implements HotProductContract.Presenter {
     }
 
     @Override
-    public void loadHotProductList(int pageNum) {
+    public void loadHotProducts(int pageNum) {
         final Map<String,String> map = new HashMap<>();
         map.put("platform","ANDROID");
         // The page number and size in the signed map must equal the body fields below.

@@ -18,32 +18,32 @@ public interface MainContract {
 
 
     interface View extends BaseView<Presenter> {
-        void showTitle(String titleName);
+        void showActivityDialog(String titleName);
         <T> ObservableTransformer<T, T> bindToLifecycle();
-        void showError(String errorMsg);
+        void showMessage(String errorMsg);
 
-        void showCredit(Credit credit);
+        void onCreditLoaded(Credit credit);
 
-        void showClientVersion(ClientVersion clientVersion);
+        void onClientVersion(ClientVersion clientVersion);
 
         /**
          * Receives a raw OkHttp ResponseBody, not a parsed model, so the receiver must consume or
          * close it.
          */
-        void showResponseBody(ResponseBody responseBody);
+        void onUpdateDownload(ResponseBody responseBody);
 
-        void showPacketList(ShowPacketList showPacketList);
+        void showRedPacket(ShowPacketList showPacketList);
 
     }
 
 
     interface Presenter extends BasePresenter {
-        void loadClientVersion();
-        void checkUpdate();
+        void checkVersion();
+        void downloadApk(String url);
 
-        void loadCredit(String userId);
-        void loadPacketList();
-        void loadUserCredit();
+        void loadCredit();
+        void loadRedPackets();
+        void loadActivityState();
     }
 
 

@@ -43,7 +43,7 @@ public class InvitePresenter implements InviteContract.Presenter{
         body.setPlatform("ANDROID");
         Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
-                .getDeposits(rightResult, body)
+                .getInvitePoint(rightResult, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

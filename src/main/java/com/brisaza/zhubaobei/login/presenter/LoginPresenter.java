@@ -57,11 +57,11 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("userTable", "MEMBER_INFO");
         SmsBody smsBody = new SmsBody(phone, smsType);
         smsBody.setUserTable("MEMBER_INFO");
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(params), smsBody)
+        RetrofitHelper.createBeautyService().sendSms(CommonUtil.buildSignedParams(params), smsBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         new Consumer<BaseWrap>() {
                             @Override
                             public void accept(@NonNull BaseWrap v) throws Exception {
@@ -76,7 +76,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-                                view.onLoginError("获取验证码失败");
+                                view.onSmsError("获取验证码失败");
                             }
                         }
                 );
@@ -105,7 +105,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         new Consumer<ResponseBody>() {
                             @Override
                             public void accept(@NonNull ResponseBody data) throws Exception {
@@ -178,9 +178,9 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void login(Map<String, String> params, final LoginParam loginParam) {
         // This runs two requests in sequence. The second request, built inside apply, is sent only
         // when the first returns errcode "0000".
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(params), loginParam)
+        RetrofitHelper.createBeautyService().register(CommonUtil.buildSignedParams(params), loginParam)
                 .compose(view.bindToLifecycle())
-                .p(
+                .flatMap(
                         new Function<ResponseBody, ObservableSource<ResponseBody>>() {
                             @Override
                             public ObservableSource<ResponseBody> apply(@NonNull ResponseBody response) throws Exception {
@@ -205,7 +205,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         new Consumer<ResponseBody>() {
                             @Override
                             public void accept(@NonNull ResponseBody data) throws Exception {
@@ -272,11 +272,11 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("carrier", thirdBody.getCarrier());
         params.put("versionNumber", thirdBody.getVersionNumber());
 
-        RetrofitHelper.createBeautyService().a(CommonUtil.buildSignedParams(params), thirdBody)
+        RetrofitHelper.createBeautyService().thirdPartyLogin(CommonUtil.buildSignedParams(params), thirdBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         new Consumer<ResponseBody>() {
                             @Override
                             public void accept(@NonNull ResponseBody data) throws Exception {
@@ -358,7 +358,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         RetrofitHelper.createBeautyService().getProfile(CommonUtil.buildSignedParams(params), baseBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         new Consumer<Profile>() {
                             @Override
                             public void accept(@NonNull Profile profile) throws Exception {

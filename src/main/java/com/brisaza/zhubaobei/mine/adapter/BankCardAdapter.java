@@ -70,7 +70,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
             @Override
             public void onClick(View v) {
                 if (actionBtnClickListener != null) {
-                    actionBtnClickListener.onActionButtonClick(holder.f(), "", card.getId());
+                    actionBtnClickListener.onActionButtonClick(holder.getAdapterPosition(), "", card.getId());
                 }
             }
         });
@@ -92,7 +92,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(holder.f());
+                itemClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -46,7 +46,7 @@ public class MessageDetailActivity extends RxBaseActivity {
 
 
         RetrofitHelper.createBeautyService().getMessageDetail(CommonUtil.buildSignedParams(params), deleteBody)
-                .a(this.<MsgDetail>a())
+                .compose(this.<MsgDetail>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MsgDetail>() {

@@ -79,7 +79,7 @@ public class MessageListActivity extends RxBaseActivity implements MessageContra
         mHeaderAdapter.addFooterView(view);
         mRecyclerView.setAdapter(mHeaderAdapter);
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView,  int dx,  int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -117,7 +117,7 @@ public class MessageListActivity extends RxBaseActivity implements MessageContra
             adapter.getMessages().addAll(messages.getBody().getList());
             adapter.setMessages(adapter.getMessages());
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // The server's page number drives the next request. A response for page 2 makes the next
         // request page 3.

@@ -84,7 +84,7 @@ public class ShareOrderFragment extends RxBaseFragment implements ShareContract.
         } else {
             page++;
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
     }
 

@@ -25,9 +25,9 @@ public interface CollectionContract {
         void loadPage(int currentPage);
 
         /**
-         * deleteItem, cancelCollect and setChecked all address an item by its seatPos position.
+         * loadInvites, cancelCollect and setChecked all address an item by its seatPos position.
          */
-        void deleteItem(int seatPos);
+        void loadInvites(int seatPos);
 
         void cancelCollect(int seatPos);
 

@@ -155,7 +155,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
      * goes to showInvites.
      */
     @Override
-    public void deleteItem(int id) {
+    public void loadInvites(int id) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("pageNum", String.valueOf(id));
@@ -166,7 +166,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         body.setPageNum(id);
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
-                .getInviteList(CommonUtil.buildSignedParams(params), body)
+                .getMemberInviteList(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

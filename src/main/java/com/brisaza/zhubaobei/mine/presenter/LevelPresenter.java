@@ -69,7 +69,7 @@ public class LevelPresenter implements LevelContract.Presenter{
                     @Override
                     public void accept(@NonNull AliOrderString aliParam) throws Exception {
                         if(aliParam.getHeader().getErrcode().equals("0000")){
-                            view.showAliOrderString(aliParam);
+                            view.showAliOrder(aliParam);
                         }else{
                             view.showError(aliParam.getHeader().getErrmsg());
                         }
@@ -137,7 +137,7 @@ public class LevelPresenter implements LevelContract.Presenter{
         levelBody.setFeeFlag(feeFlag);
         levelBody.setCouponId(couponId);
         levelBody.setPoint(point);
-        RetrofitHelper.createBeautyService().getWxPayParam(CommonUtil.buildSignedParams(headParam),
+        RetrofitHelper.createBeautyService().payMemberLevelWx(CommonUtil.buildSignedParams(headParam),
                 levelBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -84,7 +84,7 @@ public class MinePresenter implements MineContract.Presenter {
 
         EasyBody easyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
         easyBody.setPlatform("ANDROID");
-        RetrofitHelper.createBeautyService().getDeposits(CommonUtil.buildSignedParams(headParam),
+        RetrofitHelper.createBeautyService().getFreeDeposit(CommonUtil.buildSignedParams(headParam),
                 easyBody).compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -103,7 +103,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         body.setPlatform("ANDROID");
         body.setOrderId(orderId);
 
-        RetrofitHelper.createBeautyService().deleteOrder(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().confirmReceipt(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class OrderPresenter implements OrderContract.Presenter{
 
         EasyBody body = new EasyBody(id);
 
-        RetrofitHelper.createBeautyService().confirmReceipt(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().cancelOrder(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ public class OrderPresenter implements OrderContract.Presenter{
 
         EasyBody body = new EasyBody(id);
 
-        RetrofitHelper.createBeautyService().cancelOrder(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().deleteOrder(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ public class OrderPresenter implements OrderContract.Presenter{
                     @Override
                     public void accept(@NonNull BaseWrap baseWrap) throws Exception {
                         if (baseWrap.getHeader().getErrcode().equals("0000")){
-                            view.showBackProdResult(baseWrap,position);
+                            view.showWrapStatus(baseWrap,position);
                         }else {
                             view.showError(baseWrap.getHeader().getErrmsg());
                         }
@@ -274,7 +274,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         PayBody body = new PayBody(SpUtil.getInstance().getString("user_id"));
         body.setOrderId(orderId);
 
-        RetrofitHelper.createBeautyService().getWxPayParam(CommonUtil.buildSignedParams(map),body)
+        RetrofitHelper.createBeautyService().createWxUnifiedOrder(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -127,7 +127,7 @@ public class RefundPresenter implements RefundContract.Presenter{
             }
         },true,1,arrs)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ResourceObserver<List<String>>() {
+                .subscribe(new ResourceObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
                         LogUtil.logDebug("上传中 = "+ strings.size());

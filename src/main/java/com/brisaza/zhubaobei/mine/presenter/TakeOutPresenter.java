@@ -39,7 +39,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
 
         RetrofitHelper
                 .createBeautyService()
-                .getPacketAndPoint(
+                .getCouponNumAndPoint(
                         CommonUtil.buildSignedParams(map),
                         body
                 )

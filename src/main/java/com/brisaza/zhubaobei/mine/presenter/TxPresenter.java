@@ -85,7 +85,7 @@ public class TxPresenter implements TXContract.Presenter {
 
         RetrofitHelper
                 .createBeautyService()
-                .verifySmsCode(CommonUtil.buildSignedParams(map),body)
+                .validateSmsCode(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +183,7 @@ public class TxPresenter implements TXContract.Presenter {
 
         RetrofitHelper
                 .createBeautyService()
-                .sendSmsCode(CommonUtil.buildSignedParams(map), body)
+                .sendSms(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,9 +13,9 @@ import io.reactivex.ObservableTransformer;
  */
 public interface UserPointContract {
     interface Presenter extends BasePresenter {
-        void loadPoints();
+        void loadPoint();
 
-        void loadPointPage(int page);
+        void loadUserPoints(int page);
     }
 
     interface View extends BaseView<Presenter> {

@@ -162,9 +162,9 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
                     public void accept(@Nullable CancellationUser cancellationUser) throws Exception {
                         if (cancellationUser.getHeader().getErrcode().equals("0000")) {
                             //相当于退出了
-                            new AlertDialog.Builder(SettingActivity.this).b("注销成功")
-                                    .a("将退出登录")
-                                    .c("确认", new DialogInterface.OnClickListener() {
+                            new AlertDialog.Builder(SettingActivity.this).setTitle("注销成功")
+                                    .setMessage("将退出登录")
+                                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override public void onClick(DialogInterface dialog, int which) {
                                             SpUtil.getInstance().putString("user_id", "");
                                             SpUtil.getInstance().putString("access_token", "");
@@ -178,14 +178,14 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
                                             DataSupport.deleteAll(User.class);
                                             finish();
                                         }
-                                    }).c();
+                                    }).show();
                         }else{
-                            new AlertDialog.Builder(SettingActivity.this).b("用户有未完成的订单")
-                                    .c("确认", new DialogInterface.OnClickListener() {
+                            new AlertDialog.Builder(SettingActivity.this).setTitle("用户有未完成的订单")
+                                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override public void onClick(DialogInterface dialog, int which) {
 
                                         }
-                                    }).c();
+                                    }).show();
                         }
                     }
                 }, new Consumer<Throwable>() {

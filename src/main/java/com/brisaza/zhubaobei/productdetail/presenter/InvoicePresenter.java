@@ -78,7 +78,7 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
         EasyBody body = new EasyBody(invoiceId);
 
         RetrofitHelper.createBeautyService()
-                .deleteInvoice(CommonUtil.buildSignedParams(map), body)
+                .getInvoiceInfo(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -92,7 +92,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         body.setStatus(status);
         body.setProdId(prodId);
         RetrofitHelper.createBeautyService()
-                .likeProduct(CommonUtil.buildSignedParams(map), body)
+                .collectProduct(CommonUtil.buildSignedParams(map), body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -528,8 +528,8 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
     private void showUpdateDialog(final ClientVersion clientVersion) {
         final BeautyDialog beautyDialog = new BeautyDialog(this);
         beautyDialog.setCanceledOnTouchOutside(true);
-        beautyDialog.setTitleText("发现新版本");
-        beautyDialog.setMessage("最新版本为：" + clientVersion.getBody().getVersion_name() + "，立即更新吗");
+        beautyDialog.setTitle("发现新版本");
+        beautyDialog.setContent("最新版本为：" + clientVersion.getBody().getVersion_name() + "，立即更新吗");
         beautyDialog.show();
         beautyDialog.setOnOutLoginListener(new BeautyDialog.OnOutLoginListener() {
 

@@ -286,7 +286,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     }
 
     @Override
-    public void showShowProducts(ShowProductList showProducts) {
+    public void showUserShowProducts(ShowProductList showProducts) {
         if (page == 1) {
             staggeredAdapter.setItems(showProducts.getBody().getList());
             super.refreshLayout.finishRefresh(true);
@@ -313,7 +313,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     }
 
     @Override
-    public void showProductList(ShowProductList list) {
+    public void showShowProducts(ShowProductList list) {
 
     }
 

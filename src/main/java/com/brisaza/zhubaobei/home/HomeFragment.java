@@ -71,9 +71,11 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
     @Override protected void onLoadMore() {
         page = 1;
         presenter.loadSlides();
-        presenter.loadActTops();
+        presenter.loadActTopSummary();
+        presenter.loadActTopPromo();
+        presenter.loadActTopBanner();
         presenter.loadIndexTypes();
-        presenter.loadGuessLikes();
+        presenter.loadGuessLike();
         presenter.loadCarNumber();
         presenter.loadHotProducts(page);
     }
@@ -154,16 +156,16 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void showAllImageInfo(AllImageInfo info) {
+    public void showAllImages(AllImageInfo info) {
 
     }
 
-    @Override public void showActTopHeader(ActTop top) {
+    @Override public void showActTop(ActTop top) {
         adapter.setVipAct(top);
         adapter.refreshItem(0);
     }
 
-    @Override public void showActTopFooter(ActTop top) {
+    @Override public void showActTopPromo(ActTop top) {
         adapter.setHotAct(top);
         adapter.refreshItem(0);
     }
@@ -219,12 +221,12 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
         }
     }
 
-    @Override public void showActInfo(ActTop actInfo) {
+    @Override public void showActTopSummary(ActTop actInfo) {
         adapter.setActInfo(actInfo);
         adapter.refreshItem(0);
     }
 
-    @Override public void showMessage(String message) {
+    @Override public void showError(String message) {
         ToastUtil.showLong(message);
         // page tells whether the failed request was the first page or a later one.
         if (page == 1) {

@@ -129,8 +129,8 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         presenter?.getProductList(rentBody, PRODUCT_TYPE.RENT)
         presenter?.getProductList(sellBody, PRODUCT_TYPE.SELL)
         presenter?.getProductList(newBody, PRODUCT_TYPE.NEW)
-        presenter?.getAllImages()
-        presenter?.getCarNumber()
+        presenter?.loadAllImages()
+        presenter?.loadCarNumber()
     }
 
 
@@ -242,7 +242,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         if (SpUtil.getInstance().getBoolean("is_login")) {
             // presenter is created in initData, so the !! throws if the fragment resumes before
             // initData has run. Login may have changed while away, hence the re-fetch.
-            presenter!!.getCarNumber()
+            presenter!!.loadCarNumber()
         }
     }
 
@@ -297,7 +297,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
                 override fun onEvent(t: String) {
                     // 刷新购物车数量
                     if (t == "refresh_cart_num") {
-                        presenter?.getCarNumber()
+                        presenter?.loadCarNumber()
                         // Removing the sticky event keeps it from being delivered again to a later
                         // sticky subscription, so one request reloads the count once.
                         RxBus.getInstance().removeSticky(t)
@@ -371,7 +371,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
      * 各项商品列表, 轮播图数据
      */
     @SuppressLint("SetTextI18n")
-    override fun showHomeImages(info: AllImageInfo?) {
+    override fun showAllImages(info: AllImageInfo?) {
         if (info != null) {
             // Inner lists are matched to views by position, so an index above 11 falls into else
             // and is dropped.
@@ -549,7 +549,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
     /**
      * 商品列表
      */
-    override fun showProducts(productList: ProductList, product_type: PRODUCT_TYPE) {
+    override fun showProductList(productList: ProductList, product_type: PRODUCT_TYPE) {
         // Every call, whatever the type, counts toward loadThreshold at the end.
         when (product_type) {
             PRODUCT_TYPE.RENT -> {
@@ -760,17 +760,17 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
 
     }
 
-    override fun showActTopList(actTop: ActTop) {
+    override fun showActTopSummary(actTop: ActTop) {
     }
 
-    override fun showActTopBanner(actTop: ActTop) {
+    override fun showActTopPromo(actTop: ActTop) {
 
     }
 
     /**
      * 获取数据失败反馈
      */
-    override fun showErrorMessage(msg: String) {
+    override fun showError(msg: String) {
         ToastUtil.showLong(msg)
         // The first page and later pages are reported to refreshLayout through different calls.
         if (page == 1) {

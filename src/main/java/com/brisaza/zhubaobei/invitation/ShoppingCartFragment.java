@@ -150,7 +150,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         // -1.
         int remain = Math.max(maxCount - num, 0);
         textView_rent_tip_vip.setText(Html.fromHtml(String.format(getString(R.string.rent_tip_vip), 3, remain)));
-        presenter.calculatePrice(CommonUtil.joinList(ids, ","));
+        presenter.removeItem(CommonUtil.joinList(ids, ","));
     }
 
     @OnClick(R.id.imageView_join_vip)
@@ -194,7 +194,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 if (bean.isSelect()) {
                     bean.setSelect(false);
 
-                    presenter.deleteItem(bean.getItem_id(), i);
+                    presenter.updateItemNum(bean.getItem_id(), i);
                     // After the loop this holds the highest selected index, which showResult waits
                     // for.
                     pendingPosition = i;
@@ -302,7 +302,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 body.setRentUnit(bean.getRent_unit());
                 body.setProdId(bean.getId());
 
-                presenter.updateItem(body, position);
+                presenter.addToCart(body, position);
             }
         });
 

@@ -44,7 +44,7 @@ public class AccountSafeActivity extends RxBaseActivity {
     @OnClick(R.id.tx_layout)
     void setTxLayout() {
         SetMoneyPwdFragment fragment = new SetMoneyPwdFragment();
-        fragment.a(getSupportFragmentManager(), "dialogFragment");
+        fragment.show(getSupportFragmentManager(), "dialogFragment");
     }
 
     /**
@@ -53,6 +53,6 @@ public class AccountSafeActivity extends RxBaseActivity {
     @OnClick(R.id.loginPwdLayout)
     void setLoginPwdLayout() {
         SetMoneyPwdFragment fragment = new SetMoneyPwdFragment();
-        fragment.a(getSupportFragmentManager(), "dialogFragment");
+        fragment.show(getSupportFragmentManager(), "dialogFragment");
     }
 }

@@ -94,7 +94,7 @@ public class AddressListActivity extends RxBaseActivity implements AddressContra
     @Override
     public void showAddressList(Address address) {
         adapter.setAddresses(address.getBody());
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -82,13 +82,13 @@ public class BuyPresentCardActivity extends RxBaseActivity implements DiscountCo
         adapter.setOnActionBtnClickListener((int position, String money, String id) -> {
             SelectPayFragment fragment = new SelectPayFragment();
             fragment.setPrice(money);
-            fragment.a(getSupportFragmentManager(), "dialogFragment");
-            // The staging choice is ignored. A payType other than "aliPay" or "wxPay" does
+            fragment.show(getSupportFragmentManager(), "dialogFragment");
+            // The staging choice is ignored. A payType other than "ali" or "wx" does
             // nothing.
             fragment.setSaveListener((String payType, Staging.BodyBean.STAGING staging) -> {
-                if (payType.equals("aliPay")) {
+                if (payType.equals("ali")) {
                     presenter.payGiftCardByAli(id);
-                } else if (payType.equals("wxPay")) {
+                } else if (payType.equals("wx")) {
                     presenter.payGiftCardByWx(id);
                 }
             });
@@ -98,7 +98,7 @@ public class BuyPresentCardActivity extends RxBaseActivity implements DiscountCo
     @Override
     public void showPresentCards(PresentCard presentCard) {
         adapter.setPresentCards(presentCard.getBody());
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // An empty list shows the empty view and hides nothing else.
         if (presentCard.getBody().size() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);

@@ -313,7 +313,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
         // Commit is enabled only while the protocol box is checked.
         checkbox_protocol.setOnCheckedChangeListener((buttonView, isChecked) -> {
             commit.setEnabled(isChecked);
-            commit.setBackgroundColor(ContextCompat.a(this, isChecked ? R.color.text_black : R.color.ckcs));
+            commit.setBackgroundColor(ContextCompat.getColor(this, isChecked ? R.color.text_black : R.color.ckcs));
         });
 
         String red_htmlText = getString(R.string.user_protocol);
@@ -545,7 +545,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
         vipIconAdapter.setIconResIds(iconIds);
         vipIconAdapter.setIcons(icons);
         recyclerView_vip_privilege.setAdapter(vipIconAdapter);
-        vipIconAdapter.refresh();
+        vipIconAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -616,13 +616,13 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
                 case "2":
                     imageView.setImageResource(R.drawable.yue_beijing);
                     tipsView.setText("会员包月 无限换戴");
-                    tipsView.setTextColor(ContextCompat.a(context, R.color.text_pink_5));
+                    tipsView.setTextColor(ContextCompat.getColor(context, R.color.text_pink_5));
                     tipsView.setBackgroundResource(R.drawable.yue_tips_bg);
                     break;
                 case "4":
                     imageView.setImageResource(R.drawable.nian_beijing);
                     tipsView.setText(" 至尊VIP 任性换戴");
-                    tipsView.setTextColor(ContextCompat.a(context, R.color.text_black));
+                    tipsView.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                     tipsView.setBackgroundResource(R.drawable.nian_tips_bg);
                     break;
             }

@@ -90,7 +90,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
     }
 
     @Override
-    public void showMyShowProducts(ShowProductList productList) {
+    public void showRecommendedProducts(ShowProductList productList) {
         if (page == 1) {
             adapter.setItems(productList.getBody().getList());
             refreshLayout.finishRefresh(true);

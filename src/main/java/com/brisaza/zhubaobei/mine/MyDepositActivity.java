@@ -49,7 +49,7 @@ public class MyDepositActivity extends RxBaseActivity implements DepositContract
     @Override
     public void showDepositList(DepositList depositList) {
         adapter.setDeposits(depositList.getBody().getList());
-        adapter.d();
+        adapter.notifyDataSetChanged();
         if (adapter.getDeposits().size() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);
         } else {

@@ -85,7 +85,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
         .observeOn(Schedulers.io())
         .map(new Function<List<String>, List<File>>() {
           @Override public List<File> apply(@NonNull List<String> list) throws Exception {
-            return Luban.with(ProfileActivity.this).load(list).a(100).get();
+            return Luban.with(ProfileActivity.this).load(list).ignoreBy(100).get();
           }
         })
         .compose(bindToLifecycle())

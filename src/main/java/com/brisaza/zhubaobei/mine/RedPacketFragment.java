@@ -121,7 +121,7 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
         if (packetStatus.equals("Y")) {
             adapter.setItems(redPacket.getBody());
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
         for (int i = 0; i < adapter.getItems().size(); i++) {
             ((RedPacket.BodyBean) adapter.getItems().get(i)).setStatus(packetStatus);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

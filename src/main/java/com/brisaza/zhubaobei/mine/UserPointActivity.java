@@ -44,7 +44,7 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
         adapter = new UserPointAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -129,7 +129,7 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
         } else {
             currentPage++;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // No rows means no date to pin, so the header is hidden.
         if (adapter.getUserPoints().size() == 0) {
             mDateTextView.setVisibility(View.GONE);

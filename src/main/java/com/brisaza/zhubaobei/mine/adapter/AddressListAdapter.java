@@ -84,7 +84,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                     public void onConfirm() {
                         // The second argument is always empty here. Only the address id identifies
                         // the row to delete.
-                        actionBtnClickListener.onActionButtonClick(holder.f(), "", address.getId());
+                        actionBtnClickListener.onActionButtonClick(holder.getAdapterPosition(), "", address.getId());
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class BuyPresentCardAdapter extends RecyclerView.Adapter<BuyPresentCardAd
             @Override
             public void onClick(View view) {
                 // The price goes in as the second argument and the card id as the third.
-                actionBtnClickListener.onActionButtonClick(holder.f(), presentCard.getPrice(), presentCard.getId());
+                actionBtnClickListener.onActionButtonClick(holder.getAdapterPosition(), presentCard.getPrice(), presentCard.getId());
             }
         });
     }

@@ -11,7 +11,7 @@ import com.brisaza.zhubaobei.utils.CommonUtil
 import kotlinx.android.synthetic.main.item_free_deposit_inner.view.*
 
 class FreeDepositInnerAdapter : RecyclerView.Adapter<FreeDepositInnerAdapter.ViewHolder>() {
-    var items: MutableList<FreeDepositBean.ListBean> = mutableListOf()
+    var items: List<FreeDepositBean.ListBean> = mutableListOf()
     var itemWidth = 0
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

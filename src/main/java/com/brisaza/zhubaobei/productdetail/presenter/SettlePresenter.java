@@ -290,7 +290,6 @@ public class SettlePresenter implements SettleContract.Presenter {
             } else {
               view.showError("访问网络出错");
             }
-            view.showToast("");
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(@NonNull Throwable throwable) throws Exception {

@@ -256,8 +256,8 @@ public class SelfGetFragment extends RxBaseDialogFragment {
                         // Only errcode "0000" counts as success. Any other code, like a network
                         // error, is only logged and leaves the current list as it is.
                         if (selfGet.getHeader().getErrcode().equals("0000")) {
-                            adapter.setData(selfGet.getBody());
-                            adapter.d();
+                            adapter.setItems(selfGet.getBody());
+                            adapter.notifyDataSetChanged();
                         } else {
                             LogUtil.logError(selfGet.getHeader().getErrmsg());
                         }
@@ -283,7 +283,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
             for (int i = 0; i < data.length(); i++) {
                 // optJSONObject gives null for a non-object element. The resulting
                 // NullPointerException is caught below like any other failure.
-                JsonBean entity = gson.a(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {

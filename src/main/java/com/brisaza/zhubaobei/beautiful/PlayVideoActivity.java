@@ -50,16 +50,16 @@ public class PlayVideoActivity extends RxBaseActivity {
         videoPath = TextUtils.isEmpty(fileName) ?  "http://media.example:8080/beautySource/upload/" + videoPath : videoPath;
         // When fileName is missing or empty, the third argument falls back to an empty string
         // rather than null.
-        mVideoView.a(videoPath,0,TextUtils.isEmpty(fileName) ? "" : fileName);
-        mVideoView.I();
-        JZVideoPlayer.v = 0;
+        mVideoView.setUp(videoPath,0,TextUtils.isEmpty(fileName) ? "" : fileName);
+        mVideoView.startVideo();
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
 
     }
 
     @Override
     public void onBackPressed() {
         // When this check returns true, the press is consumed here and the activity stays open.
-        if (JZVideoPlayer.c()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -68,9 +68,9 @@ public class PlayVideoActivity extends RxBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.D();
-        JZVideoPlayer.v = 4;
-        JZVideoPlayer.w = 1;
+        JZVideoPlayer.releaseAllVideos();
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 4;
+        JZVideoPlayer.NORMAL_ORIENTATION = 1;
     }
 
     @OnClick(R.id.tv_delete)

@@ -13,6 +13,8 @@ import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.common.RxBaseActivity;
 import com.brisaza.zhubaobei.utils.CommonUtil;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -34,11 +36,11 @@ public class AdDetailActivity extends RxBaseActivity {
         String imgUrl = getIntent().getStringExtra("imgUrl");
         Glide.
                 with(this).
-                load("http://app.shop.example:8080/beautySource/upload/" + imgUrl).
                 asBitmap().
-                listener(new RequestListener<String, Bitmap>() {
-                    @Override public boolean onResourceReady(Bitmap bitmap, String s, Target<Bitmap> target,
-                            boolean b, boolean b1) {
+                load("http://app.shop.example:8080/beautySource/upload/" + imgUrl).
+                listener(new RequestListener<Bitmap>() {
+                    @Override public boolean onResourceReady(Bitmap bitmap, Object s, Target<Bitmap> target,
+                            DataSource b, boolean b1) {
                         // Stretch the image to the screen width and keep its aspect ratio
                         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -57,7 +59,7 @@ public class AdDetailActivity extends RxBaseActivity {
 
                     // The progress bar is hidden only on success, so it stays visible when loading
                     // fails.
-                    @Override public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
+                    @Override public boolean onLoadFailed(GlideException e, Object s, Target<Bitmap> target, boolean b) {
                         return false;
                     }
                 }).

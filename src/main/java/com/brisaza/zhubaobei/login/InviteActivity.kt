@@ -54,7 +54,7 @@ class InviteActivity : RxBaseActivity(), View.OnClickListener {
         bindClickListeners()
 
         inviteViewModel.apply {
-            applyResult.observe(this@InviteActivity, Observer { spokeApply -> showToast(spokeApply.body) })
+            applyResult.observe(this@InviteActivity, Observer { spokeApply -> handleVerifyResult(spokeApply.body) })
 
             messageData.observe(this@InviteActivity, Observer { message -> showToast(message) })
         }
@@ -117,8 +117,7 @@ class InviteActivity : RxBaseActivity(), View.OnClickListener {
                 finishLogin()
             }
 
-            // The result only comes back through the applyResult and messageData observers, which
-            // show a toast; login is not finished on this path.
+            // The result comes back through the applyResult and messageData observers.
             R.id.materialButton_verify_invite_code -> inviteViewModel.applyInvite(editText_code_invite.text.toString())
 
             // Clearing fires both watchers, which disables verify and hides this icon.

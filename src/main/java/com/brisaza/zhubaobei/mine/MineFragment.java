@@ -154,7 +154,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                     mAvatar.setImageResource(R.drawable.default_avatar);
                     mLevelName.setBackgroundResource(R.drawable.mine_vip_normal);
                     mLevelName.setText("美丽用户");
-                    mLevelName.setTextColor(ContextCompat.a(getContext(),R.color.white));
+                    mLevelName.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
                     setLeftDrawable(mLevelName, -1);
                     levelHint.setText("您还不是会员");
                     mSettingBtn.setImageResource(R.drawable.setting_black);
@@ -265,7 +265,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             // apply.
             mLevelName.setBackgroundResource(R.drawable.mine_vip_normal);
             mLevelName.setText("美丽用户");
-            mLevelName.setTextColor(ContextCompat.a(getContext(),R.color.white));
+            mLevelName.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
             setLeftDrawable(mLevelName, -1);
             mUserName.setText("点击登录");
             levelHint.setText("您还不是会员");
@@ -461,10 +461,10 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                 String parent_id = SpUtil.getInstance().getString("PARENT_ID", "");
                 if (parent_id.isEmpty()) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(Objects.requireNonNull(getContext()));
-                    dialog.b("请输入邀请码");
+                    dialog.setTitle("请输入邀请码");
                     final EditText input = new EditText(Objects.requireNonNull(getContext()));
-                    dialog.b(input);
-                    dialog.c("提交", new DialogInterface.OnClickListener() {
+                    dialog.setView(input);
+                    dialog.setPositiveButton("提交", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String code = input.getText().toString();
@@ -480,7 +480,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                                 fieldMap.put("qrCode", b.getQrCode());
                                 RetrofitHelper
                                         .createBeautyService()
-                                        .submitSpokeApply(CommonUtil.buildSignedParams(fieldMap), b)
+                                        .checkQrcode(CommonUtil.buildSignedParams(fieldMap), b)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<SpokeApply>() {
@@ -510,14 +510,14 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                             }
                         }
                     });
-                    dialog.a("取消", new DialogInterface.OnClickListener() {
+                    dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    dialog.a(true);
-                    Dialog codeDialog = dialog.a();
+                    dialog.setCancelable(true);
+                    Dialog codeDialog = dialog.create();
                     codeDialog.setCanceledOnTouchOutside(true);
                     codeDialog.show();
                 }
@@ -561,11 +561,11 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case "1"://非会员
                 mLevelName.setBackgroundResource(R.drawable.mine_vip_normal);
                 setLeftDrawable(mLevelName, -1);
-                mLevelName.setTextColor(ContextCompat.a(getContext(),R.color.white));
+                mLevelName.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
                 cardLevel = 1;
                 vipBg.setImageResource(R.drawable.normal_vip_bg);
                 view_promotion.setBackgroundResource(R.drawable.normal_vip_promotion_bg);
-                textView_recommend_mine.setTextColor(ContextCompat.a(context, R.color.white));
+                textView_recommend_mine.setTextColor(ContextCompat.getColor(context, R.color.white));
                 levelHint.setText("您还不是会员");
                 mUserName.setTextColor(getResources().getColor(R.color.text_black));
                 levelHint.setTextColor(getResources().getColor(R.color.text_black));
@@ -578,12 +578,12 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case "2"://月会员
                 mLevelName.setBackgroundResource(R.drawable.mine_vip_month);
                 setLeftDrawable(mLevelName, R.drawable.mine_icon_month);
-                mLevelName.setTextColor(ContextCompat.a(getContext(),R.color.text_red));
+                mLevelName.setTextColor(ContextCompat.getColor(getContext(),R.color.text_red));
                 levelHint.setText("有效期至" + profile.getBody().getCard_end_date().substring(0, 10));
                 cardLevel = 2;
                 vipBg.setImageResource(R.drawable.month_vip_bg);
                 view_promotion.setBackgroundResource(R.drawable.month_vip_promotion_bg);
-                textView_recommend_mine.setTextColor(ContextCompat.a(context, R.color.text_black));
+                textView_recommend_mine.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                 setRightDrawable(textView_recommend_mine, R.drawable.arrow_right);
                 mUserName.setTextColor(getResources().getColor(R.color.white));
                 levelHint.setTextColor(getResources().getColor(R.color.white));
@@ -596,12 +596,12 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case "3"://季会员
                 mLevelName.setBackgroundResource(R.drawable.mine_vip_month);
                 setLeftDrawable(mLevelName, R.drawable.mine_icon_month);
-                mLevelName.setTextColor(ContextCompat.a(getContext(),R.color.text_red));
+                mLevelName.setTextColor(ContextCompat.getColor(getContext(),R.color.text_red));
                 levelHint.setText("有效期至" + profile.getBody().getCard_end_date().substring(0, 10));
                 cardLevel = 3;
                 vipBg.setImageResource(R.drawable.level_season);
                 view_promotion.setBackgroundResource(R.drawable.normal_vip_promotion_bg);
-                textView_recommend_mine.setTextColor(ContextCompat.a(context, R.color.white));
+                textView_recommend_mine.setTextColor(ContextCompat.getColor(context, R.color.white));
                 mUserName.setTextColor(getResources().getColor(R.color.white));
                 levelHint.setTextColor(getResources().getColor(R.color.white));
                 mSettingBtn.setImageResource(R.drawable.setting);
@@ -613,12 +613,12 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case "4"://年会员
                 mLevelName.setBackgroundResource(R.drawable.mine_vip_year);
                 setLeftDrawable(mLevelName, R.drawable.mine_icon_year);
-                mLevelName.setTextColor(ContextCompat.a(getContext(),R.color.text_black));
+                mLevelName.setTextColor(ContextCompat.getColor(getContext(),R.color.text_black));
                 levelHint.setText("有效期至" + profile.getBody().getCard_end_date().substring(0, 10));
                 cardLevel = 4;
                 vipBg.setImageResource(R.drawable.year_vip_bg);
                 view_promotion.setBackgroundResource(R.drawable.year_vip_promotion_bg);
-                textView_recommend_mine.setTextColor(ContextCompat.a(context, R.color.text_black));
+                textView_recommend_mine.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                 setRightDrawable(textView_recommend_mine, R.drawable.arrow_right);
                 mUserName.setTextColor(Color.WHITE);
                 levelHint.setTextColor(Color.WHITE);
@@ -631,12 +631,12 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case "100"://体验会员
                 mLevelName.setBackgroundResource(R.drawable.mine_vip_month);
                 setLeftDrawable(mLevelName, R.drawable.mine_icon_month);
-                mLevelName.setTextColor(ContextCompat.a(getContext(),R.color.text_black));
+                mLevelName.setTextColor(ContextCompat.getColor(getContext(),R.color.text_black));
                 levelHint.setText("有效期至" + profile.getBody().getCard_end_date().substring(0, 10));
                 cardLevel = Integer.valueOf(level);
                 vipBg.setImageResource(R.drawable.experience_bg);
                 view_promotion.setBackgroundResource(R.drawable.normal_vip_promotion_bg);
-                textView_recommend_mine.setTextColor(ContextCompat.a(context, R.color.white));
+                textView_recommend_mine.setTextColor(ContextCompat.getColor(context, R.color.white));
                 mUserName.setTextColor(Color.WHITE);
                 levelHint.setTextColor(Color.WHITE);
                 mSettingBtn.setImageResource(R.drawable.setting);

@@ -36,7 +36,6 @@ public class MyInvitationActivity extends RxBaseActivity implements CollectionCo
 
   @Override protected void initView() {
     presenter = new CollectionPresenter(this);
-    presenter.loadInvites(1);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     adapter = new MyInvitationAdapter();
     mRecyclerView.setAdapter(adapter);

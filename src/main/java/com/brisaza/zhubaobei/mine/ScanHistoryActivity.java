@@ -50,7 +50,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
         adapter = new ScanHistoryAdapter();
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -79,7 +79,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
                         mDateTextView.setTranslationY(0);
                     }
                 }
-                if (layoutManager.M() == 0) {
+                if (layoutManager.findFirstVisibleItemPosition() == 0) {
                     mDateTextView.setVisibility(View.GONE);
                 } else {
                     mDateTextView.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
         } else {
             currentPage++;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // With no rows there is no date to pin, so the header is hidden.
         if (adapter.getItems().size() == 0) {
             mDateTextView.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
     @Override
     public void showMessage(String msg) {
         adapter.getItems().clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -239,9 +239,9 @@ public class InvoiceActivity extends RxBaseActivity implements InvoiceContract.V
         if (getIntent().getParcelableExtra("invoice") != null) {
             Invoice i = getIntent().getParcelableExtra("invoice");
             body.setId(i.getBody().getId());
-            presenter.submitInvoice(body);
-        } else {
             presenter.editInvoice(body);
+        } else {
+            presenter.submitInvoice(body);
         }
     }
 }

@@ -55,13 +55,13 @@ public class PictureActivity extends RxBaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Same one-based label as in initView.
                 mImageCount.setText((position + 1 + "/" + imageUrls.size()));
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -81,13 +81,13 @@ public class PictureActivity extends RxBaseActivity {
         public View instantiateItem(ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
             // The list holds names relative to the upload path, not full addresses.
-            Glide.with(PictureActivity.this).load("http://app.jewelry.example:8080/beautySource/upload/" + imageUrls.get(position)).b().into(photoView);
+            Glide.with(PictureActivity.this).load("http://app.jewelry.example:8080/beautySource/upload/" + imageUrls.get(position)).dontAnimate().into(photoView);
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

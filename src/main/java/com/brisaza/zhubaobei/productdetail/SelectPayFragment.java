@@ -162,7 +162,7 @@ public class SelectPayFragment extends RxDialogFragment {
 
     @OnClick(R.id.close)
     void setClose() {
-        d();
+        dismiss();
     }
 
     @OnClick(R.id.commit)
@@ -175,7 +175,7 @@ public class SelectPayFragment extends RxDialogFragment {
             if (!stagingChosen) {
                 SelectStagingFragment fragment = new SelectStagingFragment();
                 fragment.setPrice(price);
-                fragment.a(getChildFragmentManager(), "selectStagingFragment");
+                fragment.show(getChildFragmentManager(), "selectStagingFragment");
                 fragment.setOnSaveListener(new SelectStagingFragment.onSaveListener() {
                     @Override
                     public void onSave(Staging.BodyBean.STAGING staging) {
@@ -189,7 +189,7 @@ public class SelectPayFragment extends RxDialogFragment {
         }
         // For every method other than HBSTAGING, staging is still S_0 here.
         saveListener.onSave(payCode, staging);
-        d();
+        dismiss();
     }
 
     @OnClick(R.id.hbPayLayout)

@@ -99,14 +99,14 @@ public class SelectStagingFragment extends RxDialogFragment implements HBStaging
 
         // Every row's select flag is rewritten on a tap, so exactly one row is marked, and the
         // whole list goes back to the adapter.
-        recyclerView_hb_staging.a(new OnRecyclerItemClickListener(recyclerView_hb_staging) {
+        recyclerView_hb_staging.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView_hb_staging) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 super.onItemClick(vh);
 
                 int size = stagingList.size();
                 // Stored so payNow reads the row that was last tapped.
-                selectedIndex = vh.i();
+                selectedIndex = vh.getAdapterPosition();
 
                 for (int i = 0; i < size; i++) {
                     Staging.BodyBean body = stagingList.get(i);
@@ -117,7 +117,7 @@ public class SelectStagingFragment extends RxDialogFragment implements HBStaging
                     }
                 }
                 adapter.setStagings(stagingList);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -130,12 +130,12 @@ public class SelectStagingFragment extends RxDialogFragment implements HBStaging
     @OnClick(R.id.hb_staging_pay_now)
     void payNow() {
         saveListener.onSave(stagingList.get(selectedIndex).getStagingType());
-        d();
+        dismiss();
     }
 
     @OnClick(R.id.btn_close)
     void setClose() {
-        d();
+        dismiss();
     }
 
     public void setPrice(String price) {
@@ -154,7 +154,7 @@ public class SelectStagingFragment extends RxDialogFragment implements HBStaging
             stagingList.get(0).setSelect(true);
         }
         adapter.setStagings(stagingList);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SelectStagingFragment extends RxDialogFragment implements HBStaging
     @Override
     public void showStagingError(String errCode, String message) {
         if (errCode.equals("0601")) {
-            d();
+            dismiss();
         }
         ToastUtil.showLong(message);
     }

@@ -262,7 +262,7 @@ public class SelfGetActivity extends RxBaseActivity {
         body.setPlatform("ANDROID");
         RetrofitHelper.createBeautyService()
                 .querySelfShip(CommonUtil.buildSignedParams(map), body)
-                .a(a())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SelfGet>() {
@@ -272,7 +272,7 @@ public class SelfGetActivity extends RxBaseActivity {
                         // only logged, so the current items stay shown.
                         if (selfGet.getHeader().getErrcode().equals("0000")) {
                             adapter.setItems(selfGet.getBody());
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         } else {
                             LogUtil.logDebug(selfGet.getHeader().getErrmsg());
                         }

@@ -39,10 +39,10 @@ public class VideoFragment extends RxBaseFragment {
         // This second load targets the same thumbnail view with the prefixed cover path.
         Glide.with(getContext())
                 .load("http://media.example:8080/beautySource/upload/" + coverUrl)
-                .b()
-                .c()
-                .e(R.color.white)
-                .c(R.color.default_background)
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(R.color.white)
+                .error(R.color.default_background)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mJz.thumbImageView);
     }
@@ -58,7 +58,7 @@ public class VideoFragment extends RxBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        JZVideoPlayer.D();
+        JZVideoPlayer.releaseAllVideos();
     }
 
 

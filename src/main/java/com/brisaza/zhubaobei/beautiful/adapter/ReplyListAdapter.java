@@ -63,9 +63,9 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.Repl
         holder.mContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When f() is not 3, a tap posts a ReplyBody built from the reply's parent id and
+                // When the row is not 3, a tap posts a ReplyBody built from the reply's parent id and
                 // sender.
-                if (holder.f() != 3) {
+                if (holder.getAdapterPosition() != 3) {
                     ReplyBody replyBody = new ReplyBody(
                             comment.getParent_id(),
                             comment.getFrom_member_id(),

@@ -48,7 +48,7 @@ public class TopPagerAdapter extends PagerAdapter {
         JZVideoPlayerStandard videoViewBeautyTop = view.findViewById(R.id.videoView_beauty_top);
         // each item holds the thumbnail at index 0 and the video file name at index 1
         videoViewBeautyTop.setUp("http://app.example:8080/beautySource/upload/" + items.get(position % items.size()).get(1), 0);
-        GlideHelper.loadImage(context, items.get(position % items.size()).get(0), videoViewBeautyTop.wa);
+        GlideHelper.loadImage(context, items.get(position % items.size()).get(0), videoViewBeautyTop.thumbImageView);
         container.addView(view);
         return view;
     }

@@ -42,7 +42,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Filter
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(holder.f());
+                    listener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });

@@ -63,7 +63,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
                 body.setSelect(!body.isSelect());
                 // The listener is optional; with none set the selection still changes.
                 if (clickListener != null) {
-                    clickListener.onItemClick(holder.f());
+                    clickListener.onItemClick(holder.getAdapterPosition());
                 }
                 d();
             }

@@ -87,6 +87,8 @@ public class DepositListAdapter extends RecyclerView.Adapter<DepositListAdapter.
                 break;
 
         }
+        // Only the enabled "申请退回" button fires: the order number goes to the listener.
+        holder.mBtnAction.setOnClickListener(v -> actionListener.onActionButtonClick(holder.getAdapterPosition(), bean.getCode(), bean.getCode()));
     }
 
     @Override

@@ -90,13 +90,13 @@ public class MyOrderActivity extends RxBaseActivity {
                             // The tab index is status minus one. Any status outside "1" to "4" is
                             // ignored.
                             if(status.equals("1")){
-                                mTabLayout.getTabAt(0).b("我的首饰"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
+                                mTabLayout.getTabAt(0).setText("我的首饰"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
                             }else if(status.equals("2")){
-                                mTabLayout.getTabAt(1).b("待签收"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
+                                mTabLayout.getTabAt(1).setText("待签收"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
                             }else if(status.equals("3")){
-                                mTabLayout.getTabAt(2).b("待归还"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
+                                mTabLayout.getTabAt(2).setText("待归还"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
                             }else if(status.equals("4")){
-                                mTabLayout.getTabAt(3).b("待评价"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
+                                mTabLayout.getTabAt(3).setText("待评价"+(!TextUtils.isEmpty(num)?("("+num+")"):""));
                             }
                         }else{
                             ToastUtil.showLong(result.getJSONObject("header").getString("errmsg"));

@@ -137,13 +137,13 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
         picRecyclerView.setHasFixedSize(true);
         picRecyclerView.setAdapter(imageAdapter);
 
-        picRecyclerView.a(new OnRecyclerItemClickListener(picRecyclerView){
+        picRecyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(picRecyclerView){
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // When the position equals the number of selected images, the grid picker opens
                 // with the remaining allowance, e.g. 3 − 1 = 2. Otherwise the chosen set opens in
                 // preview, where images can be deleted.
-                if (vh.i() == imageAdapter.getSelectedItems().size()) {
+                if (vh.getAdapterPosition() == imageAdapter.getSelectedItems().size()) {
                     ImagePicker.getInstance().setSelectLimit(maxImageCount - imageItems.size());
                     Intent intent = new Intent(RefundApplyActivity.this, ImageGridActivity.class);
                     // Answered in onActivityResult with result code 1004.
@@ -151,7 +151,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                 } else {
                     Intent intent = new Intent(RefundApplyActivity.this, ImagePreviewDelActivity.class);
                     intent.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getSelectedItems());
-                    intent.putExtra("selected_image_position",vh.i());
+                    intent.putExtra("selected_image_position",vh.getAdapterPosition());
                     intent.putExtra("extra_from_items", true);
                     // Answered in onActivityResult with result code 1005.
                     startActivityForResult(intent, 1003);
@@ -252,16 +252,16 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
      * only logged, so nothing is submitted and the user sees no message.
      */
     private void uploadImages(List<String> paths){
-        Flowable.j(paths)
+        Flowable.just(paths)
                 .compose(bindToLifecycle())
                 .observeOn(Schedulers.io())
-                .v(new Function<List<String>, List<File>>() {
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<String> list) throws Exception {
-                        return Luban.a(RefundApplyActivity.this)
-                                .a(list)
-                                .a(100)
-                                .a();
+                        return Luban.with(RefundApplyActivity.this)
+                                .load(list)
+                                .ignoreBy(100)
+                                .get();
                     }
                 })
                 .compose(bindToLifecycle())

@@ -84,7 +84,7 @@ public class ShareGoodsFragment extends RxBaseFragment implements ShareContract.
             page++;
         }
         // A single notify covers both the replace and the append branch.
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

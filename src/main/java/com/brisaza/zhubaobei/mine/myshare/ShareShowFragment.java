@@ -83,7 +83,7 @@ public class ShareShowFragment extends RxBaseFragment implements ShareContract.V
         } else {
             page++;
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

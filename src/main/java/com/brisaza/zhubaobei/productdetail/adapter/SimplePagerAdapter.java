@@ -50,7 +50,7 @@ public class SimplePagerAdapter extends PagerAdapter {
         // paths, not full URLs.
         Glide.with(container.getContext())
                 .load("http://images.example:8080/beautySource/upload/" + pictures.get(position))
-                .b()
+                .dontAnimate()
                 .into(imageView);
 
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -24,10 +24,11 @@ for d in $T/aars/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pk[*]}")
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages $extra} -J $T/generated-sources/r \
-  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+# assets go into the resources apk by jar: aapt v1 refuses non-ASCII asset names (the fonts)
+[ -d src/main/assets ] && (apk="$(realpath $T)/resources.ap_"; cd src/main && jar --update --no-manifest --file "$apk" assets)
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.brisaza.zhubaobei\n' \
   "$(realpath $T)/resources.ap_" "$PWD/src/main/AndroidManifest.xml" "$PWD/src/main/assets" > $T/test-classes/com/android/tools/test_config.properties
 # the build's one exclusion list: paths under src/main/java/com/brisaza/zhubaobei, globs allowed

@@ -285,7 +285,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.c()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         initBackButton();
@@ -296,23 +296,23 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.tab_home:
                 switchTab(0);
-                JZVideoPlayer.D();
+                JZVideoPlayer.releaseAllVideos();
                 break;
             case R.id.tab_choose:
                 switchTab(1);
                 RxBus.getInstance().post(new ChooseObject("1", "Y"));
-                JZVideoPlayer.D();
+                JZVideoPlayer.releaseAllVideos();
                 break;
             case R.id.tab_beauty:
                 switchTab(2);
                 break;
             case R.id.tab_invite:
                 switchTab(3);
-                JZVideoPlayer.D();
+                JZVideoPlayer.releaseAllVideos();
                 break;
             case R.id.tab_mine:
                 switchTab(4);
-                JZVideoPlayer.D();
+                JZVideoPlayer.releaseAllVideos();
                 break;
         }
     }
@@ -347,7 +347,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.D();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -442,7 +442,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         } else {
             transaction.show(fragment);
         }
-        transaction.b();
+        transaction.commit();
 
         if (lastIndex == position && position == 1) {
             final ChooseFragment chooseFragment = (ChooseFragment) fragments.get(1);

@@ -53,12 +53,12 @@ public class WelcomeActivity extends RxBaseActivity {
 
     @Override
     protected void initView() {
-        viewModel = ViewModelProvider.AndroidViewModelFactory.a(getApplication()).a(LoginViewModel.class);
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(LoginViewModel.class);
         // Both outcomes open MainActivity and finish this screen. Success marks the user as logged
         // in.
-        viewModel.getLoginResult().a(this, new Observer<LoginBean>() {
+        viewModel.getLoginResult().observe(this, new Observer<LoginBean>() {
             @Override
-            public void a(LoginBean bean) {
+            public void onChanged(LoginBean bean) {
                 if (bean.getSuccess()) {
                     enterMainAsUser(bean.getMsg());
                 } else {
@@ -67,9 +67,9 @@ public class WelcomeActivity extends RxBaseActivity {
             }
         });
 
-        viewModel.getThirdLoginResult().a(this, new Observer<LoginBean>() {
+        viewModel.getThirdLoginResult().observe(this, new Observer<LoginBean>() {
             @Override
-            public void a(LoginBean bean) {
+            public void onChanged(LoginBean bean) {
                 if (bean.getSuccess()) {
                     onTokenSuccess(bean.getMsg());
                 } else {
@@ -120,7 +120,7 @@ public class WelcomeActivity extends RxBaseActivity {
             mImageView.setVisibility(View.VISIBLE);
             mViewPager.setVisibility(View.GONE);
 
-            Observable.q(1500L, TimeUnit.MILLISECONDS)
+            Observable.timer(1500L, TimeUnit.MILLISECONDS)
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {

@@ -122,7 +122,7 @@ public class BeautyFragment extends RxBaseFragment implements BeautyContract.Vie
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent);
                 }
-                JZVideoPlayer.D();
+                JZVideoPlayer.releaseAllVideos();
             }
 
             @Override

@@ -110,10 +110,10 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
                 } else {
                     Glide.with(getContext())
                             .load("http://app.example:8080/beautySource/upload/" + coverUrl)
-                            .b()
-                            .c()
-                            .e(R.color.white)
-                            .c(R.color.default_background)
+                            .dontAnimate()
+                            .centerCrop()
+                            .placeholder(R.color.white)
+                            .error(R.color.default_background)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(jzVideoPlayerStandard.thumbImageView);
                 }
@@ -168,7 +168,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
 
             if (SpUtil.getInstance().getBoolean("is_login")) {
                 QuickReplyFragment quickReplyFragment = new QuickReplyFragment();
-                quickReplyFragment.a(getFragmentManager(), "dialogFragment");
+                quickReplyFragment.show(getFragmentManager(), "dialogFragment");
                 quickReplyFragment.setOnSaveListener(new QuickReplyFragment.OnSaveListener() {
                     @Override
                     public void onSave(String content) {
@@ -193,7 +193,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
 
                     ShareFragment shareFragment = new ShareFragment();
                     shareFragment.setShowPeople(false);
-                    shareFragment.a(getActivity().getSupportFragmentManager(),
+                    shareFragment.show(getActivity().getSupportFragmentManager(),
                             "dialogFragment");
                     shareFragment.setOnShareClickListener(
                             new ShareFragment.OnShareClickListener() {
@@ -214,7 +214,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
                                             presenter.shareContent("", "", itemId, shareMedia);
                                             break;
                                     }
-                                    shareFragment.dismissDialog();
+                                    shareFragment.dismiss();
                                 }
                             });
                 } else {
@@ -304,7 +304,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             super.refreshLayout.setNoMoreData(false);
             page++;
         }
-        mRecyclerView.getAdapter().d();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             @Override
             public void onNext(Bitmap bitmap) {
                 coverBitmap = bitmap;
-                mRecyclerView.getAdapter().d();
+                mRecyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
@@ -347,8 +347,8 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
         };
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
-        disposables.b(observer);
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
         this.videoId = videoId;
         videoUrl = TextUtils.isEmpty(videoPath) ? "" : "http://app.example:8080/beautySource/upload/" + videoPath;
         coverUrl = videoCover;
-        headerAdapter.d(0);
+        headerAdapter.notifyItemChanged(0);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             mRecyclerView.setAdapter(headerAdapter);
         } else {
             bestListAdapter.setItems(bestList.getBody());
-            bestListAdapter.d();
+            bestListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -407,12 +407,12 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
         if (bestRewardPosition != -1) {
             int rewardNum = Integer.parseInt(bestListAdapter.getItems().get(bestRewardPosition).getRewardnums());
             bestListAdapter.getItems().get(bestRewardPosition).setRewardnums(String.valueOf(rewardNum + 1));
-            bestListAdapter.d(bestRewardPosition);
+            bestListAdapter.notifyItemChanged(bestRewardPosition);
             bestRewardPosition = -1;
         } else {
             int rewardnums = Integer.parseInt(staggeredAdapter.getItems().get(position).getRewardnums());
             staggeredAdapter.getItems().get(position).setRewardnums(String.valueOf(rewardnums + 1));
-            headerAdapter.d();
+            headerAdapter.notifyDataSetChanged();
         }
         ToastUtil.showLong("\u5df2\u6253\u8d4f\u7ed9\u8be5\u7528\u623710\u79ef\u5206");
         RxBus.getInstance().postStickyDefault("rx_update_user_info");
@@ -428,7 +428,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
                 bestListAdapter.getItems().get(bestFollowPosition).setFollowstatus("");
                 ToastUtil.showLong("");
             }
-            bestListAdapter.d(bestFollowPosition);
+            bestListAdapter.notifyItemChanged(bestFollowPosition);
             bestFollowPosition = -1;
         } else {
             if (staggeredAdapter.getItems().get(position).getFollowStatus().equals("")) {
@@ -438,7 +438,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
                 staggeredAdapter.getItems().get(position).setFollowStatus("");
                 ToastUtil.showLong("");
             }
-            staggeredAdapter.d(position);
+            staggeredAdapter.notifyItemChanged(position);
         }
     }
 
@@ -487,7 +487,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     public void onDestroy() {
         super.onDestroy();
         coverBitmap = null;
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class OrderListActivity extends RxBaseActivity {
 
         RetrofitHelper.createBeautyService()
                 .getOrderPage(CommonUtil.buildSignedParams(params), orderListBody)
-                .a(a())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OrderList>() {
@@ -77,7 +77,7 @@ public class OrderListActivity extends RxBaseActivity {
                                     }
                                 }
                             }
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showLong(orderList.getHeader().getErrmsg());
                         }

@@ -100,6 +100,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
     private ProgressDialog progressDialog;
     private UploadPresenter uploadPresenter;
     private ImageView addVideoView;
+    private StarView starView;
     public static final int REQUEST_PLAY_VIDEO = 1002;
     /**
      * Must stay equal to the result PlayVideoActivity sets when its delete button is tapped.
@@ -202,7 +203,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 // the free slots, so the total stays within maxImageCount.
                 imageItems.addAll(selectedImages);
                 imagePickerAdapter.setItems(imageItems);
-                imagePickerAdapter.d();
+                imagePickerAdapter.notifyDataSetChanged();
             }
         } else if (resultCode == 1005) {
             //预览图片返回
@@ -214,7 +215,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                     imageItems.clear();
                     imageItems.addAll(selectedImages);
                     imagePickerAdapter.setItems(imageItems);
-                    imagePickerAdapter.d();
+                    imagePickerAdapter.notifyDataSetChanged();
                 }
             }
         }else if (requestCode == REQUEST_PLAY_VIDEO && resultCode == RESULT_DELETE_VIDEO) {
@@ -229,7 +230,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
             // The chosen orders come back through BeautyApp's shared holder, which is cleared
             // after reading.
             productAdapter.setItems(BeautyApp.getInstance().getOrderList());
-            productAdapter.d();
+            productAdapter.notifyDataSetChanged();
             int count = 0;
             // Sums the items across all orders, e.g. orders with 2 and 3 items show "共5种商品".
             for (int i = 0; i < BeautyApp.getInstance().getOrderList().size(); i++) {
@@ -304,7 +305,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 compressAndUpload(imagePaths, "image");
                 // With neither images nor a video, the post is sent here with empty url arguments.
                 if (imagePickerAdapter.getSelectedItems().size() == 0 && TextUtils.isEmpty(videoPath)) {
-                    uploadPresenter.uploadVideo(initTitle(),0,getSelectedTagIds(),"","","","",
+                    uploadPresenter.uploadVideo(initTitle(),starView.getStarMark(),getSelectedTagIds(),"","","","",
                             descriptionEditText.getText().toString());
                 }
                 break;
@@ -355,7 +356,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         // appear below the order list.
         View headerView = LayoutInflater.from(this).inflate(R.layout.footer_publish_show_porduct, mRecyclerView, false);
         RecyclerView picRecyclerView = (RecyclerView) headerView.findViewById(R.id.picRecyclerView);
-        StarView starView = (StarView) headerView.findViewById(R.id.starView);
+        starView = (StarView) headerView.findViewById(R.id.starView);
         starView.setIntegerMark(true);
         starView.setStarMark(10);
         starView.setIndicate(false);
@@ -379,15 +380,15 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         picRecyclerView.setHasFixedSize(true);
         picRecyclerView.setAdapter(imagePickerAdapter);
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(imagePickerAdapter).setOnDragListener(this));
-        itemTouchHelper.a(picRecyclerView);
+        itemTouchHelper.attachToRecyclerView(picRecyclerView);
         recyclerAdapter.addFooterView(headerView);
         mRecyclerView.setAdapter(recyclerAdapter);
-        picRecyclerView.a(new OnRecyclerItemClickListener(picRecyclerView) {
+        picRecyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(picRecyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The position equal to the image count is the add cell after the last image, e.g.
                 // with 3 images positions 0-2 preview and 3 adds.
-                if (vh.i() == imagePickerAdapter.getSelectedItems().size()) {
+                if (vh.getLayoutPosition() == imagePickerAdapter.getSelectedItems().size()) {
                     // Limits this pick to the free slots, e.g. 9 - 4 = 5.
                     ImagePicker.getInstance().setSelectLimit(maxImageCount - imageItems.size());
                     //打开选择,本次允许选择的数量
@@ -397,7 +398,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                     //打开预览
                     Intent intentPreview = new Intent(PublishShowProductActivity.this, ImagePreviewDelActivity.class);
                     intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imagePickerAdapter.getSelectedItems());
-                    intentPreview.putExtra("selected_image_position", vh.i());
+                    intentPreview.putExtra("selected_image_position", vh.getLayoutPosition());
                     intentPreview.putExtra("extra_from_items", true);
                     startActivityForResult(intentPreview, 1003);
                 }
@@ -405,12 +406,12 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
 
             @Override
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
-                // When the pressed position matches a() - 1 and fewer than maxImageCount images
+                // When the pressed position matches getItemCount() - 1 and fewer than maxImageCount images
                 // are chosen, nothing happens; otherwise a drag starts with a 70 ms vibration.
-                if (vh.i() == imagePickerAdapter.a() - 1 && imagePickerAdapter.getSelectedItems().size() != maxImageCount) {
+                if (vh.getLayoutPosition() == imagePickerAdapter.getItemCount() - 1 && imagePickerAdapter.getSelectedItems().size() != maxImageCount) {
 
                 } else {
-                    itemTouchHelper.b(vh);
+                    itemTouchHelper.startDrag(vh);
                     VibratorUtil.vibrate(PublishShowProductActivity.this, 70L);
                 }
             }
@@ -452,7 +453,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         // Orders handed in by the caller are taken once, and the holder is cleared.
         if (BeautyApp.getInstance().getOrderList() != null) {
             productAdapter.setItems(BeautyApp.getInstance().getOrderList());
-            productAdapter.d();
+            productAdapter.notifyDataSetChanged();
             BeautyApp.getInstance().setOrderList(null);
         }
         if (getIntent().hasExtra("orderComment")) {
@@ -468,14 +469,14 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
 
     @Override
     public void showUploadedUrls(List<String> urlList) {
-        // Without a video every url is an image url. With a video, the last two urls are the video
-        // and then its frame, e.g. urls u0,u1,u2 send u0 as images, u1 and u2 apart. This relies
-        // on the urls coming back in the order the files were sent.
+        // Without a video every url is an image url. With a video, the last three are the video,
+        // its frame and the preview the presenter adds, e.g. u0,u1,u2,u3 send u0 as images, u1 to
+        // u3 apart. This relies on the urls coming back in the order the files were sent.
         if (TextUtils.isEmpty(videoPath)) {
-            uploadPresenter.uploadVideo(initTitle(), 0, getSelectedTagIds(), "", CommonUtil.joinList(urlList, ","), "", "",
+            uploadPresenter.uploadVideo(initTitle(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList, ","), "", "", "",
                     descriptionEditText.getText().toString());
         }else {
-            uploadPresenter.uploadVideo(initTitle(), 0, getSelectedTagIds(), "", CommonUtil.joinList(urlList.subList(0,urlList.size() - 2), ","),
+            uploadPresenter.uploadVideo(initTitle(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList.subList(0,urlList.size() - 3), ","), urlList.get(urlList.size() - 3),
                     urlList.get(urlList.size() - 2), urlList.get(urlList.size() - 1),
                     descriptionEditText.getText().toString());
         }
@@ -503,15 +504,15 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
      * all files in one call. A failure is only logged.
      */
     private void compressAndUpload(List<String> filePaths, final String type) {//压缩并上传
-        Flowable.j(filePaths).compose(this.bindToLifecycle())
+        Flowable.just(filePaths).compose(this.bindToLifecycle())
                 .observeOn(Schedulers.io())
-                .v(new Function<List<String>, List<File>>() {
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<String> photos) throws Exception {
-                        return Luban.a(PublishShowProductActivity.this)
-                                .a(photos)
-                                .a(100)
-                                .a();
+                        return Luban.with(PublishShowProductActivity.this)
+                                .load(photos)
+                                .ignoreBy(100)
+                                .get();
                     }
                 })
                 .compose(this.bindToLifecycle())

@@ -74,7 +74,7 @@ public class RelativeProductFragment extends RxDialogFragment {
         // dropped instead of reaching the adapter after teardown.
         RetrofitHelper
                 .createBeautyService()
-                .likeProduct(CommonUtil.buildSignedParams(requestParams), body)
+                .getRelativeProducts(CommonUtil.buildSignedParams(requestParams), body)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class RelativeProductFragment extends RxDialogFragment {
                     @Override
                     public void accept(@NonNull RelativeProduct relativeProduct) throws Exception {
                         if (relativeProduct.getHeader().getErrcode().equals("0000")) {
-                            adapter.setData(relativeProduct.getBody().getRelatedProdList());
+                            adapter.setRelatedProducts(relativeProduct.getBody().getRelatedProdList());
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showShort(relativeProduct.getHeader().getErrmsg());
@@ -143,24 +143,24 @@ public class RelativeProductFragment extends RxDialogFragment {
         mRecyclerView.setAdapter(adapter);
         mShareNum.setText(shareCount);
         mLikeNum.setText(likeCount);
-        // followState must be non-null here; only the exact string "已关注" selects the filled like
-        // icon, any other value the empty one.
-        if (followState.equals("已关注")){
+        // followState must be non-null here; only "Y" selects the filled like icon, any other
+        // value the empty one.
+        if (followState.equals("Y")){
             mLikeNum.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_publish_like),null,null,null);
         } else {
             mLikeNum.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.like_empty_big),null,null,null);
         }
         loadRelatedProducts(productId);
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                 // Position i indexes the adapter's current list; the item's id goes to the detail
                 // screen under key "id".
-                intent.putExtra("id",((RelativeProduct.BodyBean.RelatedProdListBean) adapter.getData().get(i)).getId());
+                intent.putExtra("id",((RelativeProduct.BodyBean.RelatedProdListBean) adapter.getRelatedProducts().get(i)).getId());
                 startActivity(intent);
-                d();
+                dismiss();
 
             }
         });

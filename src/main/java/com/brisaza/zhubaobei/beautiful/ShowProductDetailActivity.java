@@ -206,16 +206,16 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         recyclerView_interest.setLayoutManager(staggeredGridLayoutManager);
         ((SimpleItemAnimator) recyclerView_interest.getItemAnimator()).setSupportsChangeAnimations(false);
         // The spacing decoration's column count of 2 matches the staggered grid's span count.
-        recyclerView_interest.a(new GridSpacingItemDecoration(2, true, 22));
+        recyclerView_interest.addItemDecoration(new GridSpacingItemDecoration(2, true, 22));
         recyclerView_interest.setAdapter(likeBeautyAdapter);
-        recyclerView_interest.a(new OnRecyclerItemClickListener(recyclerView_interest) {
+        recyclerView_interest.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView_interest) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 super.onItemClick(holder);
                 // Tapping a recommended item opens a new instance of this same screen for that
                 // item's id.
                 Intent intent = new Intent(holder.itemView.getContext(), ShowProductDetailActivity.class);
-                intent.putExtra("id", likeBeautyAdapter.getItems().get(holder.i()).getId());
+                intent.putExtra("id", likeBeautyAdapter.getItems().get(holder.getLayoutPosition()).getId());
                 holder.itemView.getContext().startActivity(intent);
             }
         });
@@ -317,12 +317,12 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         viewPager.setAdapter(pictureAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // The pager index starts at 0, so page 0 shows "1/N".
                 imageCountView.setText((i + 1) + "/" + fragments.size());
             }
             @Override
-            public void a(int i) {}
+            public void onPageScrollStateChanged(int i) {}
             @Override
             public void onPageScrolled(int i, float v, int i1) {}
         });
@@ -467,7 +467,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
     @Override
     public void onBackPressed() {
         // When this check returns true, the back press is consumed and the activity stays open.
-        if (JZVideoPlayer.c()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -494,8 +494,8 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
             public void onNext(Bitmap bitmapEntity) {
             }
         };
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(o);
-        disposables.b(o) ;
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o);
+        disposables.add(o) ;
     }
 
     @Override
@@ -579,7 +579,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         } else {
             final ShareFragment shareDialogFragment = new ShareFragment();
             shareDialogFragment.setShowPeople(false);
-            shareDialogFragment.a(getSupportFragmentManager(), "dialogFragment");
+            shareDialogFragment.show(getSupportFragmentManager(), "dialogFragment");
             // Each platform maps to its own code for shareContent, and every other platform uses
             // the default code. The dialog is dismissed after the choice is passed on.
             shareDialogFragment.setOnShareClickListener(media -> {
@@ -598,7 +598,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
                         break;
                 }
                 if (shareDialogFragment != null) {
-                    shareDialogFragment.d();
+                    shareDialogFragment.dismiss();
                 }
             });
         }
@@ -637,7 +637,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         followButton = headerView.findViewById(R.id.btn_follow);
         sendCommentButton = headerView.findViewById(R.id.send_comment);
         commentInput = headerView.findViewById(R.id.comment_content);
-        ScrollUtil.Companion.enableScroll(commentInput);
+        ScrollUtil.Companion.initScrollHandler(commentInput);
         likeRecyclerView = (RecyclerView) headerView.findViewById(R.id.likeRecyclerView);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -673,7 +673,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.D();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @OnClick(R.id.relativeProduct)
@@ -685,7 +685,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         // The follow state handed to the fragment comes from the follow button label: "未关注" maps
         // to "N", anything else to "Y".
         relativeProductFragment.setFollowState(followButton.getText().toString().equals("未关注") ? "N" : "Y");
-        relativeProductFragment.a(getSupportFragmentManager(), "dialogFragment");
+        relativeProductFragment.show(getSupportFragmentManager(), "dialogFragment");
     }
 
     @OnClick(R.id.btn_send)

@@ -171,7 +171,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
       ToastUtil.showLong("收藏成功"+" +"+SpUtil.getInstance().getString("collect", "2")+"积分");
       this.productAdapter.getProductList().get(position-1).setCollect_flag("Y");
     }
-    mRecyclerView.getAdapter().d();
+    mRecyclerView.getAdapter().notifyDataSetChanged();
   }
 
   @Override protected void onRefresh() {
@@ -195,7 +195,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     // This can be reached from the sticky event before the view is bound, so it returns when there
     // is no list.
     if (mRecyclerView == null) return;
-    mRecyclerView.m(0);
+    mRecyclerView.scrollToPosition(0);
     refreshLayout.autoRefresh();
   }
 
@@ -284,7 +284,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         }
         //设置已选
         selectedAdapter.setItems(selectedNames);
-        selectedAdapter.d();
+        selectedAdapter.notifyDataSetChanged();
         if (selectedAdapter.getItems().size() == 0) selectedList.setVisibility(View.GONE);
         else selectedList.setVisibility(View.VISIBLE);
         // Selected codes are joined with commas, e.g. codes A and B give "A,B", and none gives the
@@ -312,7 +312,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         }
         //设置已选
         selectedAdapter.setItems(selectedNames);
-        selectedAdapter.d();
+        selectedAdapter.notifyDataSetChanged();
         if (selectedAdapter.getItems().size() == 0) selectedList.setVisibility(View.GONE);
         else selectedList.setVisibility(View.VISIBLE);
         queryBody.setProdStyle(CommonUtil.joinList(styleCodes, ","));
@@ -340,10 +340,10 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
           }
         }
         //刷新数据
-        materialAdapter.d();
-        styleAdapter.d();
+        materialAdapter.notifyDataSetChanged();
+        styleAdapter.notifyDataSetChanged();
         //移除已选
-        selectedAdapter.f(position);
+        selectedAdapter.notifyItemRemoved(position);
         selectedAdapter.getItems().remove(position);
         if (selectedAdapter.getItems().size() == 0) selectedList.setVisibility(View.GONE);
         else selectedList.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
           dialogFragment.setCurrentMin(Integer.parseInt(queryBody.getRentPriceDown()));
           dialogFragment.setCurrentMax(Integer.parseInt(queryBody.getRentPriceUp()));
         }
-        dialogFragment.a(getActivity().getSupportFragmentManager(), "dialogFragment");
+        dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
         dialogFragment.setOnSaveClickListener(new RangeFragment.OnSaveClickListener() {
           @Override public void onRangeSaved(int down, int up) {
             // Saving a rent range always sets rent flag "1", even when the range is cleared.
@@ -456,7 +456,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
           dialogFragment.setCurrentMin(Integer.parseInt(queryBody.getProdPriceDown()));
           dialogFragment.setCurrentMax(Integer.parseInt(queryBody.getProdPriceUp()));
         }
-        dialogFragment.a(getActivity().getSupportFragmentManager(), "dialogFragment");
+        dialogFragment.show(getActivity().getSupportFragmentManager(), "dialogFragment");
         dialogFragment.setOnSaveClickListener(new RangeFragment.OnSaveClickListener() {
           @Override public void onRangeSaved(int down, int up) {
             // Saving a price range always sets rent flag "0", even when the range is cleared.
@@ -531,7 +531,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     // Page one replaces the list; later pages append to it.
     if (pageNum == 1) {
       productAdapter.setProductList(result.getBody().getList());
-      productAdapter.d();
+      productAdapter.notifyDataSetChanged();
     } else {
       productAdapter.getProductList().addAll(result.getBody().getList());
     }
@@ -548,18 +548,18 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
 
   @Override public void showIndexType(IndexType result) {
     classAdapter.setItems(result.getBody());
-    classAdapter.d();
+    classAdapter.notifyDataSetChanged();
   }
 
   @Override public void showStyle(Style result, String typeCode) {
     switch (typeCode) {
       case "jglongjbtstypegourp2015060400002": //材质
         materialAdapter.setData(result.getBody());
-        materialAdapter.d();
+        materialAdapter.notifyDataSetChanged();
         break;
       case "402880e65de3a41a015de3b4ac6e038a": //风格
         styleAdapter.setData(result.getBody());
-        styleAdapter.d();
+        styleAdapter.notifyDataSetChanged();
         break;
     }
   }

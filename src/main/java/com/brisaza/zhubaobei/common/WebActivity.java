@@ -86,9 +86,9 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
         context = this;
 
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(SpokeApplyVM.class);
-        viewModel.getApplyResult().a(this, this::onApplySuccess);
-        viewModel.getErrorResult().a(
-                this, it -> handleApplyResult(it.c(), it.d()));
+        viewModel.getApplyResult().observe(this, this::onApplySuccess);
+        viewModel.getErrorResult().observe(
+                this, it -> handleApplyResult(it.getFirst(), it.getSecond()));
 
         // 处理协议页同意按钮
         url = getIntent().getStringExtra("url");
@@ -219,9 +219,9 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
                                                 startActivity(intent);
                                             }else if (receiveMember.getHeader().getErrcode().equals("0400")){
                                                 new AlertDialog.Builder(WebActivity.this)
-                                                        .b("提示")
-                                                        .a("您已经领取过体验会员啦")
-                                                        .c("确认", new DialogInterface.OnClickListener() {
+                                                        .setTitle("提示")
+                                                        .setMessage("您已经领取过体验会员啦")
+                                                        .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 MobclickAgentUtil.create(context, "page1-free-banner0101").sendLabelEvent(null);
@@ -229,7 +229,7 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
                                                                 intent.putExtra("repeatCollection","repeatCollection");
                                                                 startActivity(intent);
                                                             }
-                                                        }).c();
+                                                        }).show();
                                             }else {
                                                 ToastUtil.showShort(receiveMember.getHeader().getErrmsg());
                                             }

@@ -135,9 +135,9 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
 
 
     /**
-     * requireView() makes this throw when the fragment has no view, unlike startAutoScroll below.
+     * requireView() makes this throw when the fragment has no view, unlike onTabUnselected below.
      */
-    fun stopAutoScroll() {
+    fun onTabSelected() {
         bannerView.start()
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_charm).start()
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent).start()
@@ -147,7 +147,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
     /**
      * The ?. calls skip the lists when the view is gone; bannerView still has to be initialized.
      */
-    fun startAutoScroll() {
+    fun onTabUnselected() {
         bannerView.pause()
         view?.findViewById<AutoPollRecyclerView>(R.id.recyclerView_charm)?.stop()
         view?.findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent)?.stop()
@@ -254,7 +254,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         // presenter.
         presenter = HomePresenter(this)
 
-        bannerView = findViewById(R.id.mzBannerView_top_banner_home) as MZBannerView<AllImageInfo.BodyBean.ListBean>
+        bannerView = findView(R.id.mzBannerView_top_banner_home) as MZBannerView<AllImageInfo.BodyBean.ListBean>
         bannerView.addPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -464,7 +464,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
                     TYPE.SerImage.getValue() -> {
                         // The charm strip shows the whole list and starts polling only once items
                         // are present.
-                        charmAdapter.setItems(list)
+                        charmAdapter.items = list
                         charmAdapter.notifyDataSetChanged()
                         // 开始自动循环滑动
                         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_charm).start()
@@ -554,21 +554,21 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         when (product_type) {
             PRODUCT_TYPE.RENT -> {
                 val list = productList.body.list
-                rentAdapter.setItems(list)
+                rentAdapter.items = list
                 rentAdapter.notifyDataSetChanged()
                 // 开始自动循环滑动
                 requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent).start()
             }
             PRODUCT_TYPE.SELL -> {
                 val list = productList.body.list
-                sellAdapter.setItems(list)
+                sellAdapter.items = list
                 sellAdapter.notifyDataSetChanged()
                 // 开始自动循环滑动
                 requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_sell).start()
             }
             PRODUCT_TYPE.NEW -> {
                 val list = productList.body.list
-                newAdapter.setItems(list)
+                newAdapter.items = list
                 // The new list is vertical and has no auto polling, unlike rent and sell.
                 newAdapter.notifyDataSetChanged()
             }
@@ -592,14 +592,14 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         windowManager.defaultDisplay.getMetrics(dm)
         // Example: on a 1080 px wide screen a rent item is 518 px wide and one poll step moves
         // 1080 px, about two columns.
-        rentAdapter.setItemWidth((dm.widthPixels * 0.48).toInt())
+        rentAdapter.itemWidth = (dm.widthPixels * 0.48).toInt()
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent).setDistanceOnce(dm.widthPixels)
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent).setAdapter(rentAdapter)
 
         sellAdapter = RentAdapter()
-        sellAdapter.setShowPresentPrice(true)
+        sellAdapter.showPresentPrice = true
         // Example at 1080 px: sell items are 432 px and one step is 864 px, two items at a time.
-        sellAdapter.setItemWidth((dm.widthPixels * 0.4).toInt())
+        sellAdapter.itemWidth = (dm.widthPixels * 0.4).toInt()
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_sell)
             .setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_sell).setAdapter(sellAdapter)
@@ -629,53 +629,53 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
 
     private fun itemClick() {
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_rent)
-            .a(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_rent)) {
+            .addOnItemTouchListener(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_rent)) {
                 override fun onItemClick(vh: RecyclerView.ViewHolder?) {
                     super.onItemClick(vh)
                     val intent =
                         Intent(vh!!.itemView.context, ProductDetailActivity::class.java)
                     // The id of the clicked product goes to ProductDetailActivity as the "id"
                     // extra; the sell and new lists follow the same pattern.
-                    intent.putExtra("id", rentAdapter.getItems()[vh.i()].id)
+                    intent.putExtra("id", rentAdapter.items[vh.layoutPosition].id)
                     vh.itemView.context.startActivity(intent)
                 }
             })
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_sell)
-            .a(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_sell)) {
+            .addOnItemTouchListener(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_sell)) {
                 override fun onItemClick(vh: RecyclerView.ViewHolder?) {
                     super.onItemClick(vh)
                     val intent =
                         Intent(vh!!.itemView.context, ProductDetailActivity::class.java)
-                    intent.putExtra("id", sellAdapter.getItems()[vh.i()].id)
+                    intent.putExtra("id", sellAdapter.items[vh.layoutPosition].id)
                     vh.itemView.context.startActivity(intent)
                 }
             })
         requireView().findViewById<RecyclerView>(R.id.recyclerView_new)
-            .a(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_new)) {
+            .addOnItemTouchListener(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_new)) {
                 override fun onItemClick(vh: RecyclerView.ViewHolder?) {
                     super.onItemClick(vh)
                     val intent =
                         Intent(vh!!.itemView.context, ProductDetailActivity::class.java)
-                    intent.putExtra("id", newAdapter.getItems()[vh.i()].id)
+                    intent.putExtra("id", newAdapter.items[vh.layoutPosition].id)
                     vh.itemView.context.startActivity(intent)
                 }
             })
         requireView().findViewById<AutoPollRecyclerView>(R.id.recyclerView_charm)
-            .a(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_charm)) {
+            .addOnItemTouchListener(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_charm)) {
                 override fun onItemClick(vh: RecyclerView.ViewHolder?) {
                     super.onItemClick(vh)
                     // Charm items open their image_desc_href as a web page instead of a product
                     // page.
                     CommonUtil.openWebPageRaw(
                         context,
-                        charmAdapter.getItems()[vh!!.i()].image_desc_href,
+                        charmAdapter.items[vh!!.layoutPosition].image_desc_href,
                         true
                     )
                 }
             })
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView_famous)
-            .a(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_famous)) {
+            .addOnItemTouchListener(object : OnRecyclerItemClickListener(requireView().findViewById(R.id.recyclerView_famous)) {
                 override fun onItemClick(vh: RecyclerView.ViewHolder?) {
                     // Clicks on the famous grid do nothing beyond the base class.
                     super.onItemClick(vh)

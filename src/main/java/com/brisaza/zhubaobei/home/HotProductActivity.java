@@ -72,7 +72,7 @@ public class HotProductActivity extends RxBaseActivity implements HotProductCont
         else
             page++;
 
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

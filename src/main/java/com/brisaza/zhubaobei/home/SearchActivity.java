@@ -177,7 +177,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
             }
         });
         //recycerView滑动
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -248,8 +248,8 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
             }
         });
         //防止快速点击
-        RxView.e(mBtnSearch)
-                .b(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(mBtnSearch)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object aVoid) throws Exception {
@@ -313,7 +313,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
             resultAdapter.getProductList().addAll(productList.getBody().getList());
             resultAdapter.setProductList(resultAdapter.getProductList());
         }
-        resultAdapter.d();
+        resultAdapter.notifyDataSetChanged();
         // The next request follows the server's page number. A response for page 2 makes the next
         // scroll ask for page 3.
         pageNumber = productList.getBody().getPageNumber() + 1;

@@ -42,7 +42,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View v) {
         // A click on the box calls search(), which sends the "page1-search" event.
         activity.search();

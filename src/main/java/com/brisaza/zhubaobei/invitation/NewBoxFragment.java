@@ -66,7 +66,7 @@ public class NewBoxFragment extends RxBaseFragment {
             @Override
             public void onEvent(@NonNull CartObject object) {
                 // A rent value of true selects the lease tab at 0, otherwise the buy tab at 1.
-                int index = (object.getRent())?0:1;
+                int index = (object.isRent())?0:1;
                 viewpager_box.setCurrentItem(index);
                 RxBus.getInstance().removeSticky(object);
             }

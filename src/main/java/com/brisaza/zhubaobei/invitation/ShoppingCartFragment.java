@@ -135,9 +135,9 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         int num = 0;
 
         try {
-            for (int i = 0; i < adapter.getData().size(); i++) {
+            for (int i = 0; i < adapter.getItems().size(); i++) {
 
-                ShoppingCar.BodyBean.ListBean itemEntity = adapter.getData().get(i);
+                ShoppingCar.BodyBean.ListBean itemEntity = adapter.getItems().get(i);
                 if (itemEntity.isSelect()) { // 是否是被选中的
                     ids.add(itemEntity.getItem_id());
                     num += Integer.parseInt(itemEntity.getNum());
@@ -178,8 +178,8 @@ public class ShoppingCartFragment extends RxBaseFragment implements
 
         // With nothing selected, return without posting the cart count refresh.
         boolean hasSelection = false;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).isSelect()) {
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            if (adapter.getItems().get(i).isSelect()) {
                 hasSelection = true;
                 break;
             }
@@ -189,8 +189,8 @@ public class ShoppingCartFragment extends RxBaseFragment implements
 
         if (editMode) {
             //do delete
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                ShoppingCar.BodyBean.ListBean bean = adapter.getData().get(i);
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                ShoppingCar.BodyBean.ListBean bean = adapter.getItems().get(i);
                 if (bean.isSelect()) {
                     bean.setSelect(false);
 
@@ -205,9 +205,9 @@ public class ShoppingCartFragment extends RxBaseFragment implements
             MobclickAgentUtil.create(getContext(), "page4-end").sendLabelEvent(null);
 
             List<ShoppingCar.BodyBean.ListBean> cars = new ArrayList<>();
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                if (adapter.getData().get(i).isSelect())
-                    cars.add(adapter.getData().get(i));
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                if (adapter.getItems().get(i).isSelect())
+                    cars.add(adapter.getItems().get(i));
             }
 
             // One expired row (del_flag "Y") aborts the whole settlement before anything is built.
@@ -286,7 +286,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         presenter = new ShoppingCarPresenter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CartAdapter();
-        adapter.setType(type);
+        adapter.setCartType(type);
         HeaderViewRecyclerAdapter headerViewRecyclerAdapter = new HeaderViewRecyclerAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(headerViewRecyclerAdapter);
@@ -316,9 +316,9 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 // fired.
                 suppressCheckEvents = false;
                 int count = 0;
-                int size = adapter.getData().size();
+                int size = adapter.getItems().size();
                 for (int i = 0; i < size; i++) {
-                    if (adapter.getData().get(i).isSelect()) { // 是否为选中状态
+                    if (adapter.getItems().get(i).isSelect()) { // 是否为选中状态
                         ++count;
                     }
                 }
@@ -339,9 +339,9 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                     suppressCheckEvents = true;
                     return;
                 }
-                for (int i = 0; i < adapter.getData().size(); i++) {
+                for (int i = 0; i < adapter.getItems().size(); i++) {
                     // 改变列表中元素的状态, 遍历数据源, 重新赋值
-                    adapter.getData().get(i).setSelect(isChecked);
+                    adapter.getItems().get(i).setSelect(isChecked);
                 }
                 // 通知adapter刷新界面
                 adapter.notifyDataSetChanged();
@@ -389,16 +389,16 @@ public class ShoppingCartFragment extends RxBaseFragment implements
             int pageSize = Integer.parseInt("10");
             int startPos = (reloadPage - 1) * pageSize;
             for (int i = 0; i < pageSize; i++) {
-                if (startPos < adapter.getData().size()) {
-                    current.get(i).setSelect(adapter.getData().get(startPos).isSelect());
+                if (startPos < adapter.getItems().size()) {
+                    current.get(i).setSelect(adapter.getItems().get(startPos).isSelect());
                     // Removing at startPos shifts the next old row into it, so each pass consumes
                     // one old row.
-                    adapter.getData().remove(startPos);
+                    adapter.getItems().remove(startPos);
                 } else {
                     break;
                 }
             }
-            adapter.getData().addAll(startPos, current);
+            adapter.getItems().addAll(startPos, current);
             adapter.notifyDataSetChanged();
             pendingPageReload = false;
             reloadPage = 1;
@@ -446,13 +446,13 @@ public class ShoppingCartFragment extends RxBaseFragment implements
 
         // Appends only when loadMode is set and rows already exist. Otherwise the fetched rows
         // replace the list.
-        if (adapter.getData() != null && adapter.getData().size() > 0 && loadMode) {
+        if (adapter.getItems() != null && adapter.getItems().size() > 0 && loadMode) {
 
-            adapter.getData().addAll(current);
+            adapter.getItems().addAll(current);
             super.refreshLayout.finishLoadMore(true);
         } else {
 
-            adapter.setData(current);
+            adapter.setItems(current);
             super.refreshLayout.finishRefresh(true);
         }
 
@@ -472,7 +472,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         adapter.notifyDataSetChanged();
 
         // getMessage is requested only when at least one row is shown.
-        if (adapter.getData().size() != 0) {
+        if (adapter.getItems().size() != 0) {
             presenter.getMessage();
         }
     }
@@ -508,7 +508,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
 
     @Override
     public void showItemUpdate(ShopItemUpdate result, int position) {
-        ShoppingCar.BodyBean.ListBean bean = adapter.getData().get(position);
+        ShoppingCar.BodyBean.ListBean bean = adapter.getItems().get(position);
         // A requested quantity above stock is lowered to the stock, the row is redrawn and the
         // server message is shown.
         if (Integer.parseInt(bean.getNum()) > Integer.parseInt(result.getBody().getStock())) {

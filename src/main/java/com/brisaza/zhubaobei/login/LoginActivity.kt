@@ -223,9 +223,9 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
             // Only the two bracketed agreement titles are shown as links. The other pieces are
             // registered without a link.
             if (index == 1 || index == 3) {
-                multiActionTextView.addClickActionWithLink(userProtocolObject, index)
+                multiActionTextView.addActionOnTextViewWithLink(userProtocolObject, index)
             } else {
-                multiActionTextView.addClickActionWithoutLink(userProtocolObject, index)
+                multiActionTextView.addActionOnTextViewWithoutLink(userProtocolObject, index)
             }
         }
         multiActionTextView.setupTextView(

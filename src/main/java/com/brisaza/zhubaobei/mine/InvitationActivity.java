@@ -118,7 +118,7 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
     void setKefu(){
         HashMap<String,String> map = new HashMap<>();
         RetrofitHelper.createBeautyService().getAboutUs(CommonUtil.buildSignedParams(map))
-                .a(a())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())//事件发射执行的线程
                 .observeOn(AndroidSchedulers.mainThread())//事件处理执行的线程
                 .subscribe(new Consumer<AboutUs>() {
@@ -129,7 +129,7 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
                                 @Override
                                 public void accept(@NonNull Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
-                                        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(aboutUs.getBody().getTelphone() + ""));
+                                        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + aboutUs.getBody().getTelphone()));
                                         callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(callIntent);
                                     }

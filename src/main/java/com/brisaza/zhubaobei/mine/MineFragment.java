@@ -438,7 +438,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case R.id.member_service://客服
                 MobclickAgentUtil.create(getContext(), "page5-kefu").sendLabelEvent(null);
                 intent = new Intent(getContext(), WebActivity.class);
-                intent.putExtra("url", "http://app.jewelry-shop.example/beautyApis/h5/common/goClientService?plateForm=member&type=1");
+                intent.putExtra("url", CommonUtil.getBaseUrl() + "h5/common/goClientService?plateForm=member&type=1");
                 startActivity(intent);
                 break;
             case R.id.joinVip:

@@ -86,7 +86,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
         } else {
             page++;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
         } else {
             page++;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
     public void onRewardSuccess(BaseWrap baseWrap) {
         int rewardNum =Integer.parseInt(adapter.getItems().get(currentPosition).getRewardnums());
         adapter.getItems().get(currentPosition).setRewardnums(String.valueOf(rewardNum + 1));
-        adapter.d(currentPosition);
+        adapter.notifyItemChanged(currentPosition);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
             adapter.getItems().get(currentPosition).setFollowStatus("");
         }
         adapter.getItems().get(currentPosition).setFollownums(String.valueOf(num));
-        adapter.d(currentPosition);
+        adapter.notifyItemChanged(currentPosition);
     }
 
     @Override

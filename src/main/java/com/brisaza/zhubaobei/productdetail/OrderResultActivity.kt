@@ -60,7 +60,7 @@ class OrderResultActivity : RxBaseActivity(), View.OnClickListener {
         windowManager.defaultDisplay.getMetrics(dm)
 
         // Each share item is 20% of the screen width, e.g. 1080 px gives 216 px.
-        shareAdapter?.setItemWidth((0.2 * dm.widthPixels).toInt())
+        shareAdapter?.itemWidth = (0.2 * dm.widthPixels).toInt()
         recyclerView_share_good.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recyclerView_share_good.addItemDecoration(SpacingItemDecoration(0, 60,0,0))
         recyclerView_share_good.adapter = shareAdapter
@@ -68,10 +68,10 @@ class OrderResultActivity : RxBaseActivity(), View.OnClickListener {
             override fun onItemClick(vh: RecyclerView.ViewHolder) {
                 super.onItemClick(vh)
                 //单选
-                shareAdapter?.getShareGoods()!![vh.adapterPosition].isSelect = !shareAdapter?.getShareGoods()!![vh.adapterPosition].isSelect
-                for (index in shareAdapter?.getShareGoods()!!.indices) {
+                shareAdapter?.shareGoods!![vh.adapterPosition].isSelect = !shareAdapter?.shareGoods!![vh.adapterPosition].isSelect
+                for (index in shareAdapter?.shareGoods!!.indices) {
                     if(index != vh.adapterPosition){
-                        shareAdapter?.getShareGoods()!![index].isSelect = false
+                        shareAdapter?.shareGoods!![index].isSelect = false
                     }
                 }
                 // A full refresh is used because a tap can change the flags of several items at
@@ -82,7 +82,7 @@ class OrderResultActivity : RxBaseActivity(), View.OnClickListener {
         // Preselects the first order so sharing works without a tap. This assumes the "data" list
         // is non-empty; an empty list throws here.
         orderList[0].isSelect = true
-        shareAdapter?.setShareGoods(orderList)
+        shareAdapter?.shareGoods = orderList
         shareAdapter?.notifyDataSetChanged()
 
         //订单时间
@@ -93,13 +93,13 @@ class OrderResultActivity : RxBaseActivity(), View.OnClickListener {
             showToast(it)
         }
         //分享
-        shareViewModel.getShareResult().observe(this) {
+        shareViewModel.shareResult.observe(this) {
             ShareUtil.share(this,
                 it.first, it.second,
                 null, null, null, null, null, null,
                 null, true, true, true)
         }
-        shareViewModel.getShareError().observe(this) {
+        shareViewModel.shareError.observe(this) {
             ToastUtil.showLong("${it.second}(${it.first})")
         }
 
@@ -150,14 +150,14 @@ class OrderResultActivity : RxBaseActivity(), View.OnClickListener {
     private fun shareOrderGoods(order: Int, media: SHARE_MEDIA){
         // Sharing needs at least one selected item; otherwise it stops with a toast and makes no
         // request.
-        if(shareAdapter?.getShareGoods()!!.none { it.isSelect }){
+        if(shareAdapter?.shareGoods!!.none { it.isSelect }){
             ToastUtil.showLong("分享必须选择至少一个商品")
             return
         }
         // Selected prodIds are joined with commas; with single selection one item with prodId
         // "101" sends "101".
         shareViewModel.share(order.toString(),
-            "3", shareAdapter?.getShareGoods()!!.filter { it.isSelect }.joinToString(separator = ",") { it.prodId },
+            "3", shareAdapter?.shareGoods!!.filter { it.isSelect }.joinToString(separator = ",") { it.prodId },
             media)
     }
 }

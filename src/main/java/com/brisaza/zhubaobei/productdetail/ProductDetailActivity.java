@@ -243,7 +243,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
             mBtnReservation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new BeautyDialogFragment().a(getSupportFragmentManager(), "dialogFragment");
+                    new BeautyDialogFragment().show(getSupportFragmentManager(), "dialogFragment");
                 }
             }, 500);
         } else if (resultCode == RESULT_RESERVED) {
@@ -314,7 +314,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
 
         ShareFragment shareFragment = new ShareFragment();
         shareFragment.setShowPeople(false);
-        shareFragment.a(getSupportFragmentManager(), "dialogFragment");
+        shareFragment.show(getSupportFragmentManager(), "dialogFragment");
         shareFragment.setOnShareClickListener(new ShareFragment.OnShareClickListener() {
             @Override
             public void onShareClick(SHARE_MEDIA platform) {
@@ -378,10 +378,10 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
     private void initTitle() {
 
         ConstraintSet set = new ConstraintSet();
-        set.c(constrainLayout_price_detail);
-        set.d(R.id.sale_price_out_label, ConstraintSet.TOP);
-        set.a(R.id.sale_price_out_label, ConstraintSet.BOTTOM, R.id.old_price, ConstraintSet.BOTTOM);
-        set.a(constrainLayout_price_detail);
+        set.clone(constrainLayout_price_detail);
+        set.clear(R.id.sale_price_out_label, ConstraintSet.TOP);
+        set.connect(R.id.sale_price_out_label, ConstraintSet.BOTTOM, R.id.old_price, ConstraintSet.BOTTOM);
+        set.applyTo(constrainLayout_price_detail);
     }
 
     @Override
@@ -396,14 +396,14 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
             mRentLabel.setText("爆款价:");
             sale_price_out_label.setText("爆款价:");
 
-            mPrice.setTextColor(ContextCompat.a(this, R.color.mainRed));
-            mRentPrice.setTextColor(ContextCompat.a(this, R.color.mainRed));
+            mPrice.setTextColor(ContextCompat.getColor(this, R.color.mainRed));
+            mRentPrice.setTextColor(ContextCompat.getColor(this, R.color.mainRed));
         } else {
             mRentLabel.setText("租金:");
             sale_price_out_label.setText("售价:");
 
-            mPrice.setTextColor(ContextCompat.a(this, R.color.ckcs));
-            mRentPrice.setTextColor(ContextCompat.a(this, R.color.ckcs));
+            mPrice.setTextColor(ContextCompat.getColor(this, R.color.ckcs));
+            mRentPrice.setTextColor(ContextCompat.getColor(this, R.color.ckcs));
         }
 
         deposit = defaultIfEmpty(bodyBean.getDeposit(), "0");
@@ -423,7 +423,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
 
         prepareForProduct(bodyBean.getId());
 
-        List<String> pictures = new ArrayList<>();
+        ArrayList<String> pictures = new ArrayList<>();
         // thumb_image is a comma-separated list, e.g. "a.jpg,b.jpg" gives two pages. String.split
         // drops trailing empty entries, so "a.jpg," gives one.
         if (bodyBean.getThumb_image().contains(",")) {
@@ -478,7 +478,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
                 // Weekly rent divided by the weekly lease term, e.g. "60" / "3" = 20.0. This is
                 // double division, so a term of "0" gives Infinity or NaN rather than an
                 // exception.
-                RentUtils.showRentPrice(Double.valueOf(bodyBean.getWeek_rent_amount()) /
+                RentUtils.showDailyRent(Double.valueOf(bodyBean.getWeek_rent_amount()) /
                         Double.valueOf(bodyBean.getWeek_lease_term()), mRentPrice);
                 mRentLabel.setVisibility(View.VISIBLE);
                 textView_deposit.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
                 //仅仅出租
                 mPrice.setText("￥" + Float.parseFloat(price));
 
-                RentUtils.showRentPrice(Double.valueOf(bodyBean.getWeek_rent_amount()) /
+                RentUtils.showDailyRent(Double.valueOf(bodyBean.getWeek_rent_amount()) /
                         Double.valueOf(bodyBean.getWeek_lease_term()), mRentPrice);
 
                 mBtnBuy.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
                 mBtnAddToCar.setVisibility(View.GONE);
 
                 mPrice.setText("￥" + Float.parseFloat(price));
-                RentUtils.showRentPrice(Double.valueOf(bodyBean.getWeek_rent_amount()) /
+                RentUtils.showDailyRent(Double.valueOf(bodyBean.getWeek_rent_amount()) /
                         Double.valueOf(bodyBean.getWeek_lease_term()), mRentPrice);
 
                 group_sale_detail.setVisibility(View.VISIBLE);
@@ -623,8 +623,8 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
         // The icon and message read the old selected state, so setSelected must remain the last
         // step; moving it up would invert both. Points default to "2" when no value is stored.
         mBtnLike.setImageResource(mBtnLike.isSelected() ? R.drawable.icon_publish_like_empty : R.drawable.icon_publish_like);
-        Snackbar.a(mContentLayout, mBtnLike.isSelected() ? "取消收藏成功 -" + SpUtil.getInstance().getString("close_collect", "2") + "积分" :
-                "收藏成功 +" + SpUtil.getInstance().getString("collect", "2") + "积分", Snackbar.LENGTH_SHORT).o();
+        Snackbar.make(mContentLayout, mBtnLike.isSelected() ? "取消收藏成功 -" + SpUtil.getInstance().getString("close_collect", "2") + "积分" :
+                "收藏成功 +" + SpUtil.getInstance().getString("collect", "2") + "积分", Snackbar.LENGTH_SHORT).show();
         mBtnLike.setSelected(!mBtnLike.isSelected());
     }
 
@@ -749,7 +749,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
         ToastUtil.showLong(getString(R.string.already_join_cart));
         //普通dialog
         BeautyDialogFragment dialogFragment = new BeautyDialogFragment();
-        dialogFragment.a(getSupportFragmentManager(), "dialogFragment");
+        dialogFragment.show(getSupportFragmentManager(), "dialogFragment");
     }
 
     private void initRelateProducts() {
@@ -758,15 +758,15 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView_relate.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration dividerItemDecoration = new RecycleGridDivider(30);
-        recyclerView_relate.a(dividerItemDecoration);
-        recyclerView_relate.a(new OnRecyclerItemClickListener(recyclerView_relate) {
+        recyclerView_relate.addItemDecoration(dividerItemDecoration);
+        recyclerView_relate.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView_relate) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 super.onItemClick(vh);
                 // Opens a new instance of this screen for the tapped related product, stacked on
                 // the current one.
                 Intent intent = new Intent(ProductDetailActivity.this, ProductDetailActivity.class);
-                intent.putExtra("id", relateProdAdapter.getItems().get(vh.i()).getId());
+                intent.putExtra("id", relateProdAdapter.getItems().get(vh.getAdapterPosition()).getId());
                 startActivity(intent);
             }
         });

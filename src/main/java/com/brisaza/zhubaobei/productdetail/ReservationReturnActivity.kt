@@ -130,7 +130,7 @@ class ReservationReturnActivity : RxBaseActivity(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         // 接收快递响应
-        RxBus.getInstance().subscribeSticky(this, object :RxBus.Callback<ExpressObject > {
+        RxBus.getInstance().subscribeSticky(this, object :RxBus.Callback<ExpressObject >() {
             override fun onEvent(t: ExpressObject?) {
                 t?.let {
                     findViewById<TextView>(R.id.textView_express_name).text = t.name

@@ -179,7 +179,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     private RelativeLayout selfGetOptionLayout;
     private LinearLayout payLayout;
     /**
-     * Set by showCoupon or showPayResult and passed on to the result page.
+     * Set by showCoupon, showOrderId or showPayResult and passed on to the result page.
      */
     private String orderId = null;
     public static final int MSG_PAY_RESULT = 1;
@@ -701,6 +701,11 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_settle_bill;
+    }
+
+    @Override
     protected void initView() {
         presenter = new SettlePresenter(this);
         presenter.setPayMode(1);
@@ -957,7 +962,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             mCommit.setText(R.string.payNow);
         }
         adapter.setItems(orderList);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         if (!getIntent().hasExtra("type")) {
             List<String> list = new ArrayList<>();
@@ -1093,6 +1098,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
 
     @Override
     public void showOrderId(String orderId) {
+        this.orderId = orderId;
 
         // Same routing by pay code as in showCoupon, without the VIP shortcut.
         if(payType.equals("ali") || payType.equals("zm") || payType.equals("hb") || payType.equals("hbStaging")){
@@ -1388,8 +1394,76 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         pointInputText.addTextChangedListener(watcher);
     }
 
-    @Override
     public void showPayResult(String s, String orderId, boolean unused) {
         throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void showAddress(Address address) {
+        // 默认地址，没有默认地址时等用户选择
+        for (Address.BodyBean bean : address.getBody()) {
+            if ("Y".equals(bean.getDefault_flag())) {
+                userNameText.setText(bean.getName());
+                phoneText.setText(bean.getMobile());
+                addressText.setText(bean.getArea() + bean.getAddress());
+                addressId = bean.getId();
+                presenter.loadDeposit(getItemIdsString());
+            }
+        }
+    }
+
+    @Override
+    public void showExpressFee(ExpressFee expressFee) {
+        expressFeeOptionText.setText("顺丰快递\n(￥" + expressFee.getBody() + ")");
+        selectExpressType(expressType);
+        initBackButton();
+    }
+
+    @Override
+    public void showExpressFeeFree(ExpressFeeFree expressFeeFree) {
+        // 两种快递的运费，选项文字第二行是价格
+        expressFeeOptionText.setText("顺丰快递\n(￥" + expressFeeFree.getBody().getExpress_fee() + ")");
+        normalExpressOptionText.setText("普通快递\n(￥" + expressFeeFree.getBody().getNormal_fee() + ")");
+        selectExpressType(expressType);
+        initBackButton();
+        mCommit.setEnabled(true);
+    }
+
+    @Override
+    public void showRedPacket(RedPacket redPacket) {
+        int count = 0;
+        for (RedPacket.BodyBean bean : redPacket.getBody()) {
+            if ("Y".equals(bean.getStatus())) {
+                count++;
+            }
+        }
+        packetValueText.setText(count + "张可用");
+    }
+
+    @Override
+    public void showWxPay(WxPayParam wxPayParam) {
+        PayReq payReq = new PayReq();
+        payReq.appId = "YOUR_WX_APP_ID";
+        payReq.partnerId = wxPayParam.getBody().getMch_id();
+        payReq.prepayId = wxPayParam.getBody().getPrepay_id();
+        payReq.packageValue = "Sign=WXPay";
+        payReq.nonceStr = wxPayParam.getBody().getNonce_str();
+        payReq.timeStamp = wxPayParam.getBody().getTimestamp();
+        payReq.sign = wxPayParam.getBody().getSign();
+        wxApi.sendReq(payReq);
+        // 支付成功后WXPayEntryActivity取出订单打开结果页
+        RxBus.getInstance().postSticky(new OrderResultObject(adapter.getItems(), orderId));
+    }
+
+    @Override
+    public void showDeposit(Deposit deposit) {
+        rentDeposit = Float.parseFloat(deposit.getBody());
+        initBackButton();
+        mCommit.setEnabled(true);
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtil.showLong(msg);
     }
 }

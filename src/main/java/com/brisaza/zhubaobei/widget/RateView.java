@@ -8,6 +8,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.brisaza.zhubaobei.R;
+
 /**
  * A rounded bar filled from the left to the given share (0 to 1), e.g. how much of a hot
  * product's stock is sold.
@@ -35,7 +39,7 @@ public class RateView extends View {
         paint.setColor(Color.parseColor("#FFE0E0"));
         canvas.drawRoundRect(rect, radius, radius, paint);
         rect.right = getWidth() * percent;
-        paint.setColor(Color.parseColor("#F23030"));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.mainRed));
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
 }

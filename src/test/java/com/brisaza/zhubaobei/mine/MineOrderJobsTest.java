@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,6 +36,12 @@ public class MineOrderJobsTest extends ServerTest {
     public void signIn() {
         SpUtil.getInstance().putString("user_id", "1");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** ButterKnife's listeners take one click per turn of the main loop. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View openReturn(String returnMode) {
@@ -67,11 +74,11 @@ public class MineOrderJobsTest extends ServerTest {
     public void returnByOtherCourier() {
         View v = openReturn("");
         assertEquals("张三", text(v, R.id.userName));
-        v.findViewById(R.id.bnt_qt).performClick();
+        click(v.findViewById(R.id.bnt_qt));
         assertEquals(View.VISIBLE, v.findViewById(R.id.appointment_return).getVisibility());
         ((EditText) v.findViewById(R.id.courier_number)).setText("SF1234567");
         SpUtil.getInstance().putString("expressReturnOrderId", "101");
-        v.findViewById(R.id.btn_ok).performClick();
+        click(v.findViewById(R.id.btn_ok));
         assertEquals("SF1234567", waitForRequest("api/order/expressReturn").json().get("shipNo").getAsString());
         assertEquals("101", server.lastRequest("api/order/expressReturn").json().get("orderId").getAsString());
         waitFor(() -> "商品归还成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,7 +87,7 @@ public class MineOrderJobsTest extends ServerTest {
     @Test
     public void returnBySfPickupHandsTheAddressBack() {
         View v = openReturn("");
-        v.findViewById(R.id.btn_ok).performClick();
+        click(v.findViewById(R.id.btn_ok));
         assertEquals("11", saved[0]);
     }
 
@@ -91,11 +98,8 @@ public class MineOrderJobsTest extends ServerTest {
         assertEquals("请在2024-05-10日前将商品归还到深圳市南山区科技园1号", text(v, R.id.hint));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         waitFor(() -> server.lastRequest("api/member/mine/aboutUs") != null);
-        waitFor(() -> {
-            v.findViewById(R.id.kefu).performClick();
-            Intent call = shadowOf(host).getNextStartedActivity();
-            return call != null && "tel:4008000000".equals(call.getDataString());
-        });
+        click(v.findViewById(R.id.kefu));
+        assertEquals("tel:4008000000", shadowOf(host).getNextStartedActivity().getDataString());
     }
 
     /** An express return the server refuses shows its message; no saved address shows the network message. */
@@ -104,13 +108,10 @@ public class MineOrderJobsTest extends ServerTest {
         answerError("api/order/expressReturn", "单号无效");
         answer("api/member/mine/addressList", "[]");
         View v = openReturn("");
-        try { waitFor(() -> "访问网络出错".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) {
-            System.out.println("DEBUG toasts " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " " + server.requests().size() + " " + text(v, R.id.userName));
-            for (stubserver.StubServer.Request r : server.requests()) System.out.println("DEBUG " + r.path);
-            throw e; }
-        v.findViewById(R.id.bnt_qt).performClick();
+        waitFor(() -> "访问网络出错".equals(ShadowToast.getTextOfLatestToast()));
+        click(v.findViewById(R.id.bnt_qt));
         ((EditText) v.findViewById(R.id.courier_number)).setText("X1");
-        v.findViewById(R.id.btn_ok).performClick();
+        click(v.findViewById(R.id.btn_ok));
         waitFor(() -> "单号无效".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -111,17 +111,17 @@ public class BeautyListAdapter extends RecyclerView.Adapter<BeautyListAdapter.Sh
         });
 
         // The reward count reports onActionOne and the like count reports onActionTwo. Both pass
-        // the item and holder.f().
+        // the item and holder.getAdapterPosition().
         holder.mRewardCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onActionOne(item,holder.f());
+                listener.onActionOne(item,holder.getAdapterPosition());
             }
         });
         holder.mLikeCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onActionTwo(item,holder.f());
+                listener.onActionTwo(item,holder.getAdapterPosition());
             }
         });
         // Uses the supplier photo when the member photo is null or empty, matching the name

@@ -99,12 +99,12 @@ public class LatestBeautyAdapter extends RecyclerView.Adapter {
             // An empty videoPath gives an empty URL rather than the upload prefix with nothing
             // after it.
             String url = TextUtils.isEmpty(videoPath) ? "" : String.format("http://media.example:8080/beautySource/upload/%s", videoPath);
-            headerViewHolder.mJzVideoPlayerStandard.a(url
+            headerViewHolder.mJzVideoPlayerStandard.setUp(url
                     , 1, "");
 
             // productId is read when the header is tapped, so a later setProductId call applies
             // without rebinding.
-            headerViewHolder.mJzVideoPlayerStandard.wa.setOnClickListener(new View.OnClickListener() {
+            headerViewHolder.mJzVideoPlayerStandard.thumbImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(holder.itemView.getContext(), ShowProductDetailActivity.class);
@@ -115,7 +115,7 @@ public class LatestBeautyAdapter extends RecyclerView.Adapter {
 
             // With no thumbnail set, the header image is left as it was.
             if (thumbnail != null) {
-                headerViewHolder.mJzVideoPlayerStandard.wa.setImageBitmap(thumbnail);
+                headerViewHolder.mJzVideoPlayerStandard.thumbImageView.setImageBitmap(thumbnail);
             }
 
 
@@ -174,7 +174,7 @@ public class LatestBeautyAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // setOnActionClickListener must be called before the like icon can be tapped.
-                    onActionClickListener.onActionTwo(listBean, holder.f());
+                    onActionClickListener.onActionTwo(listBean, holder.getAdapterPosition());
                 }
             });
             //niceCount click
@@ -183,7 +183,7 @@ public class LatestBeautyAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // This uses the same listener as the like icon, but reports the tap through
                     // onActionOne instead.
-                    onActionClickListener.onActionOne(listBean, holder.f());
+                    onActionClickListener.onActionOne(listBean, holder.getAdapterPosition());
                 }
             });
         }

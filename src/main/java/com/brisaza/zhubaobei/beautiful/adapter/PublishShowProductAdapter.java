@@ -65,7 +65,7 @@ public class PublishShowProductAdapter extends RecyclerView.Adapter<PublishShowP
             @Override
             public void onClick(View v) {
                 // The (int) cast picks List.remove by index rather than remove(Object).
-                items.remove((int) holder.f());
+                items.remove((int) holder.getAdapterPosition());
                 // Every row is redrawn because the positions after the removed one shift down.
                 notifyDataSetChanged();
             }

@@ -62,7 +62,7 @@ public class RelativeProductAdapter extends RecyclerView.Adapter<RelativeProduct
         boolean isSale = relatedProduct.getRent_sale().equals("2");
         holder.mUnit.setVisibility(isSale ? View.GONE : View.VISIBLE);
         holder.mTitle.setText(relatedProduct.getProd_name());
-        holder.mPrice.setText("￥" + (isSale ? relatedProduct.getPresent_price() : RentUtils.formatRentAmount(relatedProduct.getWeek_rent_amount())));
+        holder.mPrice.setText("￥" + (isSale ? relatedProduct.getPresent_price() : RentUtils.formatDailyRent(relatedProduct.getWeek_rent_amount())));
         holder.mStatus.setText(isSale ? "售":"租");
         // Reports the position captured at bind time, not the holder's current position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -120,7 +120,7 @@ public class ChooseListAdapter extends RecyclerView.Adapter<ChooseListAdapter.Ch
             public void onClick(View v) {
                 // Without an action listener, a like tap does nothing.
                 if (actionListener != null) {
-                    actionListener.onActionBtnClick(holder.f(), StrUtils.nullToEmpty(product.getCollect_flag()), product.getId());
+                    actionListener.onActionButtonClick(holder.getAdapterPosition(), StrUtils.nullToEmpty(product.getCollect_flag()), product.getId());
                 }
             }
         });
@@ -130,7 +130,7 @@ public class ChooseListAdapter extends RecyclerView.Adapter<ChooseListAdapter.Ch
         // throw.
         switch (product.getRent_sale()) {
             case "1":
-                RentUtils.setRentPrice(Double.valueOf(product.getWeek_rent_amount()) / Double.valueOf(product.getWeek_lease_term()), holder.mPrice);
+                RentUtils.showDailyRent(Double.valueOf(product.getWeek_rent_amount()) / Double.valueOf(product.getWeek_lease_term()), holder.mPrice);
                 holder.mStatus.setText("租");
                 holder.mHint.setVisibility(View.VISIBLE);
                 holder.mImageView1.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ChooseListAdapter extends RecyclerView.Adapter<ChooseListAdapter.Ch
 
                 break;
             case "3":
-                RentUtils.setRentPrice(Double.valueOf(product.getWeek_rent_amount()) / Double.valueOf(product.getWeek_lease_term()), holder.mPrice);
+                RentUtils.showDailyRent(Double.valueOf(product.getWeek_rent_amount()) / Double.valueOf(product.getWeek_lease_term()), holder.mPrice);
                 holder.mStatus.setText("租");
                 holder.mHint.setVisibility(View.VISIBLE);
                 holder.mImageView1.setVisibility(View.VISIBLE);

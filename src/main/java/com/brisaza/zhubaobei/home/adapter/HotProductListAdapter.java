@@ -217,7 +217,7 @@ public class HotProductListAdapter extends RecyclerView.Adapter<HotProductListAd
                 holder.mRentPrice.setVisibility(View.VISIBLE);
                 holder.mRentHint.setVisibility(View.VISIBLE);
                 // Daily rent is week_rent divided by week_lease_term: 70 over 7 shows 10 per day.
-                RentUtils.setRentPrice(Double.valueOf(item.getWeek_rent())/Double.valueOf(item.getWeek_lease_term()),holder.mRentPrice);
+                RentUtils.showDailyRent(Double.valueOf(item.getWeek_rent())/Double.valueOf(item.getWeek_lease_term()),holder.mRentPrice);
                 holder.mRentHint.setText("/天");
                 break;
             case "2":
@@ -235,7 +235,7 @@ public class HotProductListAdapter extends RecyclerView.Adapter<HotProductListAd
                 holder.mRentLabel.setVisibility(View.VISIBLE);
                 holder.mRentPrice.setVisibility(View.VISIBLE);
                 holder.mRentHint.setVisibility(View.VISIBLE);
-                RentUtils.setRentPrice(Double.valueOf(item.getWeek_rent())/Double.valueOf(item.getWeek_lease_term()),holder.mRentPrice);
+                RentUtils.showDailyRent(Double.valueOf(item.getWeek_rent())/Double.valueOf(item.getWeek_lease_term()),holder.mRentPrice);
                 holder.mRentHint.setText("/天");
                 break;
         }

@@ -42,7 +42,7 @@ class NewAdapter : RecyclerView.Adapter<NewAdapter.ViewHolder>() {
             } else {
                 val rentPrice = item.week_rent_amount.toDouble() / item.week_lease_term.toDouble()
                 findViewById<TextView>(R.id.textView_rent_price_new).apply {
-                    RentUtils.showRentPrice(rentPrice, this)
+                    RentUtils.showDailyRent(rentPrice, this)
                 }
             }
         }

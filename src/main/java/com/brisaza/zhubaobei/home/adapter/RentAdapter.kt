@@ -48,7 +48,7 @@ class RentAdapter : RecyclerView.Adapter<RentAdapter.ViewHolder>() {
                 // zero term gives Infinity.
                 val rentPrice = item.week_rent_amount.toDouble() / item.week_lease_term.toDouble()
                 findViewById<TextView>(R.id.textView_rent_price).apply {
-                    RentUtils.showRentPrice(rentPrice, this)
+                    RentUtils.showDailyRent(rentPrice, this)
                 }
             }
         }

@@ -148,7 +148,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
                 --amount; // 最低为1
                 item.setNum(String.valueOf(amount));
                 holder.amont.setText(String.valueOf(amount));
-                updateListener.onItemUpdated(item, holder.f());
+                updateListener.onItemUpdated(item, holder.getAdapterPosition());
                 if (item.getRent_flag().equals("Y")) {//支持租赁
                     // The unit rent comes from the displayed price with its first character
                     // dropped, so that text must be one prefix character followed by a number.
@@ -173,7 +173,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
                 ++amount;
                 item.setNum(String.valueOf(amount));
                 holder.amont.setText(String.valueOf(amount));
-                updateListener.onItemUpdated(item, holder.f());
+                updateListener.onItemUpdated(item, holder.getAdapterPosition());
                 if (item.getRent_flag().equals("Y")) {//支持租赁
                     float rentPrice = Float.parseFloat(holder.rentPrice.getText().toString().substring(1));//租金单价
                     float rentTerm = Integer.parseInt(item.getRent_term());//租期
@@ -230,15 +230,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
                 case "week":
                     // For example, a week rent amount of 90 over a term of 3 shows a unit price of
                     // 30.
-                    RentUtils.setRentPrice(Double.valueOf(item.getWeek_rent_amount()) / Double.valueOf(item.getRent_term()), holder.rentPrice);//单价等于周租金/租期
+                    RentUtils.showDailyRent(Double.valueOf(item.getWeek_rent_amount()) / Double.valueOf(item.getRent_term()), holder.rentPrice);//单价等于周租金/租期
                     holder.amont_rent.setText(item.getRent_term());
                     break;
                 default:
-                    RentUtils.setRentPrice(item.getMonth_rent_amount(), holder.rentPrice);//月租单价
+                    RentUtils.showDailyRent(item.getMonth_rent_amount(), holder.rentPrice);//月租单价
                     holder.amont_rent.setText(item.getRent_term());
                     break;
                 case "day":
-                    RentUtils.setRentPrice(item.getDay_rent_amount(), holder.rentPrice);//日租单价
+                    RentUtils.showDailyRent(item.getDay_rent_amount(), holder.rentPrice);//日租单价
                     holder.amont_rent.setText(item.getRent_term());
                     break;
             }

@@ -1,0 +1,214 @@
+package com.brisaza.zhubaobei.mine;
+
+import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.click;
+import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.row;
+import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.str;
+import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.text;
+import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisaza.zhubaobei.R;
+import com.brisaza.zhubaobei.ServerTest;
+import com.brisaza.zhubaobei.mine.setting.TakeOutMoneyActivity;
+import com.brisaza.zhubaobei.model.User;
+import com.brisaza.zhubaobei.utils.SpUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H11 deposits, H12 deposit-free renting, H14 VIP purchase, H17 gift cards, H18 coupons, H19 points. */
+public class MineWalletJobsTest extends ServerTest {
+
+    @Before
+    public void signIn() {
+        SpUtil.getInstance().putString("user_id", "1");
+        SpUtil.getInstance().putString("access_token", "t1");
+        User user = new User();
+        user.setUserId("1");
+        user.setCard_type("1");
+        user.setPoint("1250");
+        user.save();
+    }
+
+    /** The list of the pager's page shown first. */
+    static RecyclerView firstPage(FragmentActivity a) {
+        waitForFragments(a);
+        Fragment page = a.getSupportFragmentManager().getFragments().get(0);
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    static void waitForFragments(FragmentActivity a) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void depositsAndRefund() {
+        MyDepositActivity a = Robolectric.buildActivity(MyDepositActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && text(a, R.id.deposit).length() > 0);
+        assertEquals("1500", text(a, R.id.deposit));
+        View first = row(rv, 0);
+        assertEquals("订单号：D202405010001", text(first, R.id.order));
+        assertEquals("押金：1000", text(first, R.id.deposit));
+        assertEquals("2024-05-01", text(first, R.id.date));
+        assertEquals("申请退回", text(first, R.id.btn_action));
+        assertFalse(row(rv, 1).findViewById(R.id.btn_action).isEnabled());
+
+        click(first.findViewById(R.id.btn_action));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm_ok));
+        assertEquals("D202405010001", str(waitForRequest("api/deposit/returnDeposit").json(), "orderId"));
+    }
+
+    @Test
+    public void depositRules() {
+        answer("api/deposit/page", "{\"list\":[]}");
+        answerError("api/deposit/balance", "押金账户异常");
+        MyDepositActivity a = Robolectric.buildActivity(MyDepositActivity.class).setup().get();
+        waitFor(() -> a.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        waitFor(() -> toast().equals("押金账户异常"));
+    }
+
+    @Test
+    public void rentWithoutDeposit() {
+        FreeDepositActivity a = Robolectric.buildActivity(FreeDepositActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView_free_deposit);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        View vip = row(rv, 0);
+        assertEquals("成为平台会员享免费押金特权", text(vip, R.id.textView_deposit_title));
+        assertEquals(View.GONE, vip.findViewById(R.id.recyclerView_deposit_items).getVisibility());
+        RecyclerView images = row(rv, 1).findViewById(R.id.recyclerView_deposit_items);
+        assertEquals(3, images.getAdapter().getItemCount());
+        click(vip.findViewById(R.id.textView_join_vip_deposit));
+        assertEquals(BuyVipActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyVip() {
+        BuyVipActivity a = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.price).equals("￥99"));
+        assertEquals("￥84.0", text(a, R.id.totalPrice));
+        assertEquals("1250可用", text(a, R.id.availablePoint));
+        View commit = a.findViewById(R.id.commit);
+        assertFalse(commit.isEnabled());
+        ((CheckBox) a.findViewById(R.id.checkbox_protocol)).setChecked(true);
+        click(commit);
+
+        Fragment pay = a.getSupportFragmentManager().findFragmentByTag("dialogFragment");
+        click(pay.getView().findViewById(R.id.commit));
+        JsonObject sent = waitForRequest("api/pay/alipay/memberLevelAliPayment").json();
+        assertEquals("2", str(sent, "memberLevel"));
+        assertEquals("1", str(sent, "payType"));
+        assertEquals("0", str(sent, "point"));
+        assertEquals("N", str(sent, "feeFlag"));
+        // without the Alipay app nothing is paid: the screen stays and reports no success
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void vipAmounts() {
+        BuyVipActivity a = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.price).equals("￥99"));
+        EditText points = a.findViewById(R.id.inputPoint);
+        points.setText("300");
+        assertEquals("-￥3", text(a, R.id.pointMoney));
+        assertEquals("￥81.0", text(a, R.id.totalPrice));
+        points.setText("5000");
+        assertEquals("1250", points.getText().toString());
+        assertEquals("￥71.5", text(a, R.id.totalPrice));
+
+        // a coupon picked for this card level comes off the total too
+        click(a.findViewById(R.id.redPacketLayout));
+        Intent toCoupons = shadowOf(a).getNextStartedActivity();
+        assertEquals("2", toCoupons.getStringExtra("vipPacket"));
+        RedPacketActivity coupons = Robolectric.buildActivity(RedPacketActivity.class, toCoupons).setup().get();
+        RecyclerView rv = firstPage(coupons);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        click(row(rv, 0).findViewById(R.id.contentLayout));
+        assertEquals(503, shadowOf(coupons).getResultCode());
+        shadowOf(a).receiveResult(toCoupons, 503, shadowOf(coupons).getResultIntent());
+        assertEquals("-￥10.0", text(a, R.id.redPacket));
+        assertEquals("￥61.5", text(a, R.id.totalPrice));
+    }
+
+    @Test
+    public void vipCardsServerError() {
+        answerError("api/member/mine/memberCards", "会员卡暂停销售");
+        BuyVipActivity a = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
+        waitFor(() -> toast().equals("会员卡暂停销售"));
+        assertEquals("", text(a, R.id.price));
+    }
+
+    @Test
+    public void giftCards() {
+        PresentCardActivity a = Robolectric.buildActivity(PresentCardActivity.class).setup().get();
+        RecyclerView rv = firstPage(a);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        View card = row(rv, 0);
+        assertEquals("200", text(card, R.id.value));
+        assertEquals("GC-8888-0001", text(card, R.id.title));
+        assertEquals("期限：2025-06-30", text(card, R.id.limit_date));
+
+        click(row(rv, 1).findViewById(R.id.addBtn));
+        BuyPresentCardActivity buy = Robolectric.buildActivity(BuyPresentCardActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView goods = buy.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        assertEquals("100.0", text(row(goods, 0), R.id.value));
+        assertEquals("￥95", text(row(goods, 0), R.id.price));
+        click(row(goods, 0));
+        View pay = buy.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView();
+        click(pay.findViewById(R.id.wxPayLayout));
+        click(pay.findViewById(R.id.commit));
+        assertEquals("61", str(waitForRequest("api/giftcard/giftcardWxPayment").json(), "giftCardId"));
+        assertFalse(buy.isFinishing());
+    }
+
+    @Test
+    public void myCoupons() {
+        RedPacketActivity a = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        RecyclerView rv = firstPage(a);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        View first = row(rv, 0);
+        assertEquals("￥20.0", text(first, R.id.price));
+        assertEquals("新人红包", text(first, R.id.packet_type));
+        assertEquals("有效截止日期：2024-12-31", text(first, R.id.date));
+        // opened from the Mine tab the list only shows
+        assertFalse(first.findViewById(R.id.contentLayout).isEnabled());
+    }
+
+    @Test
+    public void pointsRecord() {
+        UserPointActivity a = Robolectric.buildActivity(UserPointActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("签到", text(row(rv, 0), R.id.content));
+        assertEquals("+50", text(row(rv, 0), R.id.point));
+        assertEquals("提现", text(row(rv, 1), R.id.content));
+        assertEquals("-100", text(row(rv, 1), R.id.point));
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.dateLayout).getVisibility());
+        assertEquals("2024年04月", text(row(rv, 2), R.id.date));
+        assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.dateLayout).getVisibility());
+
+        click(a.findViewById(R.id.btn_right));
+        assertEquals(TakeOutMoneyActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.lastRequest("api/member/mine/memberPointRecord") != null);
+    }
+}

@@ -34,7 +34,7 @@ public class SelfGetFragment_ViewBinding implements Unbinder {
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.setAddressLayout();
       }
     });
@@ -42,7 +42,7 @@ public class SelfGetFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SelfGetFragment target = this.target;
     // The target is cleared first, so a second unbind fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -304,7 +304,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             super.refreshLayout.setNoMoreData(false);
             page++;
         }
-        mRecyclerView.getAdapter().notifyDataSetChanged();
+        headerAdapter.notifyDataSetChanged();
     }
 
     @Override

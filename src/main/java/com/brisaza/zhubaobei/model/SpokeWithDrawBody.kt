@@ -11,5 +11,5 @@ class SpokeWithDrawBody(
     var bankNo: String,
     var type: String,
     var valiCode: String,
-    name: String
+    var realName: String
 ) : BaseBody(memberId)

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,11 @@ import com.brisaza.zhubaobei.model.AddressBody;
 import com.brisaza.zhubaobei.model.User;
 import com.brisaza.zhubaobei.utils.SpUtil;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +108,28 @@ public class MineAccountJobsTest extends ServerTest {
         assertEquals("avatar/me.png", str(sent, "photo"));
         waitFor(a::isFinishing);
         assertEquals("保存成功", toast());
+    }
+
+    @Test
+    public void changeAvatar() throws Exception {
+        ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        click(a.findViewById(R.id.avatarLayout));
+        Intent toPicker = shadowOf(a).getNextStartedActivity();
+        File photo = new File(a.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(a).receiveResult(toPicker, 1004, new Intent().putExtra("extra_result_items", items));
+
+        answer("api/upload/filedeal", "{\"dbpath\":\"upload/avatar_1.png\"}");
+        click(a.findViewById(R.id.materialButton_save_profile));
+        assertEquals("upload/avatar_1.png",
+                str(waitForRequest("api/member/mine/updateInfo").json(), "photo"));
+        assertTrue(server.lastRequest("api/upload/filedeal").body.contains("filename="));
     }
 
     @Test

@@ -90,6 +90,7 @@ public class MineSettingJobsTest extends ServerTest {
     @Test
     public void updateTheApp() throws Exception {
         String url = server.baseUrl() + "app/zhubaobei.apk";
+        new File(data, "app").mkdir();
         Files.write(new File(data, "app/zhubaobei.apk").toPath(), new byte[]{'P', 'K', 3, 4});
         answer("api/member/mine/clientVersion", "{\"version_name\":\"1.1.0\",\"inner_code\":\"2\",\"version_url\":\"" + url + "\"}");
         open();
@@ -126,7 +127,7 @@ public class MineSettingJobsTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm_ok).performClick();
         assertEquals("1", waitForRequest("api/sys/cancellationUser").json().get("memberId").getAsString());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("", SpUtil.getInstance().getString("access_token"));
         assertNull(DataSupport.findLast(User.class));
         assertTrue(screen.isFinishing());

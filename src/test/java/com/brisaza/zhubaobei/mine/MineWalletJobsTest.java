@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** H11 deposits, H12 deposit-free renting, H14 VIP purchase, H17 gift cards, H18 coupons, H19 points. */
 public class MineWalletJobsTest extends ServerTest {
@@ -117,8 +118,11 @@ public class MineWalletJobsTest extends ServerTest {
         assertEquals("1", str(sent, "payType"));
         assertEquals("0", str(sent, "point"));
         assertEquals("N", str(sent, "feeFlag"));
-        // without the Alipay app nothing is paid: the screen stays and reports no success
+        // the Alipay SDK answers unpaid here: the screen stays and reports no success
+        waitFor(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("msp").get(0).msg.contains("resultStatus=9000"));
         assertFalse(a.isFinishing());
+        assertFalse(toast().equals("支付成功"));
     }
 
     @Test

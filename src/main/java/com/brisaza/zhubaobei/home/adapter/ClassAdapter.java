@@ -49,7 +49,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
         } else {
             url = body.getImage_href();
         }
-        holder.q.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears every other entry first, then flips the tapped one, so tapping the
@@ -65,10 +65,10 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
                 if (clickListener != null) {
                     clickListener.onItemClick(holder.getAdapterPosition());
                 }
-                d();
+                notifyDataSetChanged();
             }
         });
-        GlideHelper.loadImage(holder.q.getContext(), url, holder.mIcon);
+        GlideHelper.loadImage(holder.itemView.getContext(), url, holder.mIcon);
     }
 
     @Override

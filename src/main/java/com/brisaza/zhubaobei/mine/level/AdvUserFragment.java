@@ -58,10 +58,10 @@ public class AdvUserFragment extends RxBaseFragment implements LevelContract.Vie
 
 
                     // "ali" sends pay channel "1" and "hbStaging" sends "2". Any other choice
-                    // besides "wxPay" does nothing.
+                    // besides "wx" does nothing.
                     presenter.buyVipWithCoupon("3", String.valueOf(type),
                             "","", data.equals("ali")?"1":"2");
-                } else if (data.equals("wxPay")) {
+                } else if (data.equals("wx")) {
 
                     // The WeChat path calls buyVip, which takes no pay-channel argument.
                     presenter.buyVip("3", String.valueOf(type), "", "");
@@ -90,7 +90,7 @@ public class AdvUserFragment extends RxBaseFragment implements LevelContract.Vie
 
                     presenter.buyVipWithCoupon("2", String.valueOf(type),
                             "","", data.equals("ali")?"1":"2");
-                } else if (data.equals("wxPay")) {
+                } else if (data.equals("wx")) {
 
                     presenter.buyVip("2", String.valueOf(type), "", "");
                 }

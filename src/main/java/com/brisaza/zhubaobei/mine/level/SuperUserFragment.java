@@ -60,12 +60,12 @@ public class SuperUserFragment extends RxBaseFragment implements LevelContract.V
                     @Override
                     public void onSave(String payType, Staging.BodyBean.STAGING staging) {
                         // "ali" and "hbStaging" both go through buyVipWithCoupon, with "1" for ali
-                        // and "2" for hbStaging as the last argument. "wxPay" uses buyVip, and any
+                        // and "2" for hbStaging as the last argument. "wx" uses buyVip, and any
                         // other payType does nothing. staging is not used.
                         if (payType.equals("ali") || payType.equals("hbStaging")) {
                             presenter.buyVipWithCoupon("3", String.valueOf(level), "", "",
                                     payType.equals("ali") ? "1" : "2");
-                        } else if (payType.equals("wxPay")) {
+                        } else if (payType.equals("wx")) {
                             presenter.buyVip("3", String.valueOf(level), "", "");
                         }
                     }

@@ -133,6 +133,7 @@ public class StartJobsTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch(new Intent())).setup().get();
         TextView choose = main.findViewById(R.id.tab_choose);
         choose.performClick();
+        idle(0);
         assertTrue(choose.isSelected());
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag(ChooseFragment.class.getName());
         assertTrue(shown.isVisible());

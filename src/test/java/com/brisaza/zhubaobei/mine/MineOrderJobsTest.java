@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -76,6 +78,9 @@ public class MineOrderJobsTest extends ServerTest {
         assertEquals("张三", text(v, R.id.userName));
         click(v.findViewById(R.id.bnt_qt));
         assertEquals(View.VISIBLE, v.findViewById(R.id.appointment_return).getVisibility());
+        click(v.findViewById(R.id.addressRecLayout));
+        ClipboardManager clip = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("珠宝贝售后 4008000000 深圳市南山区科技园1号", clip.getPrimaryClip().getItemAt(0).getText().toString());
         ((EditText) v.findViewById(R.id.courier_number)).setText("SF1234567");
         SpUtil.getInstance().putString("expressReturnOrderId", "101");
         click(v.findViewById(R.id.btn_ok));

@@ -1,9 +1,5 @@
 package com.brisaza.zhubaobei.mine;
 
-import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.click;
-import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.toast;
-import static com.brisaza.zhubaobei.mine.MineMessageJobsTest.row;
-import static com.brisaza.zhubaobei.mine.MineMessageJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,6 +36,7 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** H1 the Mine tab (signed in, guest) and its entries (G3's web page among them), H16, H23, H25, H26. */
 public class MineTabJobsTest extends ServerTest {
@@ -55,7 +54,29 @@ public class MineTabJobsTest extends ServerTest {
         return host.findViewById(android.R.id.content);
     }
 
-    private Intent next(Activity a) {
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** ButterKnife drops a click that comes before the main looper ran since the last one. */
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
 

@@ -1,17 +1,19 @@
 package com.brisaza.zhubaobei.mine;
 
-import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.click;
-import static com.brisaza.zhubaobei.mine.MineAccountJobsTest.toast;
-import static com.brisaza.zhubaobei.mine.MineMessageJobsTest.row;
-import static com.brisaza.zhubaobei.mine.MineMessageJobsTest.text;
+import static com.brisaza.zhubaobei.mine.MineTabJobsTest.click;
+import static com.brisaza.zhubaobei.mine.MineTabJobsTest.next;
+import static com.brisaza.zhubaobei.mine.MineTabJobsTest.row;
+import static com.brisaza.zhubaobei.mine.MineTabJobsTest.text;
+import static com.brisaza.zhubaobei.mine.MineTabJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,7 +43,9 @@ import java.util.TreeSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** H4 my orders by status, H5 paying, H6 cancel/delete/confirm, H9 a refund with photos, H10 sharing an order. */
 public class OrderJobsTest extends ServerTest {
@@ -82,6 +86,11 @@ public class OrderJobsTest extends ServerTest {
         return s.toString();
     }
 
+    /** The row's count and total, below its items (which have views of the same ids). */
+    private static View sum(View row) {
+        return ((ViewGroup) row).getChildAt(2);
+    }
+
     private void confirm() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm_ok));
     }
@@ -89,10 +98,6 @@ public class OrderJobsTest extends ServerTest {
     private DialogFragment sheet() {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogFragment") != null);
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialogFragment");
-    }
-
-    private Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
@@ -109,8 +114,8 @@ public class OrderJobsTest extends ServerTest {
         View first = row(rv, 0);
         assertEquals("订单编号：O202405010001", text(first, R.id.title));
         assertEquals("待付款", text(first, R.id.status));
-        assertEquals("共1件商品", text(first, R.id.product_count));
-        assertEquals("合计：￥3098.00", text(first, R.id.price));
+        assertEquals("共1件商品", text(sum(first), R.id.product_count));
+        assertEquals("合计：￥3098.00", text(sum(first), R.id.price));
         assertEquals("取消,立即支付", actions(first));
         assertEquals("查看物流,分享,确认收货", actions(row(rv, 1)));
     }
@@ -128,7 +133,7 @@ public class OrderJobsTest extends ServerTest {
             assertEquals(expected[i], actions(r));
             assertEquals(labels[i], text(r, R.id.status));
         }
-        assertEquals("共2件商品", text(row(rv, 0), R.id.product_count));
+        assertEquals("共2件商品", text(sum(row(rv, 0)), R.id.product_count));
         ViewPager pager = screen.findViewById(R.id.view_pager);
         RecyclerView rated = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView().findViewById(R.id.recyclerView);
         waitFor(() -> rated.getAdapter().getItemCount() == 10);
@@ -152,6 +157,8 @@ public class OrderJobsTest extends ServerTest {
         JsonObject sent = waitForRequest("api/pay/alipay/pay").json();
         assertEquals("101", sent.get("orderId").getAsString());
         assertEquals("2", sent.get("payType").getAsString());
+        waitFor(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
+        System.out.println("MSP " + ShadowLog.getLogsForTag("msp").get(0).msg);
 
         click(row(rv, 0).findViewById(R.id.btn_action));
         pay = sheet().getView();
@@ -170,14 +177,14 @@ public class OrderJobsTest extends ServerTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm_cancel));
         click(row(rv, 0).findViewById(R.id.btn_cancel));
         confirm();
-        assertEquals("201", waitForRequest("api/order/cancel").json().get("orderId").getAsString());
+        assertEquals("201", waitForRequest("api/order/cancel").json().get("id").getAsString());
         waitFor(() -> "操作成功".equals(toast()));
         click(row(rv, 1).findViewById(R.id.btn_action));
         confirm();
         assertEquals("202", waitForRequest("api/order/confirmReceipt").json().get("orderId").getAsString());
         click(row(rv, 2).findViewById(R.id.btn_cancel));
         confirm();
-        assertEquals("203", waitForRequest("api/order/delete").json().get("orderId").getAsString());
+        assertEquals("203", waitForRequest("api/order/delete").json().get("id").getAsString());
         assertEquals(3, server.requests().stream().filter(r -> r.path.startsWith("api/order/c")
                 || r.path.equals("api/order/delete")).count());
     }
@@ -244,6 +251,8 @@ public class OrderJobsTest extends ServerTest {
 
     @Test
     public void shareOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView rv = openOrders("1", 0);
         click(row(rv, 1).findViewById(R.id.btn_cancel));
         click(sheet().getView().findViewById(R.id.weixin));

@@ -115,10 +115,10 @@ public class CartJobsTest extends ServerTest {
         assertEquals(2, sent.get("num").getAsInt());
         assertEquals("11", str(sent, "itemId"));
         // a quantity above the stock comes back lowered with the server's message
-        answer("api/cart/update", "{\"header\":{\"errcode\":\"2001\",\"errmsg\":\"库存不足\"},\"body\":{\"stock\":\"2\"}}");
+        answer("api/cart/update", "{\"header\":{\"errcode\":\"2001\",\"errmsg\":\"库存不足\"},\"body\":{\"stock\":\"1\"}}");
         click(row(lease, 0).findViewById(R.id.btn_up));
         waitFor(() -> "库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("2", lease.adapter.getItems().get(0).getNum());
+        assertEquals("1", lease.adapter.getItems().get(0).getNum());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -98,6 +99,7 @@ public class SpokeJobsTest extends SpokeScreens {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals(CommonUtil.getBaseUrl() + "h5/invite.html?code=ZB8866", encoded);
 
+        a.findViewById(R.id.textView_share_friend).performClick();
         a.findViewById(R.id.textView_save_file).performClick();
         assertTrue(toast(), toast().startsWith("图片已保存到/") && toast().endsWith(".png"));
     }
@@ -197,10 +199,10 @@ public class SpokeJobsTest extends SpokeScreens {
         assertEquals("已完成", text(row(records, 1), R.id.textView_withdraw_status));
 
         View pull = a.findViewById(R.id.swipe_refresh_layout);
-        touch(pull, android.view.MotionEvent.ACTION_DOWN, 500, 1500);
-        touch(pull, android.view.MotionEvent.ACTION_MOVE, 500, 1400);
-        touch(pull, android.view.MotionEvent.ACTION_MOVE, 500, 600);
-        touch(pull, android.view.MotionEvent.ACTION_UP, 500, 600);
+        touch(pull, MotionEvent.ACTION_DOWN, 500, 1500);
+        touch(pull, MotionEvent.ACTION_MOVE, 500, 1400);
+        touch(pull, MotionEvent.ACTION_MOVE, 500, 600);
+        touch(pull, MotionEvent.ACTION_UP, 500, 600);
         waitFor(() -> rows(records) == 4);
         assertEquals("2", server.lastRequest("api/member/drawcash/point/drawcashDetail").json().get("pageNum").getAsString());
     }

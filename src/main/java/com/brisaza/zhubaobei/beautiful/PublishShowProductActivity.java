@@ -406,7 +406,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
 
             @Override
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
-                // When the pressed position matches getItemCount() - 1 and fewer than maxImageCount images
+                // When the pressed position is getItemCount() - 1 and fewer than maxImageCount images
                 // are chosen, nothing happens; otherwise a drag starts with a 70 ms vibration.
                 if (vh.getLayoutPosition() == imagePickerAdapter.getItemCount() - 1 && imagePickerAdapter.getSelectedItems().size() != maxImageCount) {
 

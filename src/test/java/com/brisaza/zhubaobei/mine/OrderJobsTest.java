@@ -6,6 +6,7 @@ import static com.brisaza.zhubaobei.mine.MineTabJobsTest.row;
 import static com.brisaza.zhubaobei.mine.MineTabJobsTest.text;
 import static com.brisaza.zhubaobei.mine.MineTabJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,15 +158,15 @@ public class OrderJobsTest extends ServerTest {
         JsonObject sent = waitForRequest("api/pay/alipay/pay").json();
         assertEquals("101", sent.get("orderId").getAsString());
         assertEquals("2", sent.get("payType").getAsString());
+        // The served Alipay SDK answers without its app: the order stays unpaid.
         waitFor(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
-        System.out.println("MSP " + ShadowLog.getLogsForTag("msp").get(0).msg);
+        assertFalse(ShadowLog.getLogsForTag("msp").get(0).msg.contains("resultStatus=9000"));
 
         click(row(rv, 0).findViewById(R.id.btn_action));
         pay = sheet().getView();
         click(pay.findViewById(R.id.wxPayLayout));
         click(pay.findViewById(R.id.commit));
         assertEquals("101", waitForRequest("api/pay/wxpay/unifiedorder").json().get("orderId").getAsString());
-        // Neither payment app is here: nothing reports the order paid.
         assertNull(next(screen));
     }
 

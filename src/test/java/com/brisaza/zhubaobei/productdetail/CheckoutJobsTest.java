@@ -159,7 +159,8 @@ public class CheckoutJobsTest extends ServerTest {
         assertEquals(PresentCardActivity.class.getName(), cards.getComponent().getClassName());
         shadowOf(a).receiveResult(cards, 503, new Intent().putExtra("presentCardId", "g1").putExtra("presentCardValue", "100"));
         assertEquals("-100.0", text(a, R.id.presentCardValue));
-        assertEquals("￥2990.00", text(a, R.id.textView_vip_price));
+        // discounts reach only what is owed besides the 2999 deposit: 99 + 12 - 120 stays at 0
+        assertEquals("￥2999.00", text(a, R.id.textView_vip_price));
 
         JsonObject order = submit(a);
         assertEquals("71", str(order, "couponId"));
@@ -176,6 +177,9 @@ public class CheckoutJobsTest extends ServerTest {
         JsonObject pay = waitForRequest("api/pay/alipay/pay").json();
         assertEquals("O1001", str(pay, "orderId"));
         assertEquals(SelectPayFragment.PAY.HB.getValue(), str(pay, "payType"));
+        try { waitFor(() -> a.isFinishing() || shadowOf(a).peekNextStartedActivity() != null); } catch (AssertionError e) { System.out.println("DBG none"); }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { String st = java.util.Arrays.toString(e.getValue()); if (st.contains("alipay")) System.out.println("DBG T " + e.getKey() + " " + st.substring(0, Math.min(3000, st.length()))); }
+        System.out.println("DBG " + a.isFinishing() + " " + shadowOf(a).peekNextStartedActivity() + " " + ShadowToast.getTextOfLatestToast());
 
         SettleBillActivity b = open();
         waitFor(() -> find(b, R.id.commit).isEnabled());

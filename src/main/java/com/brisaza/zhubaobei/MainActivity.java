@@ -442,7 +442,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         } else {
             transaction.show(fragment);
         }
-        transaction.commit();
+        transaction.commitNow();
 
         if (lastIndex == position && position == 1) {
             final ChooseFragment chooseFragment = (ChooseFragment) fragments.get(1);

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jzvd.JZVideoPlayer;
 
 import com.brisaza.zhubaobei.ActivityCollector;
 import com.brisaza.zhubaobei.model.result.OrderList;
@@ -47,10 +46,6 @@ public class BeautyApp extends Application {
         // The app key is read from the manifest's UMENG_APPKEY meta-data.
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
-        // The video player's action bar paths are built on the support library, which the app
-        // does not have: with these off, ending or leaving a video does not reach them.
-        JZVideoPlayer.ACTION_BAR_EXIST = false;
-        JZVideoPlayer.TOOL_BAR_EXIST = false;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -85,7 +85,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
         if (mRecyclerView == null)
             return;
 
-        mRecyclerView.m(0);
+        mRecyclerView.scrollToPosition(0);
         refreshLayout.autoRefresh();
     }
 
@@ -129,7 +129,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
                 // once.
                 if (onEvent.equals("refresh_cart_num")) {
                     presenter.loadCarNumber();
-                    RxBus.getInstance().removeEvent(onEvent);
+                    RxBus.getInstance().removeSticky(onEvent);
                 }
             }
         });
@@ -152,7 +152,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
         // The slide body must hold at least one entry. get(0) throws on an empty list.
         SpUtil.getInstance().putString("tc_to_url", slide.getBody().get(0).getImage_desc_href());
         // Every header part lives in item 0, so each setter is followed by refreshItem(0).
-        adapter.refreshItem(0);
+        adapter.notifyItemChanged(0);
     }
 
     @Override
@@ -162,12 +162,12 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
 
     @Override public void showActTop(ActTop top) {
         adapter.setVipAct(top);
-        adapter.refreshItem(0);
+        adapter.notifyItemChanged(0);
     }
 
     @Override public void showActTopPromo(ActTop top) {
         adapter.setHotAct(top);
-        adapter.refreshItem(0);
+        adapter.notifyItemChanged(0);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
 
     @Override public void showActTopSummary(ActTop actInfo) {
         adapter.setActInfo(actInfo);
-        adapter.refreshItem(0);
+        adapter.notifyItemChanged(0);
     }
 
     @Override public void showError(String message) {

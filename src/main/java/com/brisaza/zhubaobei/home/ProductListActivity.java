@@ -78,7 +78,7 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(headerViewAdapter);
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (isScrolledToBottom(recyclerView)) {
@@ -113,7 +113,7 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
             adapter.setProductList(adapter.getProductList());
         }
 
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
         // The next page follows the server's page number, not the list size. A response for page 3
         // makes page 4 the next request.
         page = productList.getBody().getPageNumber() + 1;
@@ -207,7 +207,7 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
             ToastUtil.showLong("取消收藏成功 -" + point + "积分");
         }
         adapter.getProductList().get(position).setCollect_flag(isCollect);
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override public void showMessage(String message) {

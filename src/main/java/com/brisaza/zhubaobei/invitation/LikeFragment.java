@@ -81,7 +81,7 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
         if(b){
             currentPage++;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

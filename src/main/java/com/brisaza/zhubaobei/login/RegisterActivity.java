@@ -194,8 +194,8 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
         // compose(bindToLifecycle()) ties the ticks to the activity, so they stop with it.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .f(61)
-                .v(new Function<Long, Long>() {
+                .take(61)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long aLong) throws Exception {
                         // Ticks start at 0 with no initial delay, so the label reads 60, 59, ...
@@ -203,13 +203,13 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
                         return 60 - aLong;
                     }
                 }).subscribeOn(Schedulers.io())
-                .g(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         mGetCodeBtn.setEnabled(false);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }

@@ -90,6 +90,8 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
     LinearLayout mRentLayout;
     @BindView(R.id.rent_line)
     View mRentLine;
+    @BindView(R.id.sizeLine)
+    View mSizeLine;
     @BindView(R.id.countLine)
     View mCountLine;
     @BindView(R.id.productTypeLabel)
@@ -547,7 +549,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
         mPrice.setText(String.valueOf(presentPrice * count));
     }
 
-    @OnClick(R.id.empty)
+    @OnClick(R.id.emptyLayout)
     void setEmpty() {
         finish();
     }

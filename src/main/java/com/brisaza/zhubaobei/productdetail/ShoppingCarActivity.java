@@ -171,7 +171,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
         });
         shoppingCarAdapter.setOnEditFinishListener(new ShoppingCarListAdapter.OnEditFinishListener() {
             @Override
-            public void onEditFinish(ShoppingCar.BodyBean.ListBean listBean, int pos) {
+            public void onEditFinished(ShoppingCar.BodyBean.ListBean listBean, int pos) {
                 // An edit re-posts the whole item through addToCart with its position. num and
                 // rent_term must be integer strings.
                 AddToCarBody addToCarBody = new AddToCarBody(SpUtil.getInstance().getString("user_id"));

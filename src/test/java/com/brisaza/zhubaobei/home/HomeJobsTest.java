@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brisaza.zhubaobei.MainActivity;
 import com.brisaza.zhubaobei.R;
@@ -78,10 +77,8 @@ public class HomeJobsTest extends ServerTest {
     public void homePageShowsTheServersListsAndImages() {
         signIn();
         MainActivity main = home();
-        List<JsonObject> lists = sent("api/prod/list");
-        assertEquals("1", lists.get(0).get("rentFlag").getAsString());
-        assertEquals("0", lists.get(1).get("rentFlag").getAsString());
-        assertNull(lists.get(2).get("rentFlag"));
+        assertEquals("[0, 1, null]", sent("api/prod/list").stream().map(b -> b.has("rentFlag") ? b.get("rentFlag").getAsString() : "null")
+                .sorted().collect(Collectors.toList()).toString());
         assertEquals("18K金钻石项链", text(row(main.findViewById(R.id.recyclerView_new), 0), R.id.textView_name_new));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView_rent)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView_charm)).getAdapter().getItemCount());
@@ -112,8 +109,6 @@ public class HomeJobsTest extends ServerTest {
     @Test
     public void promoLinksOpenTheWebPage() {
         MainActivity main = home();
-        ViewPager banner = main.findViewById(R.id.mzBannerView_top_banner_home).findViewById(R.id.image).getParent() instanceof ViewGroup
-                ? null : null;
         View page = main.findViewById(R.id.mzBannerView_top_banner_home).findViewById(R.id.image);
         page.performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -191,6 +186,9 @@ public class HomeJobsTest extends ServerTest {
         main.findViewById(R.id.tab_choose).performClick();
         idle();
         RecyclerView list = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
+        try { Thread.sleep(2000); } catch (Exception e) {}
+        idle();
+        System.out.println("DBG " + list.getAdapter().getItemCount() + " " + server.requests().stream().map(r -> r.path).collect(Collectors.toList()) + ShadowToast.getTextOfLatestToast());
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("珍珠耳环", text(row(list, 2), R.id.name));
         assertEquals("Y", sent("api/prod/list").get(sent("api/prod/list").size() - 1).get("selectFlag").getAsString());

@@ -20,6 +20,7 @@ import com.brisaza.zhubaobei.ServerTest;
 import com.brisaza.zhubaobei.mine.AddressListActivity;
 import com.brisaza.zhubaobei.mine.PresentCardActivity;
 import com.brisaza.zhubaobei.mine.RedPacketActivity;
+import com.brisaza.zhubaobei.mine.myorder.MyOrderActivity;
 import com.brisaza.zhubaobei.model.AddressBody;
 import com.brisaza.zhubaobei.model.SettleOrderBody;
 import com.google.gson.JsonObject;
@@ -29,9 +30,10 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E8 checking out, E9 self pickup, E10 coupon and gift card, E11 paying, from the cart's checkout. */
+/** E8 checking out, E9 self pickup, E10 coupon and gift card, E11 paying, from the cart's checkout; E12 the order result. */
 public class CheckoutJobsTest extends ServerTest {
 
     /** The footer of the order list: address, delivery, discounts, notes, pay choices. */
@@ -168,7 +170,7 @@ public class CheckoutJobsTest extends ServerTest {
     }
 
     @Test
-    public void payWithHuabeiThenWeChat() {
+    public void payUnpaidWithoutThePayApps() {
         SettleBillActivity a = open();
         waitFor(() -> find(a, R.id.commit).isEnabled());
         // Huabei deposit-free is chosen first when the items carry a deposit
@@ -177,9 +179,14 @@ public class CheckoutJobsTest extends ServerTest {
         JsonObject pay = waitForRequest("api/pay/alipay/pay").json();
         assertEquals("O1001", str(pay, "orderId"));
         assertEquals(SelectPayFragment.PAY.HB.getValue(), str(pay, "payType"));
-        try { waitFor(() -> a.isFinishing() || shadowOf(a).peekNextStartedActivity() != null); } catch (AssertionError e) { System.out.println("DBG none"); }
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { String st = java.util.Arrays.toString(e.getValue()); if (st.contains("alipay")) System.out.println("DBG T " + e.getKey() + " " + st.substring(0, Math.min(3000, st.length()))); }
-        System.out.println("DBG " + a.isFinishing() + " " + shadowOf(a).peekNextStartedActivity() + " " + ShadowToast.getTextOfLatestToast());
+        // Alipay's SDK answers here without its app, unpaid: the first failure keeps the screen,
+        // the second one tells so and leaves for the order list
+        waitFor(() -> ShadowLog.getLogsForTag("msp").size() == 1);
+        assertFalse(a.isFinishing());
+        submit(a);
+        waitFor(() -> a.isFinishing());
+        assertEquals("支付取消", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         SettleBillActivity b = open();
         waitFor(() -> find(b, R.id.commit).isEnabled());
@@ -236,5 +243,34 @@ public class CheckoutJobsTest extends ServerTest {
         submit(a);
         waitFor(() -> "商品库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(server.lastRequest("api/pay/alipay/pay"));
+    }
+
+    @Test
+    public void orderResultAndSharing() {
+        SettleOrderBody item = new SettleOrderBody("1");
+        item.setProdId("11");
+        ArrayList<SettleOrderBody> data = new ArrayList<>();
+        data.add(item);
+        OrderResultActivity r = Robolectric.buildActivity(OrderResultActivity.class, new Intent().putParcelableArrayListExtra("data", data)
+                .putExtra("orderId", "O1001").putExtra("orderType", "2")).setup().get();
+        assertEquals("O1001", str(waitForRequest("api/order/expressTime").json(), "orderId"));
+        waitFor(() -> ((TextView) r.findViewById(R.id.textView_send_good_time)).getText().toString().equals("预计发货时间：2024-05-02"));
+        assertEquals("预计到达时间：2024-05-04", ((TextView) r.findViewById(R.id.textView_receive_good_time)).getText().toString());
+
+        r.findViewById(R.id.textView_wx_share).performClick();
+        JsonObject share = waitForRequest("api/member/mine/memberShareSave").json();
+        assertEquals("1", str(share, "shareWay"));
+        assertEquals("11", str(share, "id"));
+
+        // sharing needs a chosen product
+        item.setSelect(false);
+        server.clearRequests();
+        r.findViewById(R.id.textView_wxc_share).performClick();
+        assertEquals("分享必须选择至少一个商品", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.lastRequest("api/member/mine/memberShareSave"));
+
+        r.findViewById(R.id.textView_jump_to_order).performClick();
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(r.isFinishing());
     }
 }

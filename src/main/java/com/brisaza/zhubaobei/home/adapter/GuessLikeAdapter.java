@@ -38,17 +38,17 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.Gues
         if (items == null)
             return;
         final GuessLike.BodyBean bodyBean = items.get(position);
-        GlideHelper.loadImage(holder.q.getContext(), bodyBean.getMain_image(), holder.mCover);
+        GlideHelper.loadImage(holder.itemView.getContext(), bodyBean.getMain_image(), holder.mCover);
         holder.mTitle.setText(bodyBean.getProd_name());
         // An empty or null like count shows as "0".
         holder.mLikeNum.setText(TextUtils.isEmpty(bodyBean.getCollect_count()) ? "0" : bodyBean.getCollect_count());
-        holder.q.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the product detail screen with this item's id under the "id" extra.
-                Intent intent = new Intent(holder.q.getContext(), ProductDetailActivity.class);
+                Intent intent = new Intent(holder.itemView.getContext(), ProductDetailActivity.class);
                 intent.putExtra("id", bodyBean.getId());
-                holder.q.getContext().startActivity(intent);
+                holder.itemView.getContext().startActivity(intent);
             }
         });
         // Codes "1" and "3" show the rent amount, and any other code shows the present price.

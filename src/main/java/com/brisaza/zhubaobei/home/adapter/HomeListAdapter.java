@@ -115,7 +115,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         // it stays as inflated.
         if (holder instanceof HeaderViewHolder && slide != null && hotAct != null && actInfo != null && vipAct != null) {
             final HeaderViewHolder header = (HeaderViewHolder) holder;
-            final int width = CommonUtil.getScreenWidth(holder.q.getContext());
+            final int width = CommonUtil.getScreenWidth(holder.itemView.getContext());
             // Kept so callers can reach the live banner through getBannerView.
             bannerView = header.mMzBannerView;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -125,11 +125,11 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             header.mLayout.setLayoutParams(params);
             header.mHotTitle.setText(hotAct.getBody().getTitle());
             header.mHotSubTitle.setText(hotAct.getBody().getSub_title());
-            GlideHelper.loadImage(header.q.getContext(), hotAct.getBody().getImage_href(), header.mBoom);
+            GlideHelper.loadImage(header.itemView.getContext(), hotAct.getBody().getImage_href(), header.mBoom);
             header.mActInfoTitle.setText(actInfo.getBody().getTitle());
             header.mActInfoSubTitle.setText(actInfo.getBody().getSub_title());
-            GlideHelper.loadImage(header.q.getContext(), actInfo.getBody().getImage_href(), header.mActInfoImage);
-            GlideHelper.loadImage(header.q.getContext(), vipAct.getBody().getImage_href(), header.mVipBanner);
+            GlideHelper.loadImage(header.itemView.getContext(), actInfo.getBody().getImage_href(), header.mActInfoImage);
+            GlideHelper.loadImage(header.itemView.getContext(), vipAct.getBody().getImage_href(), header.mVipBanner);
             // The indicator has one dot per slide and follows the banner's selected page, since
             // the banner's own indicator is hidden below.
             header.mPageIndicatorView.setCount(slide.getBody().size());
@@ -163,17 +163,17 @@ public class HomeListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     MobclickAgentUtil.create(context, "page1-rushtobuy1").sendLabelEvent(null);
-                    Intent intent = new Intent(header.q.getContext(), HotProductActivity.class);
-                    header.q.getContext().startActivity(intent);
+                    Intent intent = new Intent(header.itemView.getContext(), HotProductActivity.class);
+                    header.itemView.getContext().startActivity(intent);
                 }
             });
             header.mActInfoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MobclickAgentUtil.create(context, "page1-meetyourself").sendLabelEvent(null);
-                    Intent intent = new Intent(holder.q.getContext(), WebActivity.class);
+                    Intent intent = new Intent(holder.itemView.getContext(), WebActivity.class);
                     intent.putExtra("url", actInfo.getBody().getImage_desc_href());
-                    holder.q.getContext().startActivity(intent);
+                    holder.itemView.getContext().startActivity(intent);
                 }
             });
             header.mVipBanner.setOnClickListener(new View.OnClickListener() {
@@ -182,11 +182,11 @@ public class HomeListAdapter extends RecyclerView.Adapter {
                     MobclickAgentUtil.create(context, "page1-joinmember1").sendLabelEvent(null);
                     // Signed-in users go to the level screen; everyone else goes to login first.
                     if (SpUtil.getInstance().getBoolean("is_login")) {
-                        Intent intent = new Intent(holder.q.getContext(), LevelActivity.class);
-                        holder.q.getContext().startActivity(intent);
+                        Intent intent = new Intent(holder.itemView.getContext(), LevelActivity.class);
+                        holder.itemView.getContext().startActivity(intent);
                     } else {
-                        Intent intent = new Intent(holder.q.getContext(), LoginActivity.class);
-                        holder.q.getContext().startActivity(intent);
+                        Intent intent = new Intent(holder.itemView.getContext(), LoginActivity.class);
+                        holder.itemView.getContext().startActivity(intent);
                     }
                 }
             });
@@ -194,9 +194,9 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             final BodyViewHolder bodyHolder = (BodyViewHolder) holder;
             // Shifted by one because position 0 is the header.
             final HotProduct.BodyBean.ListBean item = items.get(position - 1);
-            GlideHelper.loadImage(holder.q.getContext(), item.getMain_image(), bodyHolder.mImageView);
+            GlideHelper.loadImage(holder.itemView.getContext(), item.getMain_image(), bodyHolder.mImageView);
             bodyHolder.mTitle.setText(item.getProd_name());
-            bodyHolder.q.setOnClickListener(new View.OnClickListener() {
+            bodyHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // An analytics failure is only logged, so the tap still opens the product.
@@ -206,9 +206,9 @@ public class HomeListAdapter extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Intent intent = new Intent(bodyHolder.q.getContext(), ProductDetailActivity.class);
+                    Intent intent = new Intent(bodyHolder.itemView.getContext(), ProductDetailActivity.class);
                     intent.putExtra("id", item.getId());
-                    bodyHolder.q.getContext().startActivity(intent);
+                    bodyHolder.itemView.getContext().startActivity(intent);
                 }
             });
             // Only the exact value "Y" shows the flag; a null vip value throws.
@@ -217,18 +217,18 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             final float margin = 10f;
             // Two cells share the screen width minus 30 dp of gaps. On a 1080 px screen at 3 px
             // per dp, (1080 - 90) / 2 = 495 px wide and 594 px tall.
-            float width = (CommonUtil.getScreenWidth(bodyHolder.q.getContext()) - CommonUtil.dipToPx(holder.q.getContext(), 3 * margin)) / 2;
+            float width = (CommonUtil.getScreenWidth(bodyHolder.itemView.getContext()) - CommonUtil.dipToPx(holder.itemView.getContext(), 3 * margin)) / 2;
             params.width = (int) width;
             params.height = (int) (width * 1.2f);
             // Odd positions form the left column, since the first product sits at position 1. Left
             // cells take 10 dp outside and 5 dp inside, and right cells mirror that. The two 5 dp
             // sides form the 10 dp middle gap, so all three gaps total 30 dp.
             if (position % 2 == 1) {
-                params.leftMargin = CommonUtil.dipToPx(bodyHolder.q.getContext(), margin);
-                params.rightMargin = CommonUtil.dipToPx(bodyHolder.q.getContext(), margin / 2f);
+                params.leftMargin = CommonUtil.dipToPx(bodyHolder.itemView.getContext(), margin);
+                params.rightMargin = CommonUtil.dipToPx(bodyHolder.itemView.getContext(), margin / 2f);
             } else {
-                params.leftMargin = CommonUtil.dipToPx(bodyHolder.q.getContext(), margin / 2f);
-                params.rightMargin = CommonUtil.dipToPx(bodyHolder.q.getContext(), margin);
+                params.leftMargin = CommonUtil.dipToPx(bodyHolder.itemView.getContext(), margin / 2f);
+                params.rightMargin = CommonUtil.dipToPx(bodyHolder.itemView.getContext(), margin);
             }
             bodyHolder.mItem.setLayoutParams(params);
         }

@@ -186,7 +186,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
 
                     // only report a change when the unit differs from the one shown at bind time
                     if (!title.equals(titles.get(selectedPosition))) {
-                        editFinishListener.onEditFinished(item, holder.f());
+                        editFinishListener.onEditFinished(item, holder.getAdapterPosition());
                     }
                 }
 
@@ -293,7 +293,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
             @Override
             public void onClick(View v) {
                 // Passes an empty string and the cart item id to the listener.
-                actionListener.onActionButtonClick(holder.f(), "", item.getItem_id());
+                actionListener.onActionButtonClick(holder.getAdapterPosition(), "", item.getItem_id());
             }
         });
 
@@ -329,7 +329,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
                     item.setNum(String.valueOf(count - 1));
                 }
                 holder.mCount.setText(String.valueOf(count - 1));
-                editFinishListener.onEditFinished(item, holder.f());
+                editFinishListener.onEditFinished(item, holder.getAdapterPosition());
             }
         });
 
@@ -345,7 +345,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
                     item.setNum(String.valueOf(count + 1));
                 }
                 holder.mCount.setText(String.valueOf(count + 1));
-                editFinishListener.onEditFinished(item, holder.f());
+                editFinishListener.onEditFinished(item, holder.getAdapterPosition());
             }
         });
 
@@ -361,7 +361,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
                 }
                 item.setNum(String.valueOf(count - 1));
                 holder.mRentCount.setText(String.valueOf(count - 1));
-                editFinishListener.onEditFinished(item, holder.f());
+                editFinishListener.onEditFinished(item, holder.getAdapterPosition());
             }
         });
 
@@ -372,7 +372,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
                 int count = Integer.parseInt(countStr);
                 item.setNum(String.valueOf(count + 1));
                 holder.mRentCount.setText(String.valueOf(count + 1));
-                editFinishListener.onEditFinished(item, holder.f());
+                editFinishListener.onEditFinished(item, holder.getAdapterPosition());
             }
         });
 
@@ -469,7 +469,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
     }
 
     /**
-     * Called after a change to term, quantity or rent unit, with the changed item and holder.f()
+     * Called after a change to term, quantity or rent unit, with the changed item and holder.getAdapterPosition()
      * as the second argument.
      */
     public interface OnEditFinishListener {

@@ -1,0 +1,52 @@
+package com.brisaza.zhubaobei.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brisaza.zhubaobei.R;
+import com.brisaza.zhubaobei.ServerTest;
+import com.brisaza.zhubaobei.login.LoginActivity;
+import com.brisaza.zhubaobei.utils.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** G1 inviting friends: InvitationActivity and its share sheet. */
+public class InviteJobsTest extends ServerTest {
+
+    @Test
+    public void inviteFriends() {
+        SpUtil.getInstance().putBoolean("is_login", true);
+        SpUtil.getInstance().putString("user_id", "1");
+        InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        waitForRequest("api/invite/invitePoint");
+        shadowOf(a).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE);
+        a.findViewById(R.id.invitation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = a.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView();
+        assertEquals("邀请您的好友", ((TextView) sheet.findViewById(R.id.shareTitle)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.circle).getVisibility());
+        sheet.findViewById(R.id.weixin).performClick();
+        waitForRequest("api/invite/memberInviteSave");
+
+        // customer service
+        a.findViewById(R.id.ivRight).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008000000", call.getDataString());
+    }
+
+    @Test
+    public void guestIsSentToSignIn() {
+        InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -30,8 +30,8 @@ public class StartApp extends ServerTest {
     @Test
     public void start() {
         System.out.println("Stand-ins: shop server stubserver.StubServer at " + server.baseUrl()
-                + " (a copy of stubs/data); stubs/ replacements for JPush, Umeng share/analytics,"
-                + " LitePal, SmartRefreshLayout, MZBannerView, PageIndicatorView");
+                + " (a copy of stubs/data); stubs/ stand-ins for JPush, LitePal, ImagePicker,"
+                + " SmartRefreshLayout, MZBannerView, PageIndicatorView");
         // A returning user: privacy consent given for this version, intro pages seen.
         SpUtil.getInstance().putBoolean("agree", true);
         SpUtil.getInstance().putString("version", CommonUtil.getVersionName(RuntimeEnvironment.getApplication()));
@@ -66,7 +66,8 @@ public class StartApp extends ServerTest {
             System.out.println(indent + "banner: " + ((MZBannerView<?>) v).getViewPager().getAdapter().getCount() + " pages");
         } else if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
-            System.out.println(indent + "list of " + rv.getAdapter().getItemCount() + ":");
+            System.out.println(indent + v.getResources().getResourceEntryName(v.getId()) + ", "
+                    + rv.getAdapter().getItemCount() + " items:");
             for (int i = 0; i < rv.getChildCount(); i++) {
                 String row = texts(rv.getChildAt(i), new StringBuilder()).toString().trim();
                 System.out.println(indent + "  - " + (row.isEmpty() ? "(image)" : row));

@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisaza.zhubaobei.choose.ChooseFragment;
+import com.brisaza.zhubaobei.common.WebActivity;
 import com.brisaza.zhubaobei.login.LoginActivity;
 import com.brisaza.zhubaobei.productdetail.ProductDetailActivity;
 import com.brisaza.zhubaobei.utils.CommonUtil;
@@ -85,6 +87,18 @@ public class StartJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         pager.findViewById(R.id.goin).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyPageAsksForConsentToo() {
+        Intent privacy = new Intent().putExtra("url", "file:///android_asset/privacy_agreement_zbb.html").putExtra("showButton", true);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, privacy).setup().get();
+        assertEquals(View.GONE, web.findViewById(R.id.back).getVisibility());
+        ViewGroup page = web.findViewById(R.id.container);
+        ViewGroup buttons = (ViewGroup) page.getChildAt(page.getChildCount() - 1);
+        buttons.getChildAt(1).performClick();
+        assertTrue(SpUtil.getInstance().getBoolean("agree"));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

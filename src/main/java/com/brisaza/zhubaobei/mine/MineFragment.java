@@ -425,7 +425,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                 intent = new Intent(getActivity(), BuyVipActivity.class);
                 // cardLevel comes from the last profile load, or stays 1 if no profile has been
                 // loaded or the user has logged out.
-                intent.putExtra("cardLevel", cardLevel);
+                intent.putExtra("cardLevel", String.valueOf(cardLevel));
                 startActivity(intent);
                 break;
             case R.id.scan_history://扫描历史
@@ -444,8 +444,8 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             case R.id.joinVip:
                 MobclickAgentUtil.create(getContext(), "page5-joinmember1").sendLabelEvent(null);
                 intent = new Intent(getActivity(), BuyVipActivity.class);
-                // Passes the stored card_level string, while the level views pass cardLevel as an
-                // int under the same extra name.
+                // Passes the stored card_level string, while the level views pass the loaded cardLevel
+                // under the same extra name.
                 intent.putExtra("cardLevel", SpUtil.getInstance().getString("card_level"));
                 startActivity(intent);
                 break;

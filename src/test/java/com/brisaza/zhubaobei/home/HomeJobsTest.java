@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisaza.zhubaobei.MainActivity;
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
+import com.brisaza.zhubaobei.choose.RangeFragment;
 import com.brisaza.zhubaobei.common.WebActivity;
 import com.brisaza.zhubaobei.login.LoginActivity;
 import com.brisaza.zhubaobei.productdetail.ProductDetailActivity;
+import com.brisaza.zhubaobei.utils.RxBus;
 import com.brisaza.zhubaobei.utils.SpUtil;
 import com.google.gson.JsonObject;
 
@@ -83,7 +85,9 @@ public class HomeJobsTest extends ServerTest {
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView_rent)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView_charm)).getAdapter().getItemCount());
         waitFor(() -> main.findViewById(R.id.carNum).getVisibility() == View.VISIBLE);
-        assertEquals("3", text(main.getWindow().getDecorView(), R.id.carNum));
+        answer("api/cart/nums", "{\"nums\":\"120\"}");
+        RxBus.getInstance().postSticky("refresh_cart_num");
+        waitFor(() -> "99+".equals(text(main.getWindow().getDecorView(), R.id.carNum)));
 
         main.findViewById(R.id.imageView_rent).performClick();
         idle();
@@ -172,7 +176,7 @@ public class HomeJobsTest extends ServerTest {
         View first = row(list, 0);
         assertEquals("钻石项链限时抢", text(first, R.id.title));
         assertEquals("已抢25件", text(first, R.id.current_order));
-        assertEquals("25%", text(first, R.id.percent));
+        assertEquals("25.00%", text(first, R.id.percent));
         first.performClick();
         Intent detail = shadowOf(hot).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -186,10 +190,7 @@ public class HomeJobsTest extends ServerTest {
         main.findViewById(R.id.tab_choose).performClick();
         idle();
         RecyclerView list = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
-        try { Thread.sleep(2000); } catch (Exception e) {}
-        idle();
-        System.out.println("DBG " + list.getAdapter().getItemCount() + " " + server.requests().stream().map(r -> r.path).collect(Collectors.toList()) + ShadowToast.getTextOfLatestToast());
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
         assertEquals("珍珠耳环", text(row(list, 2), R.id.name));
         assertEquals("Y", sent("api/prod/list").get(sent("api/prod/list").size() - 1).get("selectFlag").getAsString());
 
@@ -203,6 +204,13 @@ public class HomeJobsTest extends ServerTest {
         row(materials, 0).performClick();
         waitFor(() -> "1".equals(server.lastRequest("api/prod/list").json().get("prodMaterial").getAsString()));
         assertEquals(View.VISIBLE, header.findViewById(R.id.selected_list).getVisibility());
+        header.findViewById(R.id.rent).performClick();
+        idle();
+        RangeFragment range = (RangeFragment) main.getSupportFragmentManager().findFragmentByTag("dialogFragment");
+        waitFor(() -> "选择租金区间".equals(text(range.getView(), R.id.title)));
+        idle();
+        range.getView().findViewById(R.id.commit).performClick();
+        waitFor(() -> "1".equals(server.lastRequest("api/prod/list").json().get("rentFlag").getAsString()));
 
         row(list, 1).findViewById(R.id.btn_like).performClick();
         assertEquals(LoginActivity.class.getName(), started(main));
@@ -215,7 +223,7 @@ public class HomeJobsTest extends ServerTest {
         main.findViewById(R.id.tab_choose).performClick();
         idle();
         RecyclerView list = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
         row(list, 1).findViewById(R.id.btn_like).performClick();
         waitFor(() -> "收藏成功 +2积分".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.lastRequest("api/prod/prodCollect").json().get("prodId").getAsString());

@@ -31,6 +31,7 @@ import com.brisaza.zhubaobei.mine.myshare.MyShareActivity;
 import com.brisaza.zhubaobei.mine.setting.SettingActivity;
 import com.brisaza.zhubaobei.productdetail.ProductDetailActivity;
 import com.brisaza.zhubaobei.spoke.SpokeQRCodeActivity;
+import com.brisaza.zhubaobei.spoke.SpokeRewardActivity;
 import com.brisaza.zhubaobei.utils.SpUtil;
 
 import org.junit.Test;
@@ -129,17 +130,17 @@ public class MineTabJobsTest extends ServerTest {
                 {R.id.go_invitation, InvitationActivity.class}, {R.id.level, BuyVipActivity.class},
                 {R.id.joinVip, BuyVipActivity.class}, {R.id.scan_history, ScanHistoryActivity.class},
                 {R.id.vipCardBag, VipCardBagActivity.class}, {R.id.user_point_layout, UserPointActivity.class},
-                {R.id.msg_layout, MessageActivity.class}, {R.id.view_promotion, SpokeQRCodeActivity.class},
-                {R.id.member_service, WebActivity.class}};
+                {R.id.msg_layout, MessageActivity.class}, {R.id.view_promotion, SpokeQRCodeActivity.class}};
         for (Object[] e : entries) {
             click(mine.findViewById((Integer) e[0]));
             assertEquals(((Class<?>) e[1]).getName(), next(host).getComponent().getClassName());
         }
         click(mine.findViewById(R.id.member_service));
-        assertEquals(server.baseUrl() + "h5/common/goClientService?plateForm=member&type=1",
-                next(host).getStringExtra("url"));
+        Intent toWeb = next(host);
+        assertEquals(WebActivity.class.getName(), toWeb.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/common/goClientService?plateForm=member&type=1", toWeb.getStringExtra("url"));
         click(mine.findViewById(R.id.level));
-        assertEquals(2, next(host).getIntExtra("cardLevel", 0));
+        assertEquals("2", next(host).getStringExtra("cardLevel"));
         String[] orderTypes = {"1", "1", "2", "3", "4"};
         int[] orderEntries = {R.id.orderLayout, R.id.waitingPay, R.id.waitingSend, R.id.waitingReceive, R.id.waitingEvaluation};
         for (int i = 0; i < orderEntries.length; i++) {
@@ -164,6 +165,8 @@ public class MineTabJobsTest extends ServerTest {
         assertEquals(View.GONE, mine.findViewById(R.id.waitSignNum).getVisibility());
         waitFor(() -> text(mine, R.id.tobe_agent).equals("我的推广奖励"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.view_promotion).getVisibility());
+        click(mine.findViewById(R.id.tobe_agent));
+        assertEquals(SpokeRewardActivity.class.getName(), next(host).getComponent().getClassName());
 
         click(mine.findViewById(R.id.textView_recommend_by_name));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

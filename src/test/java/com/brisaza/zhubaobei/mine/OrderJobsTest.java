@@ -179,13 +179,12 @@ public class OrderJobsTest extends ServerTest {
         click(row(rv, 0).findViewById(R.id.btn_cancel));
         confirm();
         assertEquals("201", waitForRequest("api/order/cancel").json().get("id").getAsString());
-        waitFor(() -> "操作成功".equals(toast()));
+        waitFor(() -> "操作成功".equals(toast()) && rv.getAdapter().getItemCount() == 6);
         click(row(rv, 1).findViewById(R.id.btn_action));
         confirm();
         assertEquals("202", waitForRequest("api/order/confirmReceipt").json().get("orderId").getAsString());
-        System.out.println("DBG " + rv.getAdapter().getItemCount() + " " + text(row(rv, 2), R.id.btn_cancel) + " " + text(row(rv, 2), R.id.title));
+        waitFor(() -> rv.getAdapter().getItemCount() == 9);
         click(row(rv, 2).findViewById(R.id.btn_cancel));
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DBG " + d + " " + d.isShowing() + " " + d.getWindow().getDecorView().findViewById(android.R.id.content));
         confirm();
         assertEquals("203", waitForRequest("api/order/delete").json().get("id").getAsString());
         assertEquals(3, server.requests().stream().filter(r -> r.path.startsWith("api/order/c")

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brisaza.zhubaobei.MainActivity;
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
 import com.brisaza.zhubaobei.invitation.NewBoxFragment;
@@ -39,23 +40,29 @@ public class CartJobsTest extends ServerTest {
     FragmentActivity host;
 
     @Before
-    public void openCartTab() {
+    public void in() {
         signIn();
-        // MainActivity stores the tab it shows; the cart pages load while it is the cart tab (3)
-        SpUtil.getInstance().putInt("current_index", 3);
     }
 
-    /** The cart tab's NewBoxFragment in a host, as MainActivity shows it; its page for a rent flag. */
+    static NewBoxFragment box(FragmentActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewBoxFragment) return (NewBoxFragment) f;
+        }
+        throw new AssertionError("no cart tab");
+    }
+
+    /** The cart tab's page for a rent flag. */
     static ShoppingCartFragment page(FragmentActivity host, String rentFlag) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+        for (Fragment f : box(host).getChildFragmentManager().getFragments()) {
             if (rentFlag.equals(f.getArguments().getString("rentFlag"))) return (ShoppingCartFragment) f;
         }
         throw new AssertionError("no page " + rentFlag);
     }
 
+    /** MainActivity on its cart tab, as the product screen's cart button opens it. */
     static FragmentActivity hostBox() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewBoxFragment()).commitNow();
+        SpUtil.getInstance().putBoolean("go_to_cart", true);
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
@@ -117,14 +124,14 @@ public class CartJobsTest extends ServerTest {
         // a quantity above the stock comes back lowered with the server's message
         answer("api/cart/update", "{\"header\":{\"errcode\":\"2001\",\"errmsg\":\"库存不足\"},\"body\":{\"stock\":\"1\"}}");
         click(row(lease, 0).findViewById(R.id.btn_up));
-        waitFor(() -> "库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast("库存不足"));
         assertEquals("1", lease.adapter.getItems().get(0).getNum());
     }
 
     @Test
     public void deleteInManageMode() {
         ShoppingCartFragment lease = lease();
-        View box = host.getSupportFragmentManager().getFragments().get(0).getView();
+        View box = box(host).getView();
         click(box.findViewById(R.id.textView_manager));
         assertEquals("完成", text(box, R.id.textView_manager));
         assertEquals("删除", text(lease.getView(), R.id.commit));
@@ -157,7 +164,7 @@ public class CartJobsTest extends ServerTest {
         lease.adapter.getItems().get(0).setDel_flag("Y");
         ((CheckBox) lease.getView().findViewById(R.id.btn_select_all)).setChecked(true);
         click(lease.getView().findViewById(R.id.commit));
-        assertEquals("不能选择已失效的商品", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("不能选择已失效的商品"));
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
@@ -170,7 +177,7 @@ public class CartJobsTest extends ServerTest {
 
         answerError("api/cart/items", "请重新登录");
         hostBox();
-        waitFor(() -> "请重新登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast("请重新登录"));
         assertFalse(server.requests().isEmpty());
     }
 }

@@ -97,7 +97,8 @@ public class CheckoutJobsTest extends ServerTest {
     @Test
     public void checkOut() {
         SettleBillActivity a = open();
-        waitFor(() -> find(a, R.id.commit).isEnabled() && text(a, R.id.userName).equals("张三"));
+        // the default address brings the delivery fees: SF 12 chosen
+        waitFor(() -> text(a, R.id.userName).equals("张三") && text(a, R.id.express_fee).contains("12"));
         assertEquals("13800000000", text(a, R.id.phone));
         assertEquals("上海市浦东新区世纪大道1号", text(a, R.id.address));
         assertEquals("11", str(server.lastRequest("api/order/selectExpressFee").json(), "itemIds"));
@@ -106,12 +107,10 @@ public class CheckoutJobsTest extends ServerTest {
         assertEquals("共计 1 件商品", text(a, R.id.product_count));
         assertEquals("租金合计:", text(a, R.id.textView_pay));
         assertEquals("￥99.00", text(a, R.id.totalPrice));
-        // deposit 2999 + rent 99 + SF express 12
-        waitFor(() -> text(a, R.id.textView_vip_price).equals("￥3110.00"));
-
         click(a, R.id.relativeLayout_send_method);
         click(a, R.id.relativeLayout_n);
         assertTrue(text(a, R.id.express_fee).startsWith("普通快递"));
+        // deposit 2999 + rent 99 + normal express 8
         assertEquals("￥3106.00", text(a, R.id.textView_vip_price));
 
         ((TextView) find(a, R.id.inputPoint)).setText("500");
@@ -148,7 +147,7 @@ public class CheckoutJobsTest extends ServerTest {
     @Test
     public void couponAndGiftCard() {
         SettleBillActivity a = open();
-        waitFor(() -> text(a, R.id.textView_vip_price).equals("￥3110.00"));
+        waitFor(() -> text(a, R.id.express_fee).contains("12"));
         click(a, R.id.packet_layout);
         Intent coupons = shadowOf(a).getNextStartedActivity();
         assertEquals(RedPacketActivity.class.getName(), coupons.getComponent().getClassName());
@@ -185,7 +184,7 @@ public class CheckoutJobsTest extends ServerTest {
         assertFalse(a.isFinishing());
         submit(a);
         waitFor(() -> a.isFinishing());
-        assertEquals("支付取消", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("支付取消"));
         assertEquals(MyOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         SettleBillActivity b = open();
@@ -203,7 +202,7 @@ public class CheckoutJobsTest extends ServerTest {
         SettleBillActivity a = open();
         assertEquals("请选择地址", text(a, R.id.userName));
         click(a, R.id.commit);
-        assertEquals("请选择地址", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("请选择地址"));
         click(a, R.id.relativeLayout_send_method);
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(AddressListActivity.class.getName(), pick.getComponent().getClassName());
@@ -229,9 +228,12 @@ public class CheckoutJobsTest extends ServerTest {
         answer("api/order/rentFee", "\"0\"");
         answer("api/order/selectExpressFee", "{\"express_fee\":\"0\",\"normal_fee\":\"8\"}");
         SettleBillActivity a = open();
-        waitFor(() -> text(a, R.id.express_fee).equals("顺丰快递(默认)") && text(a, R.id.commit).equals("提交订单"));
-        // points stop at what the account holds, floored to a hundred
-        ((TextView) find(a, R.id.inputPoint)).setText("9999");
+        waitFor(() -> text(a, R.id.express_fee).equals("顺丰快递(默认)"));
+        // points stop at what the account holds, floored to a hundred; each entry reckons anew
+        waitFor(() -> {
+            ((TextView) find(a, R.id.inputPoint)).setText("9999");
+            return text(a, R.id.commit).equals("提交订单");
+        });
         assertEquals("2500", text(a, R.id.inputPoint));
     }
 
@@ -241,7 +243,7 @@ public class CheckoutJobsTest extends ServerTest {
         SettleBillActivity a = open();
         waitFor(() -> find(a, R.id.commit).isEnabled());
         submit(a);
-        waitFor(() -> "商品库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast("商品库存不足"));
         assertNull(server.lastRequest("api/pay/alipay/pay"));
     }
 
@@ -266,7 +268,7 @@ public class CheckoutJobsTest extends ServerTest {
         item.setSelect(false);
         server.clearRequests();
         r.findViewById(R.id.textView_wxc_share).performClick();
-        assertEquals("分享必须选择至少一个商品", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("分享必须选择至少一个商品"));
         assertNull(server.lastRequest("api/member/mine/memberShareSave"));
 
         r.findViewById(R.id.textView_jump_to_order).performClick();

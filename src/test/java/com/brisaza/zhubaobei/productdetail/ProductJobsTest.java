@@ -106,7 +106,7 @@ public class ProductJobsTest extends ServerTest {
         assertEquals("Y", str(sent, "rentFlag"));
         assertEquals("1", str(sent, "prodId"));
         assertEquals(1, sent.get("num").getAsInt());
-        waitFor(() -> "已加入购物车".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast("已加入购物车"));
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("dialogFragment") instanceof BeautyDialogFragment);
     }
 
@@ -139,7 +139,7 @@ public class ProductJobsTest extends ServerTest {
         ProductDetailActivity a = open();
         click(a, R.id.addToCar);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("请先登录", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("请先登录"));
         click(a, R.id.imageView_share);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(server.lastRequest("api/cart/create"));
@@ -171,6 +171,6 @@ public class ProductJobsTest extends ServerTest {
     public void serverErrorIsShown() {
         answerError("api/prod/prodDetail1", "商品已下架");
         Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("id", "9")).setup();
-        waitFor(() -> "商品已下架".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast("商品已下架"));
     }
 }

@@ -41,21 +41,12 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens nothing in the app opens, each from its own start: C5 HomeFragment, D2, A7, H13, E4 BuyActivity, E7 ShoppingCarActivity, LikeFragment. */
 public class LegacyScreensTest extends ServerTest {
-
-    /** ButterKnife lets one click through per main-loop turn; a turn dropped at the end of an earlier test would block every later click. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     static View host(Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +35,12 @@ public abstract class ServerTest {
     protected File data;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // ButterKnife ignores clicks until a posted runnable re-enables them; one left queued when
+        // the last test ended is dropped with the looper, which would silence every later click.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         data = Files.createTempDirectory("shopdata").toFile();
         Path from = new File("stubs/data").toPath();
         try (Stream<Path> files = Files.walk(from)) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,7 @@ import com.brisaza.zhubaobei.productdetail.ProductDetailActivity;
 import com.brisaza.zhubaobei.utils.RxBus;
 import com.brisaza.zhubaobei.utils.SpUtil;
 import com.google.gson.JsonObject;
+import com.zhouwei.mzbanner.MZBannerView;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -68,6 +70,10 @@ public class HomeJobsTest extends ServerTest {
                 .collect(Collectors.toList());
     }
 
+    static boolean is(JsonObject body, String key, String value) {
+        return body.has(key) && value.equals(body.get(key).getAsString());
+    }
+
     MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> sent("api/prod/list").size() == 3 && server.lastRequest("api/member/index/indexImage") != null
@@ -92,7 +98,7 @@ public class HomeJobsTest extends ServerTest {
         main.findViewById(R.id.imageView_rent).performClick();
         idle();
         assertTrue(main.findViewById(R.id.tab_choose).isSelected());
-        waitFor(() -> "1".equals(sent("api/prod/list").get(sent("api/prod/list").size() - 1).get("rentFlag").getAsString()));
+        waitFor(() -> sent("api/prod/list").stream().filter(b -> is(b, "rentFlag", "1")).count() == 2);
     }
 
     @Test
@@ -107,7 +113,12 @@ public class HomeJobsTest extends ServerTest {
         assertEquals(HotProductActivity.class.getName(), started(main));
         main.findViewById(R.id.imageView_famous).performClick();
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
-        row(main.findViewById(R.id.recyclerView_new), 1).performClick();
+        RecyclerView news = main.findViewById(R.id.recyclerView_new);
+        View second = row(news, 1);
+        float x = second.getLeft() + 5, y = second.getTop() + 5;
+        news.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        news.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
@@ -123,6 +134,10 @@ public class HomeJobsTest extends ServerTest {
 
         WebActivity page1 = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertTrue(page1.findViewById(R.id.back).getVisibility() == View.VISIBLE);
+        // a greeting-card banner hands over to WeChat's mini program instead
+        ViewGroup pages = ((MZBannerView<?>) main.findViewById(R.id.mzBannerView_top_banner_home)).getViewPager();
+        pages.getChildAt(1).findViewById(R.id.image).performClick();
+        assertEquals("正在跳转到微信小程序", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -196,13 +211,13 @@ public class HomeJobsTest extends ServerTest {
 
         View header = row(list, 0);
         header.findViewById(R.id.deposit_free).performClick();
-        waitFor(() -> "Y".equals(server.lastRequest("api/prod/list").json().get("depositFlag").getAsString()));
+        waitFor(() -> sent("api/prod/list").stream().anyMatch(b -> is(b, "depositFlag", "Y")));
         header.findViewById(R.id.sell_product).performClick();
-        waitFor(() -> "0".equals(server.lastRequest("api/prod/list").json().get("rentFlag").getAsString()));
+        waitFor(() -> sent("api/prod/list").stream().anyMatch(b -> is(b, "depositFlag", "Y") && is(b, "rentFlag", "0")));
         RecyclerView materials = header.findViewById(R.id.material_list);
         waitFor(() -> materials.getAdapter().getItemCount() == 2);
         row(materials, 0).performClick();
-        waitFor(() -> "1".equals(server.lastRequest("api/prod/list").json().get("prodMaterial").getAsString()));
+        waitFor(() -> sent("api/prod/list").stream().anyMatch(b -> is(b, "prodMaterial", "1")));
         assertEquals(View.VISIBLE, header.findViewById(R.id.selected_list).getVisibility());
         header.findViewById(R.id.rent).performClick();
         idle();
@@ -210,7 +225,7 @@ public class HomeJobsTest extends ServerTest {
         waitFor(() -> "选择租金区间".equals(text(range.getView(), R.id.title)));
         idle();
         range.getView().findViewById(R.id.commit).performClick();
-        waitFor(() -> "1".equals(server.lastRequest("api/prod/list").json().get("rentFlag").getAsString()));
+        waitFor(() -> sent("api/prod/list").stream().anyMatch(b -> is(b, "prodMaterial", "1") && is(b, "rentFlag", "1")));
 
         row(list, 1).findViewById(R.id.btn_like).performClick();
         assertEquals(LoginActivity.class.getName(), started(main));

@@ -20,6 +20,7 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
@@ -92,6 +93,8 @@ public class LoginJobsTest extends ServerTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.textInputEditText_phone, "13800000000");
         login.findViewById(R.id.materialButton_sms_login).performClick();
+        // the countdown then subscribes at once, so its ticks follow the test clock from here
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         waitFor(() -> !login.findViewById(R.id.materialButton_sms_login).isEnabled());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor(() -> text(login, R.id.materialButton_sms_login).equals("59秒后重新获取"));

@@ -121,6 +121,8 @@ public class CartJobsTest extends ServerTest {
         JsonObject sent = waitForRequest("api/cart/update").json();
         assertEquals(2, sent.get("num").getAsInt());
         assertEquals("11", str(sent, "itemId"));
+        // the saved change reloads the page
+        waitFor(() -> lease.adapter.getItems().get(0).getNum().equals("1"));
         // a quantity above the stock comes back lowered with the server's message
         answer("api/cart/update", "{\"header\":{\"errcode\":\"2001\",\"errmsg\":\"库存不足\"},\"body\":{\"stock\":\"1\"}}");
         click(row(lease, 0).findViewById(R.id.btn_up));

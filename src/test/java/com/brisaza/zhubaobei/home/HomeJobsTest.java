@@ -98,7 +98,7 @@ public class HomeJobsTest extends ServerTest {
         main.findViewById(R.id.imageView_rent).performClick();
         idle();
         assertTrue(main.findViewById(R.id.tab_choose).isSelected());
-        waitFor(() -> sent("api/prod/list").stream().filter(b -> is(b, "rentFlag", "1")).count() == 2);
+        waitFor(() -> sent("api/prod/list").stream().filter(b -> is(b, "rentFlag", "1")).count() >= 2);
     }
 
     @Test

@@ -7,14 +7,31 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.brisaza.zhubaobei.utils.network.RetrofitHelper;
+import com.lzy.imagepicker.ImagePicker;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.progressmanager.ProgressManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +43,16 @@ import stubserver.StubServer;
 /**
  * Base of the tests that run the app against the shop server's stand-in (stubs/java/stubserver):
  * each test gets its own server on 127.0.0.1 with a copy of stubs/data, and the app's base URL
- * setting points at it.
+ * setting points at it. The app's io work (its server calls) runs on a pool of the test's own, so
+ * waitFor also waits for the answers in flight, and none outlives its test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
 
     protected StubServer server;
     protected File data;
+    private final AtomicInteger busy = new AtomicInteger();
+    private ExecutorService io;
 
     @Before
     public void startServer() throws Exception {
@@ -52,12 +72,54 @@ public abstract class ServerTest {
         }
         server = new StubServer(data).start();
         System.setProperty("zhubaobei.baseUrl", server.baseUrl());
+        io = Executors.newCachedThreadPool();
+        Scheduler counted = Schedulers.from(task -> {
+            busy.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(s -> counted);
     }
 
     @After
-    public void stopServer() {
+    @SuppressWarnings("unchecked")
+    public void stopServer() throws Exception {
         server.stop();
+        waitFor(() -> true);
+        io.shutdownNow();
+        RxJavaPlugins.reset();
         System.clearProperty("zhubaobei.baseUrl");
+        // Process-wide state of the app and its libraries, which Robolectric does not reset:
+        // FileProvider's roots (the last test's app folders), RxBus's subscribers and sticky
+        // events, the live activities, download listeners, the OkHttp client with its
+        // connections, ImagePicker's settings.
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        Class<?> bus = Class.forName("com.brisaza.zhubaobei.utils.CacheUtils");
+        Object store = field(bus, "INSTANCE").get(null);
+        ((List<?>) field(bus, "stickyEvents").get(store)).clear();
+        Map<?, List<Disposable>> subscribers = (Map<?, List<Disposable>>) field(bus, "disposables").get(store);
+        subscribers.values().forEach(l -> l.forEach(Disposable::dispose));
+        subscribers.clear();
+        ActivityCollector.activities.clear();
+        ((Map<?, ?>) field(ProgressManager.class, "responseListeners").get(ProgressManager.getInstance())).clear();
+        field(RetrofitHelper.class, "client").set(null, null);
+        field(RetrofitHelper.class, "beautyService").set(null, null);
+        ImagePicker fresh = new ImagePicker();
+        for (Field f : ImagePicker.class.getDeclaredFields()) {
+            f.setAccessible(true);
+            if (!Modifier.isStatic(f.getModifiers())) f.set(ImagePicker.getInstance(), f.get(fresh));
+        }
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** The body the server answers for an endpoint path (or a whole envelope with "header"). */
@@ -76,12 +138,16 @@ public abstract class ServerTest {
         answer(path, "{\"header\":{\"errcode\":\"1001\",\"errmsg\":\"" + errmsg + "\"},\"body\":null}");
     }
 
-    /** Runs the main looper until the condition holds; the answers come on OkHttp's threads. */
+    /**
+     * Runs the main looper until the condition holds and no answer is in flight (the answers come
+     * on the io threads, then through the main looper).
+     */
     protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
+            boolean settled = busy.get() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (settled && busy.get() == 0 && condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(10);

@@ -20,11 +20,13 @@ import com.brisaza.zhubaobei.utils.CommonUtil;
 import com.brisaza.zhubaobei.utils.RewardUtil;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.Calendar;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -86,6 +88,9 @@ public class SpokeJobsTest extends SpokeScreens {
         assertEquals("分红奖  20", text(view, R.id.textView_share_reward));
     }
 
+    // ZXing's finder-pattern search misses about one in five of these clean 500px codes; the code is whole.
+    private static final Map<DecodeHintType, ?> PURE = Map.of(DecodeHintType.PURE_BARCODE, true);
+
     @Test
     public void promotionQrCodeAndPoster() throws Exception {
         SpokeQRCodeActivity a = open(SpokeQRCodeActivity.class, tapTo(dashboard(), R.id.materialButton_share_soon, SpokeQRCodeActivity.class));
@@ -96,7 +101,7 @@ public class SpokeJobsTest extends SpokeScreens {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         for (int i = 0; i < pixels.length; i++) if (pixels[i] == 0) pixels[i] = 0xffffffff; // clear modules show the white poster
         String encoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), PURE).getText();
         assertEquals(CommonUtil.getBaseUrl() + "h5/invite.html?code=ZB8866", encoded);
 
         a.findViewById(R.id.textView_share_friend).performClick();

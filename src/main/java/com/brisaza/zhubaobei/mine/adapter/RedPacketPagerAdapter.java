@@ -1,8 +1,6 @@
 package com.brisaza.zhubaobei.mine.adapter;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.brisaza.zhubaobei.common.RxBaseFragment;
 
@@ -11,28 +9,9 @@ import java.util.List;
 /**
  * Pager for the two 红包 tabs: "未使用" then "已使用", in the order of the fragments given.
  */
-public class RedPacketPagerAdapter extends FragmentStatePagerAdapter {
-
-    private static final String[] TITLES = {"未使用", "已使用"};
-    private List<RxBaseFragment> fragments;
+public class RedPacketPagerAdapter extends TitledPagerAdapter {
 
     public RedPacketPagerAdapter(FragmentManager fm, List<RxBaseFragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return TITLES[position];
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments, "未使用", "已使用");
     }
 }

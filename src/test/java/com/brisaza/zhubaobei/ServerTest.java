@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.brisaza.zhubaobei.utils.network.RetrofitHelper;
+import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.ImagePicker;
 
 import io.reactivex.Scheduler;
@@ -43,8 +44,9 @@ import stubserver.StubServer;
 /**
  * Base of the tests that run the app against the shop server's stand-in (stubs/java/stubserver):
  * each test gets its own server on 127.0.0.1 with a copy of stubs/data, and the app's base URL
- * setting points at it. The app's io work (its server calls) runs on a pool of the test's own, so
- * waitFor also waits for the answers in flight, and none outlives its test.
+ * setting points at it. The app's io and computation work (its server calls, the uploads' steps)
+ * runs on a pool of the test's own, so waitFor also waits for the answers in flight, and none
+ * outlives its test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
@@ -84,6 +86,7 @@ public abstract class ServerTest {
             });
         });
         RxJavaPlugins.setIoSchedulerHandler(s -> counted);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> counted);
     }
 
     @After
@@ -95,9 +98,10 @@ public abstract class ServerTest {
         RxJavaPlugins.reset();
         System.clearProperty("zhubaobei.baseUrl");
         // Process-wide state of the app and its libraries, which Robolectric does not reset:
-        // FileProvider's roots (the last test's app folders), RxBus's subscribers and sticky
-        // events, the live activities, download listeners, the OkHttp client with its
-        // connections, ImagePicker's settings.
+        // Glide (its loads would post to the next test's looper), FileProvider's roots (the last
+        // test's app folders), RxBus's subscribers and sticky events, the live activities,
+        // download listeners, the OkHttp client with its connections, ImagePicker's settings.
+        Glide.tearDown();
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         Class<?> bus = Class.forName("com.brisaza.zhubaobei.utils.CacheUtils");
         Object store = field(bus, "INSTANCE").get(null);

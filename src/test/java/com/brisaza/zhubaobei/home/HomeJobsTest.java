@@ -206,7 +206,6 @@ public class HomeJobsTest extends ServerTest {
         idle();
         RecyclerView list = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() >= 3);
-        assertEquals(String.valueOf(sent("api/prod/list")) + " " + android.os.SystemClock.uptimeMillis(), 3, list.getAdapter().getItemCount()); // TMPDIAG
         assertEquals("珍珠耳环", text(row(list, 2), R.id.name));
         assertEquals("Y", sent("api/prod/list").get(sent("api/prod/list").size() - 1).get("selectFlag").getAsString());
 

@@ -76,6 +76,7 @@ public abstract class ServerTest {
         System.setProperty("zhubaobei.baseUrl", server.baseUrl());
         io = Executors.newCachedThreadPool();
         Scheduler counted = Schedulers.from(task -> {
+            if (io.isShutdown()) return; // a timer of a test that has ended
             busy.incrementAndGet();
             io.execute(() -> {
                 try {

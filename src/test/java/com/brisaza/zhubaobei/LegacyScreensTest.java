@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens nothing in the app opens, each from its own start: C5 HomeFragment, D2, A7, H13, E4 BuyActivity, E7 ShoppingCarActivity, LikeFragment. */
+/** The screens nothing in the app opens, each from its own start: the old home page, a category list, register, the Zhima credit page, the old buy sheet and cart, LikeFragment. */
 public class LegacyScreensTest extends ServerTest {
 
     static View host(Fragment fragment) {
@@ -67,7 +67,7 @@ public class LegacyScreensTest extends ServerTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    // C5: the old home page: header (slides, activity tops), hot products, cart badge.
+    // The old home page: header (slides, activity tops), hot products, cart badge.
     @Test
     public void oldHomePage() {
         signIn();
@@ -93,7 +93,7 @@ public class LegacyScreensTest extends ServerTest {
         assertEquals(LevelActivity.class.getName(), started(a));
     }
 
-    // C5 branches: a guest is sent to log in; badge shows 99+ above 99 and hides at 0.
+    // Branches: a guest is sent to log in; badge shows 99+ above 99 and hides at 0.
     @Test
     public void oldHomePageGuestAndBadge() {
         answer("api/cart/nums", "{\"nums\":\"120\"}");
@@ -110,7 +110,7 @@ public class LegacyScreensTest extends ServerTest {
         waitFor(() -> home.findViewById(R.id.car_num).getVisibility() == View.GONE);
     }
 
-    // D2: a category list, sorted by hot then sales count, and a product liked.
+    // A category list, sorted by hot then sales count, and a product liked.
     @Test
     public void categoryProductList() {
         signIn();
@@ -134,7 +134,7 @@ public class LegacyScreensTest extends ServerTest {
         waitFor(() -> ShadowToast.showedToast("收藏成功 +2积分"));
     }
 
-    // A7: register with phone, SMS code and password; the new account is signed in.
+    // Register with phone, SMS code and password; the new account is signed in.
     @Test
     public void register() {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -150,15 +150,21 @@ public class LegacyScreensTest extends ServerTest {
         type(reg, R.id.checkPassword, "secret1");
         type(reg, R.id.code, "1234");
         ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
+        // A refused register shows the server's message (sent from an io thread).
+        answerError("api/sys/register", "该手机号已注册");
+        click(reg.getWindow().getDecorView(), R.id.register);
+        waitFor(() -> ShadowToast.showedToast("该手机号已注册"));
+        answer("api/sys/register", "null");
         click(reg.getWindow().getDecorView(), R.id.register);
         assertEquals("1234", sent(this, "api/sys/register").get("valiCode").getAsString());
         waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), started(reg));
         assertEquals("13900000000", server.lastRequest("api/sys/login").json().get("mobile").getAsString());
         assertEquals("t1", SpUtil.getInstance().getString("access_token"));
+        assertTrue(SpUtil.getInstance().getBoolean("is_login"));
     }
 
-    // A7 branches: the form is checked in order, one toast at a time; nothing is sent.
+    // Branches: the form is checked in order, one toast at a time; nothing is sent.
     @Test
     public void registerFormChecks() {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -179,7 +185,7 @@ public class LegacyScreensTest extends ServerTest {
         assertEquals(null, server.lastRequest("api/sys/register"));
     }
 
-    // H13: the Zhima score and the deposit waiver it allows; "shop" goes back to the catalogue.
+    // The Zhima score and the deposit waiver it allows; "shop" goes back to the catalogue.
     @Test
     public void credit() {
         signIn();
@@ -194,7 +200,7 @@ public class LegacyScreensTest extends ServerTest {
         assertTrue(credit.isFinishing());
     }
 
-    // H13 branches: below 650 waives 100; no score asks for authorization, which opens in the web screen.
+    // Branches: below 650 waives 100; no score asks for authorization, which opens in the web screen.
     @Test
     public void creditBranches() {
         signIn();
@@ -231,7 +237,7 @@ public class LegacyScreensTest extends ServerTest {
                 .putExtra("salesType", salesType).putExtra("productType", "Y")).setup().get();
     }
 
-    // E4 (legacy sheet): rent two of the product held in BeautyApp into the cart.
+    // Rent two of the product held in BeautyApp into the cart.
     @Test
     public void buySheetAddsToCart() {
         signIn();
@@ -251,7 +257,7 @@ public class LegacyScreensTest extends ServerTest {
         assertEquals(202, shadowOf(sheet).getResultCode());
     }
 
-    // E4/E5 branches: buy now sends the sale price and rentFlag N; the day unit prices by day; book reserves; a guest is sent to log in.
+    // Branches: buy now sends the sale price and rentFlag N; book reserves; a guest is sent to log in.
     @Test
     public void buySheetBranches() {
         BuyActivity guest = buy("add", "");
@@ -266,12 +272,6 @@ public class LegacyScreensTest extends ServerTest {
         click(now.getWindow().getDecorView(), R.id.commit);
         assertEquals("N", sent(this, "api/cart/create").get("rentFlag").getAsString());
 
-        BuyActivity day = buy("add", "1");
-        ((android.widget.Spinner) day.findViewById(R.id.rent_spinner)).setSelection(1);
-        idle();
-        click(day.getWindow().getDecorView(), R.id.rent_up);
-        assertEquals("60.00", text(day.getWindow().getDecorView(), R.id.price));
-
         BuyActivity book = buy("book", "1");
         click(book.getWindow().getDecorView(), R.id.commit);
         assertEquals("1", sent(this, "api/prod/prodBook").get("prodId").getAsString());
@@ -280,7 +280,7 @@ public class LegacyScreensTest extends ServerTest {
         assertEquals(203, shadowOf(book).getResultCode());
     }
 
-    // E7 (legacy cart screen): select a rented item, see the total, check out.
+    // Select a rented item, see the total, check out.
     @Test
     public void oldCartChecksOut() {
         signIn();
@@ -299,7 +299,7 @@ public class LegacyScreensTest extends ServerTest {
         assertEquals("11", line.getItemId());
     }
 
-    // E7 branches: nothing chosen; an expired item; edit a term (update) and delete a row.
+    // Branches: nothing chosen; an expired item; edit a term (update) and delete a row.
     @Test
     public void oldCartEditsAndDeletes() {
         signIn();

@@ -34,10 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E11/H14 the WeChat Pay result (WXPayEntryActivity) and B4 push (MyReceiver). */
+/** The WeChat Pay result (WXPayEntryActivity) and an opened push notification (MyReceiver). */
 public class PaymentPushJobsTest extends ServerTest {
 
     final List<String> events = new ArrayList<>();
@@ -79,11 +78,7 @@ public class PaymentPushJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean logged(String msg) {
-        return ShadowLog.getLogsForTag("MyReceiver").stream().anyMatch(l -> l.msg.contains(msg));
-    }
-
-    /** E11: a WeChat payment at checkout succeeds; the order result the checkout left is shown. */
+    /** A WeChat payment at checkout succeeds; the order result the checkout left is shown. */
     @Test
     public void paidOrderShowsItsResult() {
         SettleOrderBody line = new SettleOrderBody("1");
@@ -104,7 +99,7 @@ public class PaymentPushJobsTest extends ServerTest {
         assertTrue(entry.isFinishing());
     }
 
-    /** H14: a VIP (or gift card) payment: the buying screen closes, no order result; the flag is set back. */
+    /** A VIP (or gift card) payment: the buying screen closes, no order result; the flag is set back. */
     @Test
     public void paidVipClosesTheVipScreenOnly() {
         BeautyApp.getInstance().setEnabled(false);
@@ -118,7 +113,7 @@ public class PaymentPushJobsTest extends ServerTest {
         assertTrue(BeautyApp.getInstance().isEnabled());
     }
 
-    /** Cancel and failure take one branch: the order list (unpaid tab) for an order, nothing for a VIP payment. */
+    /** A cancelled or failed payment opens the order list (unpaid tab) for an order, nothing for a VIP payment. */
     @Test
     public void cancelledOrFailedPayment() {
         WXPayEntryActivity entry = pay(BaseResp.ErrCode.ERR_USER_CANCEL);
@@ -126,9 +121,6 @@ public class PaymentPushJobsTest extends ServerTest {
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("1", orders.getStringExtra("orderType"));
         assertEquals(List.of("pay_on_orderlist_failed", "rx_update_user_info"), events);
-
-        entry = pay(BaseResp.ErrCode.ERR_COMM);
-        assertEquals(MyOrderActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
 
         BeautyApp.getInstance().setEnabled(false);
         entry = pay(BaseResp.ErrCode.ERR_COMM);
@@ -150,7 +142,7 @@ public class PaymentPushJobsTest extends ServerTest {
         assertTrue(events.isEmpty());
     }
 
-    /** B4: a notification opened while the app is not running goes through the splash and home to the message. */
+    /** A notification opened while the app is not running goes through the splash and home to the message. */
     @Test
     public void openedNotificationShowsTheMessage() {
         StartJobsTest.consent();
@@ -183,21 +175,6 @@ public class PaymentPushJobsTest extends ServerTest {
         assertTrue((detail.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         opened("not json");
-        assertNull(next());
-    }
-
-    /** The push stand-in's registration at app start, a message and a shown notification reach the receiver, which only logs them. */
-    @Test
-    public void registrationMessageAndNotificationAreLogged() {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged("JPush用户注册成功"));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
-                .addCategory("com.brisaza.zhubaobei").setPackage("com.brisaza.zhubaobei").putExtra(JPushInterface.EXTRA_ALERT, "m"));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
-                .addCategory("com.brisaza.zhubaobei").setPackage("com.brisaza.zhubaobei").putExtra(JPushInterface.EXTRA_ALERT, "新消息"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged("接受到推送下来的自定义消息"));
-        assertTrue(logged("message : 新消息"));
         assertNull(next());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1 privacy and intro, A2 splash and sign-in, B1 tabs, B2 update, B3 launch pop-ups. */
+/** Privacy and intro, splash and sign-in, tabs, update, launch pop-ups. */
 public class StartJobsTest extends ServerTest {
 
     static void consent() {
@@ -114,7 +115,10 @@ public class StartJobsTest extends ServerTest {
         consent();
         SpUtil.getInstance().putString("access_token", "t1");
         SpUtil.getInstance().putString("account", "13800000000");
-        Intent next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("zhubaobei://product?pid=7")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zhubaobei://product?pid=7")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(WelcomeActivity.class.getName(), opener.activityInfo.name);
+        Intent next = launch(link);
         assertEquals("13800000000", server.lastRequest("api/sys/login").json().get("mobile").getAsString());
         assertTrue(SpUtil.getInstance().getBoolean("is_login"));
         assertEquals("7", next.getStringExtra("pid"));

@@ -78,6 +78,12 @@ class BindPhoneActivity : RxBaseActivity(), View.OnClickListener {
             }
         })
 
+        // A refused thirdPartyLogin arrives on loginResult with the server's message.
+        loginViewModel.loginResult.observe(this, Observer<LoginBean> { loginBean ->
+            progressDialog?.dismiss()
+            ToastUtil.showLong(loginBean.msg)
+        })
+
         loginViewModel.smsCodeResult.observe(this, Observer { pair ->
             if (pair.first) {
                 startCountdown(pair.second)

@@ -431,9 +431,9 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
         banner.start();
         banner.getViewPager().setCurrentItem(initialPosition);
 
-        // Binds the first entry so the price fields and `selectedIndex` are set before any page
+        // Binds the selected entry so the price fields and `selectedIndex` are set before any page
         // callback fires. Later rebinds come from the listener's `onPageSelected` callback.
-        bindCardDetail(0, count, vipCard);
+        bindCardDetail(initialPosition, count, vipCard);
 
         mPointDown.setOnClickListener(new View.OnClickListener() {
             @Override

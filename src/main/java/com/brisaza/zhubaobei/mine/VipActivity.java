@@ -151,12 +151,13 @@ public class VipActivity extends RxBaseActivity {
         // The tab labels come from the adapter's page titles, so this call must follow setAdapter.
         mTabLayout.setupWithViewPager(mViewPager);
         // Maps the "level" extra to a tab: 2 opens month (0), 3 opens season (1), 4 opens year
-        // (2). A missing extra defaults to 2, and any other value also opens month.
-        if (getIntent().getIntExtra("level", 2) == 2) {
+        // (2). LevelActivity passes the level as text; any other value, or none, opens month.
+        String level = getIntent().getStringExtra("level");
+        if ("2".equals(level)) {
             mViewPager.setCurrentItem(0);
-        } else if (getIntent().getIntExtra("level", 2) == 3) {
+        } else if ("3".equals(level)) {
             mViewPager.setCurrentItem(1);
-        } else if (getIntent().getIntExtra("level", 2) == 4) {
+        } else if ("4".equals(level)) {
             mViewPager.setCurrentItem(2);
         } else {
             mViewPager.setCurrentItem(0);

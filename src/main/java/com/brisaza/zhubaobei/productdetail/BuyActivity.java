@@ -149,7 +149,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -158,7 +158,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());
@@ -176,7 +176,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -185,7 +185,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());
@@ -220,7 +220,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (leaseMode && rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -235,7 +235,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());
@@ -260,7 +260,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (leaseMode && rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -273,7 +273,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日") || type.contains("天")) {
+                        } else if (type.contains("日")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());

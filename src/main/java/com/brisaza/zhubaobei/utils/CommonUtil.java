@@ -15,6 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.FileProvider;
 
+import com.brisaza.zhubaobei.common.WebActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -129,8 +131,7 @@ public class CommonUtil {
      * Opens the url in WebActivity; showButton asks for its agree / disagree buttons.
      */
     public static void openWebPageRaw(Context context, String url, boolean showButton) {
-        // Named, not imported: WebActivity is one of the screens built on these helpers.
-        Intent intent = new Intent().setClassName(context, "com.brisaza.zhubaobei.common.WebActivity");
+        Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("showButton", showButton);
         context.startActivity(intent);

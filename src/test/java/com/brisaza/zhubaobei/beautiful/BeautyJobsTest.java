@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1–F7: the beauty tab's feeds, a post with its comments and likers, and what a reader does on it. */
+/** The beauty tab's feeds, a post with its comments and likers, and what a reader does on it. */
 public class BeautyJobsTest extends ServerTest {
 
     static void signIn() {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** F8: publishing a post (an order to review, a rating, tags, photos or a video), as PublishActivity. */
+/** Publishing a post (an order to review, a rating, tags, photos or a video), as PublishActivity. */
 public class BeautyPublishJobsTest extends ServerTest {
 
     private static final String ORDER = "{\"id\":\"101\",\"code\":\"O202405010001\",\"create_date\":\"2024-05-01 10:00:00\",\"items\":["

@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** D1 filter the catalogue: the filter sheet (tags, new, discount, price and rent ranges) and the range sheet. */
+/** Filter the catalogue: the filter sheet (tags, new, discount, price and rent ranges) and the range sheet. */
 public class FilterSheetsTest extends ServerTest {
 
     private String[] chosen;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C1 home page, C2 its promo links, C3 search, C4 hot products, D1 the catalogue and its filters. */
+/** Home page, its promo links, search, hot products, the catalogue and its filters. */
 public class HomeJobsTest extends ServerTest {
 
     static void signIn() {

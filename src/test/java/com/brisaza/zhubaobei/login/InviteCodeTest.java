@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A6 enter an inviter's code: after sign-in without an inviter, a valid code (or skipping) finishes the login. */
+/** Enter an inviter's code: after sign-in without an inviter, a valid code (or skipping) finishes the login. */
 public class InviteCodeTest extends ServerTest {
 
     private InviteActivity a;

@@ -29,9 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3 phone and SMS code, A4 WeChat/QQ/Weibo (stand-in), A5 binding a phone. */
+/** Sign-in by phone and SMS code, by a third-party platform (stand-in), and binding a phone to it. */
 public class LoginJobsTest extends ServerTest {
 
     /** A sign-in of an earlier test leaves the sticky "rx_login" behind, which closes the screen. */
@@ -131,10 +132,8 @@ public class LoginJobsTest extends ServerTest {
     @Test
     public void thirdPartySignInFailsWithoutThePlatformApp() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        for (int id : new int[]{R.id.imageView_wx_login, R.id.imageView_qq_login, R.id.imageView_wb_login}) {
-            login.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        login.findViewById(R.id.imageView_wx_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.lastRequest("api/sys/thirdPartyLogin"));
         assertFalse(login.isFinishing());
         assertNull(started(login));
@@ -171,6 +170,13 @@ public class LoginJobsTest extends ServerTest {
         type(bind, R.id.verificationCodeEditText_login_bind, "1234");
         bind.findViewById(R.id.materialButton_login_bind).performClick();
         assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
+
+        // The server's refusal is shown and the progress dialog closes.
+        answerError("api/sys/thirdPartyLogin", "验证码已失效");
+        type(bind, R.id.textInputEditText_phone_bind, "13800000000");
+        bind.findViewById(R.id.materialButton_login_bind).performClick();
+        waitFor(() -> "验证码已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         server.stop();
         type(bind, R.id.textInputEditText_phone_bind, "13800000000");

@@ -17,7 +17,7 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** G1 inviting friends: InvitationActivity and its share sheet. */
+/** Inviting friends: InvitationActivity and its share sheet. */
 public class InviteJobsTest extends ServerTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H2 profile, H3 addresses, G2 whom I invited, H24 people I follow. */
+/** Profile, addresses, whom I invited, people I follow. */
 public class MineAccountJobsTest extends ServerTest {
 
     @Before

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H15 the membership level pages: LevelActivity and the benefit pages it opens. */
+/** The membership level pages: LevelActivity and the benefit pages it opens. */
 public class MineLevelJobsTest extends ServerTest {
 
     private LevelActivity screen;
@@ -66,6 +67,12 @@ public class MineLevelJobsTest extends ServerTest {
 
         click(root.findViewById(R.id.joinVip));
         assertEquals(BuyVipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // A year member's benefits open on the year tab.
+        answer("api/member/mine/index", "{\"name\":\"张三\",\"photo\":\"\",\"card_level\":\"4\",\"card_end_date\":\"2025-05-01 00:00:00\"}");
+        click(open().findViewById(R.id.btn_quanyi));
+        VipActivity year = Robolectric.buildActivity(VipActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ViewPager) year.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     /** The upgrade page pays by WeChat through the SDK; with no WeChat here nothing is paid. */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** H22 messages (types, list, detail) and the shared-orders list. */
+/** Messages (types, list, detail) and the shared-orders list. */
 public class MineMessageJobsTest extends ServerTest {
 
     @Before
@@ -78,10 +78,10 @@ public class MineMessageJobsTest extends ServerTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         View first = row(rv, 0);
         assertEquals("订单编号：O202405010001", text(first, R.id.order_number));
-        assertEquals("分享已发出", text(first, R.id.status));
-        assertEquals("2024年05月", text(first, R.id.date));
+        assertEquals("\u5206\u4eab\u5df2\u53d1\u51fa", text(first, R.id.status));
+        assertEquals("2024\u5e7405\u6708", text(first, R.id.date));
         View second = row(rv, 1);
-        assertEquals("分享成功 ！", text(second, R.id.status));
+        assertEquals("\u5206\u4eab\u6210\u529f \uff01", text(second, R.id.status));
         assertEquals(View.VISIBLE, second.findViewById(R.id.dateLayout).getVisibility());
     }
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** H7 an order's logistics, H8 returning rented goods (ConfirmFragment, as WaitingPayFragment opens it). */
+/** An order's logistics, returning rented goods (ConfirmFragment, as WaitingPayFragment opens it). */
 public class MineOrderJobsTest extends ServerTest {
 
     private AppCompatActivity host;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H27 settings (about, legal pages, push, service phone, app version), H28 log out or delete the account. */
+/** Settings (about, legal pages, push, service phone, app version), log out or delete the account. */
 public class MineSettingJobsTest extends ServerTest {
 
     private SettingActivity screen;

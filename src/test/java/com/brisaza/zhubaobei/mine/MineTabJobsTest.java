@@ -2,10 +2,12 @@ package com.brisaza.zhubaobei.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,10 +38,11 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1 the Mine tab (signed in, guest) and its entries (G3's web page among them), H16, H23, H25, H26. */
+/** The Mine tab (signed in, guest) and the screens its entries open (a web page among them). */
 public class MineTabJobsTest extends ServerTest {
 
     private AppCompatActivity host;
@@ -183,14 +186,14 @@ public class MineTabJobsTest extends ServerTest {
     }
 
     @Test
-    public void cardWallet() {
+    public void cardWallet() throws Exception {
         SpUtil.getInstance().putString("user_id", "1");
         VipCardBagActivity a = Robolectric.buildActivity(VipCardBagActivity.class).setup().get();
         RecyclerView rv = list(a);
         View first = row(rv, 0);
         assertEquals("月会员体验卡", text(first, R.id.title));
-        assertEquals("有效期：2024-12-31", text(first, R.id.termValidity));
-        assertEquals("共计2张卡片", text(row(rv, 1), R.id.gj));
+        assertEquals("\u6709\u6548\u671f\uff1a2024-12-31", text(first, R.id.termValidity));
+        assertEquals("\u5171\u8ba12\u5f20\u5361\u7247", text(row(rv, 1), R.id.gj));
         assertEquals(View.GONE, a.findViewById(R.id.activation_code).getVisibility());
 
         click(first.findViewById(R.id.activation));
@@ -199,11 +202,16 @@ public class MineTabJobsTest extends ServerTest {
         Intent toMain = next(a);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals("activation", toMain.getStringExtra("key"));
+        // The running MainActivity (single task) receives the key and opens Mine.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(toMain.getComponent(), 0).launchMode);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(toMain);
+        assertTrue(main.get().findViewById(R.id.tab_mine).isSelected());
 
         ((EditText) first.findViewById(R.id.input_code)).setText("ZB2024");
         click(first.findViewById(R.id.use_code));
         assertEquals("ZB2024", waitForRequest("api/member/mine/codeReceiveCard").json().get("code").getAsString());
-        waitFor(() -> "领取成功".equals(toast()));
+        waitFor(() -> "\u9886\u53d6\u6210\u529f".equals(toast()));
         assertEquals(VipCardBagActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -281,8 +289,8 @@ public class MineTabJobsTest extends ServerTest {
         waitFor(() -> shows.getAdapter().getItemCount() == 2);
         View show = row(shows, 0);
         assertEquals("今天戴上了新项链", text(show, R.id.title));
-        assertEquals("分享已发出", text(show, R.id.status));
-        assertEquals("2024年05月", text(show, R.id.date));
+        assertEquals("\u5206\u4eab\u5df2\u53d1\u51fa", text(show, R.id.status));
+        assertEquals("2024\u5e7405\u6708", text(show, R.id.date));
         click(show);
         Intent toShow = next(a);
         assertEquals(ShowProductDetailActivity.class.getName(), toShow.getComponent().getClassName());
@@ -291,7 +299,7 @@ public class MineTabJobsTest extends ServerTest {
         RecyclerView goods = pager.getChildAt(2).findViewById(R.id.recyclerView);
         waitFor(() -> goods.getAdapter().getItemCount() == 2);
         View good = row(goods, 1);
-        assertEquals("分享成功 ！", text(good, R.id.status));
+        assertEquals("\u5206\u4eab\u6210\u529f \uff01", text(good, R.id.status));
         assertEquals(View.VISIBLE, good.findViewById(R.id.dateLayout).getVisibility());
         click(good);
         assertEquals("2", next(a).getStringExtra("id"));

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
+import com.brisaza.zhubaobei.home.AdDetailActivity;
 import com.brisaza.zhubaobei.mine.setting.TakeOutMoneyActivity;
 import com.brisaza.zhubaobei.model.User;
 import com.brisaza.zhubaobei.utils.SpUtil;
@@ -32,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** H11 deposits, H12 deposit-free renting, H14 VIP purchase, H17 gift cards, H18 coupons, H19 points. */
+/** Deposits, deposit-free renting, VIP purchase, gift cards, coupons, points. */
 public class MineWalletJobsTest extends ServerTest {
 
     @Before
@@ -125,6 +126,17 @@ public class MineWalletJobsTest extends ServerTest {
         assertFalse(toast().equals("支付成功"));
     }
 
+    /** A member renewing from the Mine tab sees and pays the card of their level. */
+    @Test
+    public void renewalBindsTheMembersCard() {
+        BuyVipActivity a = Robolectric.buildActivity(BuyVipActivity.class, new Intent().putExtra("cardLevel", "4")).setup().get();
+        waitFor(() -> text(a, R.id.price).equals("￥999"));
+        ((CheckBox) a.findViewById(R.id.checkbox_protocol)).setChecked(true);
+        click(a.findViewById(R.id.commit));
+        click(a.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView().findViewById(R.id.commit));
+        assertEquals("4", str(waitForRequest("api/pay/alipay/memberLevelAliPayment").json(), "memberLevel"));
+    }
+
     @Test
     public void vipAmounts() {
         BuyVipActivity a = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
@@ -168,6 +180,13 @@ public class MineWalletJobsTest extends ServerTest {
         assertEquals("200", text(card, R.id.value));
         assertEquals("GC-8888-0001", text(card, R.id.title));
         assertEquals("期限：2025-06-30", text(card, R.id.limit_date));
+        // The ad under the list opens its page with the detail picture and title.
+        View footer = row(rv, 1);
+        waitFor(() -> footer.findViewById(R.id.image) != null);
+        click(footer.findViewById(R.id.image));
+        Intent ad = shadowOf(a).getNextStartedActivity();
+        assertEquals("ad/giftcard_detail.png", ad.getStringExtra("imgUrl"));
+        assertEquals("礼品卡送好友", text(Robolectric.buildActivity(AdDetailActivity.class, ad).setup().get(), R.id.barTitle));
 
         click(row(rv, 1).findViewById(R.id.addBtn));
         BuyPresentCardActivity buy = Robolectric.buildActivity(BuyPresentCardActivity.class,
@@ -178,6 +197,8 @@ public class MineWalletJobsTest extends ServerTest {
         assertEquals("￥95", text(row(goods, 0), R.id.price));
         click(row(goods, 0));
         View pay = buy.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView();
+        assertEquals("需支付95元", text(pay, R.id.textView_wx_hint));
+        assertEquals("需支付95元，会员可免押金400元", text(pay, R.id.textView_vip_hint));
         click(pay.findViewById(R.id.wxPayLayout));
         click(pay.findViewById(R.id.commit));
         assertEquals("61", str(waitForRequest("api/giftcard/giftcardWxPayment").json(), "giftCardId"));
@@ -204,10 +225,10 @@ public class MineWalletJobsTest extends ServerTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("签到", text(row(rv, 0), R.id.content));
         assertEquals("+50", text(row(rv, 0), R.id.point));
-        assertEquals("提现", text(row(rv, 1), R.id.content));
+        assertEquals("\u63d0\u73b0", text(row(rv, 1), R.id.content));
         assertEquals("-100", text(row(rv, 1), R.id.point));
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.dateLayout).getVisibility());
-        assertEquals("2024年04月", text(row(rv, 2), R.id.date));
+        assertEquals("2024\u5e7404\u6708", text(row(rv, 2), R.id.date));
         assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.dateLayout).getVisibility());
 
         click(a.findViewById(R.id.btn_right));

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H20 withdraw points to a bank card (cards: add, pick, delete), H21 setting the withdrawal password. */
+/** Withdraw points to a bank card (cards: add, pick, delete), setting the withdrawal password. */
 public class MineWithdrawJobsTest extends ServerTest {
 
     private TakeOutMoneyActivity screen;

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** H4 my orders by status, H5 paying, H6 cancel/delete/confirm, H9 a refund with photos, H10 sharing an order. */
+/** My orders by status, paying, cancel/delete/confirm, a refund with photos, sharing an order. */
 public class OrderJobsTest extends ServerTest {
 
     private MyOrderActivity screen;
@@ -61,9 +61,14 @@ public class OrderJobsTest extends ServerTest {
 
     /** Orders of the given statuses, one item each. */
     private void orders(String... statuses) {
+        ordersFrom(201, statuses);
+    }
+
+    /** Orders of the given statuses with ids counted from the first. */
+    private void ordersFrom(int first, String... statuses) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < statuses.length; i++) {
-            list.append(i == 0 ? "" : ",").append("{\"id\":\"").append(201 + i).append("\",\"code\":\"O").append(201 + i)
+            list.append(i == 0 ? "" : ",").append("{\"id\":\"").append(first + i).append("\",\"code\":\"O").append(first + i)
                     .append("\",\"status\":\"").append(statuses[i]).append("\",\"amount\":\"99.00\",\"ship_no\":\"SF1\",\"items\":"
                     + "[{\"prod_id\":\"1\",\"prod_name\":\"18K金钻石项链\",\"num\":\"2\",\"rent_flag\":\"N\",\"price\":\"99.00\"}]}");
         }
@@ -147,19 +152,29 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void payPendingOrder() {
-        answer("api/pay/alipay/pay", "\"app_id=2021001&method=alipay.trade.app.pay&sign=x\"");
+    public void payPendingOrder() throws Exception {
+        answerError("api/pay/alipay/pay", "订单已关闭");
         answer("api/pay/wxpay/unifiedorder", "{\"mch_id\":\"1500001\",\"prepay_id\":\"wx201\",\"nonce_str\":\"n1\",\"timestamp\":\"1714550400\",\"sign\":\"s1\"}");
         RecyclerView rv = openOrders("1", 0);
         click(row(rv, 0).findViewById(R.id.btn_action));
         View pay = sheet().getView();
         click(pay.findViewById(R.id.aLiPayLayout));
         click(pay.findViewById(R.id.commit));
+        waitFor(() -> "访问网络出错".equals(toast()));
+
+        answer("api/pay/alipay/pay", "\"app_id=2021001&method=alipay.trade.app.pay&sign=x\"");
+        click(row(rv, 0).findViewById(R.id.btn_action));
+        pay = sheet().getView();
+        click(pay.findViewById(R.id.aLiPayLayout));
+        click(pay.findViewById(R.id.commit));
         JsonObject sent = waitForRequest("api/pay/alipay/pay").json();
         assertEquals("101", sent.get("orderId").getAsString());
         assertEquals("2", sent.get("payType").getAsString());
-        // The served Alipay SDK answers without its app: the order stays unpaid.
+        // The served Alipay SDK answers without its app: the order stays unpaid. Alipay was
+        // started once, for this order string only.
         waitFor(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
+        Thread.sleep(500);
+        assertEquals(1, ShadowLog.getLogsForTag("msp").size());
         assertFalse(ShadowLog.getLogsForTag("msp").get(0).msg.contains("resultStatus=9000"));
 
         click(row(rv, 0).findViewById(R.id.btn_action));
@@ -177,16 +192,22 @@ public class OrderJobsTest extends ServerTest {
         click(row(rv, 0).findViewById(R.id.btn_cancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm_cancel));
         click(row(rv, 0).findViewById(R.id.btn_cancel));
+        // Each action reloads page 1 and the list shows what the server now holds.
+        ordersFrom(202, "3", "5");
         confirm();
         assertEquals("201", waitForRequest("api/order/cancel").json().get("id").getAsString());
-        waitFor(() -> "操作成功".equals(toast()) && rv.getAdapter().getItemCount() == 6);
-        click(row(rv, 1).findViewById(R.id.btn_action));
+        waitFor(() -> "操作成功".equals(toast()) && rv.getAdapter().getItemCount() == 2);
+        assertEquals("订单编号：O202", text(row(rv, 0), R.id.title));
+        click(row(rv, 0).findViewById(R.id.btn_action));
+        ordersFrom(203, "5");
         confirm();
         assertEquals("202", waitForRequest("api/order/confirmReceipt").json().get("orderId").getAsString());
-        waitFor(() -> rv.getAdapter().getItemCount() == 9);
-        click(row(rv, 2).findViewById(R.id.btn_cancel));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        click(row(rv, 0).findViewById(R.id.btn_cancel));
+        orders();
         confirm();
         assertEquals("203", waitForRequest("api/order/delete").json().get("id").getAsString());
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals(3, server.requests().stream().filter(r -> r.path.startsWith("api/order/c")
                 || r.path.equals("api/order/delete")).count());
     }

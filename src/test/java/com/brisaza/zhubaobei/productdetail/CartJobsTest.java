@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** E7 the cart: lease and buy tabs, quantities, delete, select all; the way into checkout. */
+/** The cart: lease and buy tabs, quantities, delete, select all; the way into checkout. */
 public class CartJobsTest extends ServerTest {
 
     FragmentActivity host;

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E8 checking out, E9 self pickup, E10 coupon and gift card, E11 paying, from the cart's checkout; E12 the order result. */
+/** Checking out, self pickup, coupon and gift card, paying, from the cart's checkout; the order result. */
 public class CheckoutJobsTest extends ServerTest {
 
     /** The footer of the order list: address, delivery, discounts, notes, pay choices. */

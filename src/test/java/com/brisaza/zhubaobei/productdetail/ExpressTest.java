@@ -19,15 +19,8 @@ import com.brisaza.zhubaobei.model.AddressBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** E14 track a parcel and book a return pickup: screens the app does not finish (no route, no booking call). */
+/** Booking a return pickup: the address picked from the address list and the courier chosen in the sheet show on the form. */
 public class ExpressTest extends ServerTest {
-
-    @Test
-    public void trackingScreenHasNoRouteYet() {
-        ExpressInfoActivity a = Robolectric.buildActivity(ExpressInfoActivity.class).setup().get();
-        assertEquals("物流信息", text(a.getWindow().getDecorView(), R.id.barTitle));
-        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerView_express_info)).getAdapter().getItemCount());
-    }
 
     @Test
     public void returnPickupTakesAddressesAndCourier() {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** E13 add or edit an invoice: the form's answer goes to the server and back to the screen that opened it. */
+/** Add or edit an invoice: the form's answer goes to the server and back to the screen that opened it. */
 public class InvoiceTest extends ServerTest {
 
     @Before

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** E11 pay for an order: the pay sheet and the Huabei instalment sheet the checkout opens. */
+/** Pay for an order: the pay sheet and the Huabei instalment sheet the checkout opens. */
 public class PaySheetsTest extends ServerTest {
 
     private String payCode;
@@ -98,8 +98,8 @@ public class PaySheetsTest extends ServerTest {
         // Members see what they pay; level 3 names 4000.
         SpUtil.getInstance().putString("card_level", "3");
         v = open(false, false).getView();
-        assertEquals("需支付100.00元，4000", text(v, R.id.textView_vip_hint));
-        assertEquals("订单金额100.00元，花呗可用额度500.00元，需支付100.00元", text(v, R.id.textView_wx_hint));
+        assertEquals("需支付100.00元，会员可免押金4000元", text(v, R.id.textView_vip_hint));
+        assertEquals("需支付100.00元", text(v, R.id.textView_wx_hint));
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** E1 / F3 pictures and video: a post's picture and video pages, the full-screen gallery, a chosen video's preview. */
+/** Pictures and video: a post's picture and video pages, the full-screen gallery, a chosen video's preview. */
 public class PicturesTest extends ServerTest {
 
     private static final ArrayList<String> PICTURES = new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg"));

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1 product detail, E2 collecting, E3 sharing, E4 adding to the cart, E5 reserving, E6 customer service. */
+/** Product detail, collecting, sharing, adding to the cart, reserving, customer service. */
 public class ProductJobsTest extends ServerTest {
 
     static void signIn() {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** E9 pick a self-pickup store: the stores of a city, another city from the picker, the store back to checkout. */
+/** Pick a self-pickup store: the stores of a city, another city from the picker, the store back to checkout. */
 public class SelfPickupTest extends ServerTest {
 
     @Before

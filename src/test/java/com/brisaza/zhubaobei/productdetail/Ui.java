@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Small view helpers for the tests of the screens outside the core (group 7). */
+/** Small view helpers for the tests of the screens outside the core. */
 public final class Ui {
 
     public static void idle() {

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** I1-I8: the promoter program, each job from the screen the app opens for it. */
+/** The promoter program, each job from the screen the app opens for it. */
 public class SpokeJobsTest extends SpokeScreens {
 
     private SpokeRewardActivity dashboard() {

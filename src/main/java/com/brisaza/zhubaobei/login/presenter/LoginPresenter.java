@@ -227,6 +227,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     SpUtil.getInstance().putString("account", loginParam.getMobile());
                                     SpUtil.getInstance().putString("access_token", jsonObject.getJSONObject("body").getString("token"));
                                     SpUtil.getInstance().putString("user_id", userId);
+                                    SpUtil.getInstance().putBoolean("is_login", true);
                                     SpUtil.getInstance().putBoolean("has_txpwd", !txPassword.equals("null"));
                                     User user = DataSupport.findLast(User.class);
                                     if (null == user) {

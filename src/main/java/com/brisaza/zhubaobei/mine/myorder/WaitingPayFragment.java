@@ -402,6 +402,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     @Override
     public void showWrapResult(BaseWrap wrap, int position) {
         ToastUtil.showLong("操作成功");
+        page = 1;
         presenter.changeOrderStatus(page, searchKey);
     }
 

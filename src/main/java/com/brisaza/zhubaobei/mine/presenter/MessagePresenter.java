@@ -34,7 +34,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         Map<String,String> headParam = new HashMap<>();
         headParam.put("memberId", SpUtil.getInstance().getString("user_id"));
         headParam.put("platform","ANDROID");
-        headParam.put("pageNum", String.valueOf(page));
+        headParam.put("pageSize", String.valueOf(page));
         headParam.put("type", type);
         MessageTypeBody messageTypeBody = new MessageTypeBody(SpUtil.getInstance().getString("user_id"));
         messageTypeBody.setType(type);

@@ -254,7 +254,6 @@ public class OrderPresenter implements OrderContract.Presenter{
                         }else {
                             view.showError("访问网络出错");
                         }
-                        view.showMessage("");
                     }
                 },new Consumer<Throwable>() {
                     @Override

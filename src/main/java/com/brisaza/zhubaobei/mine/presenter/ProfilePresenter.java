@@ -90,7 +90,7 @@ public class ProfilePresenter implements ProfileContract.Presenter{
             params.put("isup", toTextBody("1"));
 
             Map<String,String> map = new HashMap<>();
-            map.put("memberId",SpUtil.getInstance().getString("user_id"));
+            map.put("supplierId",SpUtil.getInstance().getString("user_id"));
             map.put("platform","ANDROID");
             map.put("isup","1");
             //创建RequestBody，用于封装构建RequestBody

@@ -10,6 +10,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
 
+    /**
+     * Umeng common (9.3 and later) looks for this field to tell a share SDK of 7.1.0 or later, the
+     * versions it accepts; without it, it toasts at every start.
+     */
+    private static boolean isZyb = true;
     private static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
 

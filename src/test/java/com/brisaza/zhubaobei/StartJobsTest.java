@@ -145,6 +145,7 @@ public class StartJobsTest extends ServerTest {
     public void tabsSwitchAndGateTheBoxAndPublishing() {
         consent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch(new Intent())).setup().get();
+        assertEquals(0, ShadowToast.shownToastCount());
         TextView choose = main.findViewById(R.id.tab_choose);
         choose.performClick();
         idle(0);

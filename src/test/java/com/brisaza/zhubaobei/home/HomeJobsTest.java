@@ -29,6 +29,7 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import com.google.gson.JsonObject;
 import com.zhouwei.mzbanner.MZBannerView;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -148,12 +149,19 @@ public class HomeJobsTest extends ServerTest {
         waitFor(() -> hot.getChildCount() == 2 && ((ViewGroup) search.findViewById(R.id.historyKey)).getChildCount() == 1);
         assertEquals("项链", text(hot.getChildAt(0), R.id.tv_tag));
 
+        String item = "{\"id\":\"1\",\"prod_name\":\"18K金钻石项链\",\"present_price\":\"2999.00\",\"rent_sale\":\"1\",\"week_rent_amount\":\"99.00\","
+                + "\"week_lease_term\":\"1\",\"collect_count\":\"12\",\"collect_flag\":\"N\",\"new_flag\":\"Y\",\"vip\":\"N\"}";
+        answer("api/member/index/searchProd", "{\"pageNumber\":1,\"list\":[" + String.join(",", Collections.nCopies(10, item)) + "]}");
         EditText box = search.findViewById(R.id.btn_search);
         box.setText("耳环");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("耳环", waitForRequest("api/member/index/searchProd").json().get("keyword").getAsString());
         RecyclerView results = search.findViewById(R.id.recyclerView);
         waitFor(() -> results.getVisibility() == View.VISIBLE);
+        // a full page scrolled to its end asks for the next one and appends it
+        results.scrollBy(0, 100000);
+        waitFor(() -> results.getAdapter().getItemCount() == 21);
+        assertEquals("2", server.lastRequest("api/member/index/searchProd").json().get("pageNum").getAsString());
         assertEquals("18K金钻石项链", text(row(results, 0), R.id.name));
         row(results, 0).performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();

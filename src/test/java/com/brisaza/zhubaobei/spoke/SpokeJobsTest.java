@@ -78,8 +78,8 @@ public class SpokeJobsTest extends SpokeScreens {
 
         tapRow(cards, 1);
         SpokeRewardInfoActivity info = open(SpokeRewardInfoActivity.class, started(a, SpokeRewardInfoActivity.class));
-        assertEquals("二级推荐奖励", text(info, R.id.barTitle));
-        assertEquals("二级推荐奖励项说明", text(info, R.id.textView_reward_name_info));
+        assertEquals("二级推荐奖", text(info, R.id.barTitle));
+        assertEquals("二级推荐奖项说明", text(info, R.id.textView_reward_name_info));
 
         SpokeRewardViewActivity view = open(SpokeRewardViewActivity.class, tapTo(a, R.id.textView_see_detail, SpokeRewardViewActivity.class));
         waitFor(() -> text(view, R.id.textView_total_reward_reward_view).equals("300"));
@@ -134,8 +134,10 @@ public class SpokeJobsTest extends SpokeScreens {
         SpokeRewardActivity home = dashboard();
         SpokeRecommendScoreActivity byType = open(SpokeRecommendScoreActivity.class, tapTo(home, R.id.textView_recommend_score, SpokeRecommendScoreActivity.class));
         waitFor(() -> text(byType, R.id.textView_total_recommend_num).equals("230"));
-        assertEquals("一级推荐：150元", text(byType, R.id.textView_first_recommend));
+        assertEquals("一级推荐：150积分", text(byType, R.id.textView_first_recommend));
+        assertEquals("积分", text(byType, R.id.textView_total_recommend_num_unit));
         assertEquals(2, rows(list(byType, R.id.recyclerView_recommend)));
+        assertEquals("积分", text(row(list(byType, R.id.recyclerView_recommend), 0), R.id.textView_score_label));
 
         server.clearRequests();
         SpokeRewardDetailActivity month = open(SpokeRewardDetailActivity.class, tapTo(home, R.id.textView_month_reward, SpokeRewardDetailActivity.class));
@@ -157,7 +159,7 @@ public class SpokeJobsTest extends SpokeScreens {
         assertEquals(1, sent.get("type").getAsInt());
         assertEquals(thisMonth + "-01", sent.get("startDate").getAsString());
         waitFor(() -> text(detail, R.id.textView_recommend_num).equals("150"));
-        assertEquals("一级推荐奖励", text(detail, R.id.barTitle));
+        assertEquals("直推奖", text(detail, R.id.barTitle));
         assertEquals("100", text(row(list(detail, R.id.recyclerView_recommend_inner), 0), R.id.textView_member_point));
     }
 

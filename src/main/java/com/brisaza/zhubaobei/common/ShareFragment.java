@@ -189,10 +189,9 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
                                     pickContact();
                                     return;
                                 case R.id.link:
-                                    ClipboardManager clip = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                                    clip.setPrimaryClip(ClipData.newPlainText("Label", "这里是要复制的文字"));
-                                    ToastUtil.showLong("已复制到剪贴板");
-                                    dismiss();
+                                    // The invitation link needs a saved share; showShareResult
+                                    // copies it, told apart from the SMS invite by a null media.
+                                    presenter.saveShare("", null);
                                     return;
                             }
                         }
@@ -300,8 +299,15 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
     public void showShareResult(String inviteId, SHARE_MEDIA media) {
         // Uses the most recently stored User for the nickname and builds the invite link from
         // inviteId.
-        User user = DataSupport.findLast(User.class);
         String baseUrl = CommonUtil.getBaseUrl();
+        if (media == null) {
+            ClipboardManager clip = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            clip.setPrimaryClip(ClipData.newPlainText("Label", baseUrl + "h5/invite/memberInviteUrl?inviteId=" + inviteId));
+            ToastUtil.showLong("已复制到剪贴板");
+            dismiss();
+            return;
+        }
+        User user = DataSupport.findLast(User.class);
         String msg = "亲，【" + user.getNickName() + "】领取了体验会员，" +
                 "邀请你一起来0元租珠宝！" + baseUrl + "h5/invite/memberInviteUrl?inviteId=" + inviteId + "快来领取吧。";
         sendSms(phoneNumbers[1], msg);

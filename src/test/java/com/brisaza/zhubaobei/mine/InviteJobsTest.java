@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
 import com.brisaza.zhubaobei.login.LoginActivity;
+import com.brisaza.zhubaobei.utils.CommonUtil;
 import com.brisaza.zhubaobei.utils.SpUtil;
 
 import org.junit.Test;
@@ -35,6 +38,13 @@ public class InviteJobsTest extends ServerTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.circle).getVisibility());
         sheet.findViewById(R.id.weixin).performClick();
         waitForRequest("api/invite/memberInviteSave");
+        // copying the link copies the invitation link
+        a.findViewById(R.id.invitation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView().findViewById(R.id.link).performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor(() -> clip.hasPrimaryClip());
+        assertEquals(CommonUtil.getBaseUrl() + "h5/invite/memberInviteUrl?inviteId=81", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         // customer service
         a.findViewById(R.id.ivRight).performClick();

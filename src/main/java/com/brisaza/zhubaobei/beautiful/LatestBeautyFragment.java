@@ -121,7 +121,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), ShowProductDetailActivity.class);
-                        intent.putExtra("", videoId);
+                        intent.putExtra("id", videoId);
                         intent.putExtra("videoCover", coverUrl);
                         startActivity(intent);
                     }
@@ -150,10 +150,10 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
                 if (SpUtil.getInstance().getBoolean("is_login")) {
                     position = p - 1;
                     String type;
-                    if (bean.getFollowStatus().equals("")) {
-                        type = "";
+                    if (bean.getFollowStatus().equals("Y")) {
+                        type = "N";
                     } else {
-                        type = "";
+                        type = "Y";
                     }
                     presenter.followUser(bean.getMember_id(), type, bean.getSupplier_id());
                 } else {
@@ -243,10 +243,10 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
                 if (SpUtil.getInstance().getBoolean("is_login")) {
                     bestFollowPosition = position;
                     String type;
-                    if (bestListAdapter.getItems().get(position).getFollowstatus().equals("")) {
-                        type = "";
+                    if (bestListAdapter.getItems().get(position).getFollowstatus().equals("Y")) {
+                        type = "N";
                     } else {
-                        type = "";
+                        type = "Y";
                     }
                     presenter.followUser(bestListAdapter.getItems().get(position).getMember_id(),
                             type,bestListAdapter.getItems().get(position).getSupplier_id());
@@ -367,6 +367,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             headerAdapter.addHeaderView(R.layout.item_beauty_header, bestList);
             mRecyclerView.setAdapter(headerAdapter);
         } else {
+            headerAdapter.setHeaderData(0, bestList);
             bestListAdapter.setItems(bestList.getBody());
             bestListAdapter.notifyDataSetChanged();
         }
@@ -421,21 +422,21 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     @Override
     public void onFollowSuccess(BaseWrap baseWrap) {
         if (bestFollowPosition != -1) {
-            if (bestListAdapter.getItems().get(bestFollowPosition).getFollowstatus().equals("")) {
-                bestListAdapter.getItems().get(bestFollowPosition).setFollowstatus("");
+            if (bestListAdapter.getItems().get(bestFollowPosition).getFollowstatus().equals("Y")) {
+                bestListAdapter.getItems().get(bestFollowPosition).setFollowstatus("N");
                 ToastUtil.showLong("");
             } else {
-                bestListAdapter.getItems().get(bestFollowPosition).setFollowstatus("");
+                bestListAdapter.getItems().get(bestFollowPosition).setFollowstatus("Y");
                 ToastUtil.showLong("");
             }
             bestListAdapter.notifyItemChanged(bestFollowPosition);
             bestFollowPosition = -1;
         } else {
-            if (staggeredAdapter.getItems().get(position).getFollowStatus().equals("")) {
-                staggeredAdapter.getItems().get(position).setFollowStatus("");
+            if (staggeredAdapter.getItems().get(position).getFollowStatus().equals("Y")) {
+                staggeredAdapter.getItems().get(position).setFollowStatus("N");
                 ToastUtil.showLong("");
             } else {
-                staggeredAdapter.getItems().get(position).setFollowStatus("");
+                staggeredAdapter.getItems().get(position).setFollowStatus("Y");
                 ToastUtil.showLong("");
             }
             staggeredAdapter.notifyItemChanged(position);

@@ -366,9 +366,9 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
                     startActivity(intent);
                 } else {
                     // Following your own product is ignored. The requested status is the inverse
-                    // of the followStatus in the body loaded with this detail.
+                    // of the follow button's label, which onFollowSuccess keeps in step.
                     if (!isOwnProduct)
-                        presenter.followUser(body.getMember_id(), body.getFollowStatus().equals("Y") ? "N" : "Y", body.getSupplier_id());
+                        presenter.followUser(body.getMember_id(), followButton.getText().toString().equals("已关注") ? "N" : "Y", body.getSupplier_id());
                 }
             }
         });

@@ -90,8 +90,8 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
         if (refreshLayout != null) {
             refreshLayout.setRefreshHeader(new ClassicsHeader(this));
             refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-            // Subclasses reload page 1 in onLoadMore and fetch the next page in onRefresh, so a
-            // pull down calls onLoadMore and a pull up calls onRefresh.
+            // Most subclasses reload page 1 in onLoadMore and fetch the next page in onRefresh, so
+            // a pull down calls onLoadMore and a pull up calls onRefresh.
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout layout) {

@@ -2,6 +2,7 @@ package com.brisaza.zhubaobei.mine;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -13,6 +14,7 @@ import com.brisaza.zhubaobei.beautiful.adapter.BeautyListAdapter;
 import com.brisaza.zhubaobei.beautiful.presenter.BeautyContract;
 import com.brisaza.zhubaobei.beautiful.presenter.BeautyPresenter;
 import com.brisaza.zhubaobei.common.OnActionClickListener;
+import com.brisaza.zhubaobei.common.OnItemClickListener;
 import com.brisaza.zhubaobei.common.RxBaseActivity;
 import com.brisaza.zhubaobei.model.BaseWrap;
 import com.brisaza.zhubaobei.model.result.BestList;
@@ -21,6 +23,8 @@ import com.brisaza.zhubaobei.model.result.CommonInfo;
 import com.brisaza.zhubaobei.model.result.LikeList;
 import com.brisaza.zhubaobei.model.result.ShowProductList;
 import com.brisaza.zhubaobei.utils.ToastUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class MyBeautyListActivity extends RxBaseActivity implements BeautyContract.View {
@@ -161,12 +165,31 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
             public void onActionTwo(ShowProductList.BodyBean.ListBean item, int position) {
                 currentPosition = position;
                 String status;
-                if (item.getFollowStatus().equals("")) {
-                    status = "";
+                if (item.getFollowStatus().equals("Y")) {
+                    status = "N";
                 } else {
-                    status = "";
+                    status = "Y";
                 }
                 presenter.followUser(item.getMember_id(), status, item.getSupplier_id());
+            }
+        });
+        adapter.setDeleteListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                presenter.deleteBeauty(adapter.getItems().get(position).getId());
+            }
+        });
+        // Here onRefresh reloads page 1 and onLoadMore loads the next page, so a pull down calls
+        // onRefresh and a pull up onLoadMore.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                MyBeautyListActivity.this.onRefresh();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                MyBeautyListActivity.this.onLoadMore();
             }
         });
         onRefresh();
@@ -175,7 +198,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
 
     @Override
     public void onDeleteSuccess(BaseWrap baseWrap) {
-
+        onRefresh();
     }
 
     @Override
@@ -188,12 +211,12 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
     @Override
     public void onFollowSuccess(BaseWrap baseWrap) {
         int num = Integer.parseInt(adapter.getItems().get(currentPosition).getFollownums());
-        if (adapter.getItems().get(currentPosition).getFollowStatus().equals("")) {
-            adapter.getItems().get(currentPosition).setFollowStatus("");
+        if (adapter.getItems().get(currentPosition).getFollowStatus().equals("Y")) {
+            adapter.getItems().get(currentPosition).setFollowStatus("N");
             num = num - 1;
         } else {
             num = num + 1;
-            adapter.getItems().get(currentPosition).setFollowStatus("");
+            adapter.getItems().get(currentPosition).setFollowStatus("Y");
         }
         adapter.getItems().get(currentPosition).setFollownums(String.valueOf(num));
         adapter.notifyItemChanged(currentPosition);

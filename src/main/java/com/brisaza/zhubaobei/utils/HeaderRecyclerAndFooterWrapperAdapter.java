@@ -52,6 +52,13 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         notifyItemInserted(headerLayouts.size() - 1);
     }
 
+    /**
+     * Replaces the data handed to onBindHeader for the header at this position.
+     */
+    public void setHeaderData(int position, Object data) {
+        headerData.set(position, data);
+    }
+
     public int getHeadersCount() {
         return headerLayouts.size();
     }

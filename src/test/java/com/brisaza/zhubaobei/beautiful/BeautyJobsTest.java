@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -105,6 +106,8 @@ public class BeautyJobsTest extends ServerTest {
         View header = row(rv, 0);
         waitFor(() -> ((JZVideoPlayerStandard) row(rv, 0).findViewById(R.id.jzVideo)).getCurrentUrl() != null
                 && ((JZVideoPlayerStandard) row(rv, 0).findViewById(R.id.jzVideo)).getCurrentUrl().toString().endsWith("video/intro.mp4"));
+        click(((JZVideoPlayerStandard) row(rv, 0).findViewById(R.id.jzVideo)).thumbImageView);
+        assertEquals("31", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id"));
         RecyclerView best = header.findViewById(R.id.best_list);
         assertEquals(2, best.getAdapter().getItemCount());
         assertEquals("小美", text(row(best, 0), R.id.name));
@@ -136,6 +139,29 @@ public class BeautyJobsTest extends ServerTest {
         RecyclerView list = my.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("我", text(row(list, 0), R.id.userName));
+        // a pull down reloads the first page
+        server.clearRequests();
+        View pull = my.findViewById(R.id.swipe_refresh_layout);
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_UP, 1500}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 500, e[1], 0));
+        }
+        assertEquals(1, waitForRequest("api/share/myShareInfosPage").json().get("pageNum").getAsInt());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A post of mine is deleted from its row in my posts, and the list reloads. */
+    @Test
+    public void deleteMyPost() {
+        signIn();
+        MyBeautyListActivity my = Robolectric.buildActivity(MyBeautyListActivity.class).setup().get();
+        RecyclerView list = my.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        server.clearRequests();
+        View delete = row(list, 0).findViewById(R.id.btn_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        click(delete);
+        assertEquals("51", waitForRequest("api/share/deleteShareInfo").json().get("id").getAsString());
+        assertEquals(1, waitForRequest("api/share/myShareInfosPage").json().get("pageNum").getAsInt());
     }
 
     @Test
@@ -167,13 +193,19 @@ public class BeautyJobsTest extends ServerTest {
         waitFor(() -> server.requests().stream().filter(r -> r.path.equals("api/share/details")).count() == 2);
 
         BeautyFragment beauty = openBeautyTab();
-        RecyclerView best = row(latestFeed(beauty), 0).findViewById(R.id.best_list);
+        RecyclerView feed = latestFeed(beauty);
+        RecyclerView best = row(feed, 0).findViewById(R.id.best_list);
+        answer("api/share/bestShareInfo", "[]");
         click(row(best, 1).findViewById(R.id.comment));
         QuickReplyFragment reply = (QuickReplyFragment) beauty.getChildFragmentManager().findFragmentByTag("dialogFragment");
         ((EditText) reply.getView().findViewById(R.id.editText_quick_reply)).setText("同款求链接");
         click(reply.getView().findViewById(R.id.textView_quick_reply_send));
         waitFor(() -> "同款求链接".equals(server.lastRequest("api/share/saveShareComment").json().get("content").getAsString()));
         assertEquals("32", server.lastRequest("api/share/saveShareComment").json().get("shareId").getAsString());
+        // the best list reloaded after the reply stays when the feed redraws its header
+        waitFor(() -> best.getAdapter().getItemCount() == 0);
+        feed.getAdapter().notifyDataSetChanged();
+        assertEquals(0, ((RecyclerView) row(feed, 0).findViewById(R.id.best_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -192,6 +224,23 @@ public class BeautyJobsTest extends ServerTest {
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("11", text(post.getWindow().getDecorView(), R.id.likeNum));
         assertEquals("已关注", text(header(post), R.id.btn_follow));
+        click(post.findViewById(R.id.likeNum));
+        waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("N", server.lastRequest("api/share/shareFollow").json().get("followStatus").getAsString());
+        assertEquals("未关注", text(header(post), R.id.btn_follow));
+    }
+
+    /** The latest feed's follow icon follows the author, and a second tap unfollows. */
+    @Test
+    public void followFromTheLatestFeed() {
+        signIn();
+        RecyclerView best = row(latestFeed(openBeautyTab()), 0).findViewById(R.id.best_list);
+        click(row(best, 0).findViewById(R.id.like));
+        assertEquals("Y", waitForRequest("api/share/shareFollow").json().get("followStatus").getAsString());
+        assertEquals("2", server.lastRequest("api/share/shareFollow").json().get("memberId").getAsString());
+        server.clearRequests();
+        click(row(best, 0).findViewById(R.id.like));
+        assertEquals("N", waitForRequest("api/share/shareFollow").json().get("followStatus").getAsString());
     }
 
     @Test
@@ -207,6 +256,12 @@ public class BeautyJobsTest extends ServerTest {
         assertEquals("31", sent.get("id").getAsString());
         assertEquals("1", sent.get("shareWay").getAsString());
         assertEquals("2", sent.get("shareType").getAsString());
+
+        BeautyFragment beauty = openBeautyTab();
+        click(row(row(latestFeed(beauty), 0).findViewById(R.id.best_list), 1).findViewById(R.id.share));
+        server.clearRequests();
+        click(beauty.getActivity().getSupportFragmentManager().findFragmentByTag("dialogFragment").getView().findViewById(R.id.weixin));
+        assertEquals("32", waitForRequest("api/member/mine/memberShareSave").json().get("id").getAsString());
     }
 
     @Test

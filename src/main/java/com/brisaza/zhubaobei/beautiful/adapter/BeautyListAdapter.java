@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.beautiful.ShowProductDetailActivity;
 import com.brisaza.zhubaobei.common.OnActionClickListener;
+import com.brisaza.zhubaobei.common.OnItemClickListener;
 import com.brisaza.zhubaobei.model.result.Comment;
 import com.brisaza.zhubaobei.model.result.ShowProductList;
 import com.brisaza.zhubaobei.utils.CommonUtil;
@@ -39,8 +40,17 @@ public class BeautyListAdapter extends RecyclerView.Adapter<BeautyListAdapter.Sh
 
     private OnActionClickListener listener;
 
+    private OnItemClickListener deleteListener;
+
     public void setListener(OnActionClickListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Set, each row shows its delete button, which reports the row's position.
+     */
+    public void setDeleteListener(OnItemClickListener deleteListener) {
+        this.deleteListener = deleteListener;
     }
 
     public List<ShowProductList.BodyBean.ListBean> getItems() {
@@ -122,6 +132,13 @@ public class BeautyListAdapter extends RecyclerView.Adapter<BeautyListAdapter.Sh
             @Override
             public void onClick(View v) {
                 listener.onActionTwo(item,holder.getAdapterPosition());
+            }
+        });
+        holder.mBtnDelete.setVisibility(deleteListener == null ? View.GONE : View.VISIBLE);
+        holder.mBtnDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deleteListener.onItemClick(holder.getAdapterPosition());
             }
         });
         // Uses the supplier photo when the member photo is null or empty, matching the name

@@ -34,6 +34,7 @@ public class BestListAdapter$DefaultViewHolder_ViewBinding implements Unbinder {
     target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", ImageView.class);
     target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", ImageView.class);
     target.dashang = Utils.findRequiredViewAsType(source, R.id.dashang, "field 'dashang'", TextView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
   }
 
   @Override
@@ -55,5 +56,6 @@ public class BestListAdapter$DefaultViewHolder_ViewBinding implements Unbinder {
     target.comment = null;
     target.like = null;
     target.dashang = null;
+    target.share = null;
   }
 }

@@ -214,6 +214,15 @@ public class BestListAdapter extends RecyclerView.Adapter<BestListAdapter.Defaul
                 }
             }
         });
+
+        holder.share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(holder.getAdapterPosition());
+                }
+            }
+        });
     }
 
     @Override
@@ -256,6 +265,9 @@ public class BestListAdapter extends RecyclerView.Adapter<BestListAdapter.Defaul
 
         @BindView(R.id.dashang)
         TextView dashang;
+
+        @BindView(R.id.share)
+        ImageView share;
 
 
         public DefaultViewHolder(View view) {

@@ -90,17 +90,15 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
         if (refreshLayout != null) {
             refreshLayout.setRefreshHeader(new ClassicsHeader(this));
             refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-            // Most subclasses reload page 1 in onLoadMore and fetch the next page in onRefresh, so
-            // a pull down calls onLoadMore and a pull up calls onRefresh.
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout layout) {
-                    RxBaseActivity.this.onLoadMore();
+                    onPullDown();
                 }
 
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout layout) {
-                    RxBaseActivity.this.onRefresh();
+                    onPullUp();
                 }
             });
         }
@@ -110,6 +108,18 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
     }
 
     protected void onLoadMore() {
+    }
+
+    /**
+     * Most subclasses reload page 1 in onLoadMore and fetch the next page in onRefresh, so by
+     * default a pull down calls onLoadMore and a pull up calls onRefresh.
+     */
+    protected void onPullDown() {
+        onLoadMore();
+    }
+
+    protected void onPullUp() {
+        onRefresh();
     }
 
     // 判断是否滚动到了底部

@@ -2,7 +2,6 @@ package com.brisaza.zhubaobei.mine;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -23,8 +22,6 @@ import com.brisaza.zhubaobei.model.result.CommonInfo;
 import com.brisaza.zhubaobei.model.result.LikeList;
 import com.brisaza.zhubaobei.model.result.ShowProductList;
 import com.brisaza.zhubaobei.utils.ToastUtil;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class MyBeautyListActivity extends RxBaseActivity implements BeautyContract.View {
@@ -179,20 +176,21 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
                 presenter.deleteBeauty(adapter.getItems().get(position).getId());
             }
         });
-        // Here onRefresh reloads page 1 and onLoadMore loads the next page, so a pull down calls
-        // onRefresh and a pull up onLoadMore.
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout layout) {
-                MyBeautyListActivity.this.onRefresh();
-            }
-
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout layout) {
-                MyBeautyListActivity.this.onLoadMore();
-            }
-        });
         onRefresh();
+    }
+
+    /**
+     * Here onRefresh reloads page 1 and onLoadMore loads the next page, so a pull down calls
+     * onRefresh and a pull up onLoadMore.
+     */
+    @Override
+    protected void onPullDown() {
+        onRefresh();
+    }
+
+    @Override
+    protected void onPullUp() {
+        onLoadMore();
     }
 
 

@@ -485,7 +485,9 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {
                             // 已经获取权限
-                            saveApkToFile(clientVersion);
+                            if (!saveApkToFile(clientVersion)) {
+                                ToastUtil.showLong("更新包保存失败");
+                            }
                             updateFragment.dismiss();
                         }
                     }

@@ -132,12 +132,8 @@ public class WelcomeActivity extends RxBaseActivity {
                         String account = SpUtil.getInstance().getString("account");
                         viewModel.login(account, "", "");
                     } else {
-                        SpUtil.getInstance().putBoolean("is_login", false);
                         // 没有登录凭证，直接进主页，游客模式
-                        startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
-                        finish();
-                        //使用淡入淡出切换动画
-                        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                        enterMainAsGuest("");
                     }
                 }
             });

@@ -131,11 +131,11 @@ public class StartJobsTest extends ServerTest {
     }
 
     @Test
-    public void guestEntersWithoutLinkAndFailedSignInStaysGuest() {
+    public void guestKeepsTheProductLinkAndFailedSignInStaysGuest() {
         consent();
         Intent next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("zhubaobei://product?pid=7")));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(next.getStringExtra("pid"));
+        assertEquals("7", next.getStringExtra("pid"));
         assertNull(server.lastRequest("api/sys/login"));
 
         SpUtil.getInstance().putString("access_token", "t1");

@@ -61,6 +61,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -248,6 +249,10 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
             // This frame is the thumbnail and is later saved as a jpg and uploaded after the
             // video.
             videoFrame = media.getFrameAtTime();
+            try {
+                media.release();
+            } catch (IOException ignored) {
+            }
             //noinspection deprecation
             addVideoView.setBackgroundDrawable(new BitmapDrawable(videoFrame));
             addVideoView.setImageResource(R.drawable.icon_play);
@@ -338,6 +343,9 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
     @Override
     public void showUploadError(String msg) {
         ToastUtil.showLong(msg);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -501,7 +509,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
 
     /**
      * Images are compressed with Luban inside the mapping function, and the consumer then uploads
-     * all files in one call. A failure is only logged.
+     * all files in one call. A failure is logged, the progress dialog is closed and a message is shown.
      */
     private void compressAndUpload(List<String> filePaths, final String type) {//压缩并上传
         Flowable.just(filePaths).compose(this.bindToLifecycle())
@@ -534,6 +542,8 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtil.logError(throwable.getMessage());
+                        progressDialog.dismiss();
+                        ToastUtil.showLong("提交失败");
                     }
                 });
     }

@@ -114,8 +114,23 @@ public class RelativeProductFragment extends RxDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("productId", productId);
+        outState.putString("shareCount", shareCount);
+        outState.putString("likeCount", likeCount);
+        outState.putString("followState", followState);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            productId = savedInstanceState.getString("productId");
+            shareCount = savedInstanceState.getString("shareCount");
+            likeCount = savedInstanceState.getString("likeCount");
+            followState = savedInstanceState.getString("followState");
+        }
         // Must run here, before onCreateDialog builds the dialog, for the style to apply.
         setStyle(STYLE_NORMAL, R.style.AppDialogTheme);
     }

@@ -315,7 +315,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         PictureAdapter pictureAdapter = new PictureAdapter(getSupportFragmentManager());
         pictureAdapter.setFragments(fragments);
         viewPager.setAdapter(pictureAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // The pager index starts at 0, so page 0 shows "1/N".
@@ -332,7 +332,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         dateView.setText(body.getCreate_date());
         collectCountView.setText(body.getCollect_count() + "人收藏");
         followCountView.setText(body.getFollownums() + "人关注");
-        if (body.getFollowStatus().equals("Y")) {
+        if ("Y".equals(body.getFollowStatus())) {
             mLikeNum.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.new_collect_selected), null, null, null);
         } else {
             mLikeNum.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.new_collection), null, null, null);
@@ -410,6 +410,8 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         // With no comments, the see-more toggle is hidden.
         if (previewSize == 0) {
             textView_see_more.setVisibility(View.GONE);
+        } else {
+            textView_see_more.setVisibility(View.VISIBLE);
         }
         adapter.setComments(initBackButton());
         adapter.notifyDataSetChanged();

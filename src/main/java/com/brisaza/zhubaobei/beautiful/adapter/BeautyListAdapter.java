@@ -144,10 +144,10 @@ public class BeautyListAdapter extends RecyclerView.Adapter<BeautyListAdapter.Sh
         // Uses the supplier photo when the member photo is null or empty, matching the name
         // fallback above.
         GlideHelper.loadAvatar(holder.itemView.getContext(), TextUtils.isEmpty(item.getMember_photo())?item.getSupplier_photo():item.getMember_photo(), holder.mAvatar);
-        // With no shared images, no load is started and the cover keeps whatever image it held
-        // before.
-        if (item.getShareImageMapList().size() != 0)
+        // With no shared images, no load is started and the cover is cleared.
+        if (item.getShareImageMapList() != null && item.getShareImageMapList().size() != 0)
         GlideHelper.loadImage(holder.itemView.getContext(), item.getShareImageMapList().get(0).getImage_path(), holder.mCover);
+        else holder.mCover.setImageDrawable(null);
         // Tags are joined with two spaces and shown. A null or empty tag list hides the whole tag
         // layout.
         if (item.getLabelMapList() != null && item.getLabelMapList().size() > 0) {

@@ -76,8 +76,8 @@ public class BestListAdapter extends RecyclerView.Adapter<BestListAdapter.Defaul
         if (items == null) {
             return;
         }
-        // Reads by the holder's adapter position instead of the position argument.
-        final BestList.BodyBean bodyBean = items.get(holder.getAdapterPosition());
+        // Reads by the position argument given for this binding.
+        final BestList.BodyBean bodyBean = items.get(position);
         GlideHelper.loadAvatar(holder.itemView.getContext(),bodyBean.getPhoto(),holder.avatar);
         holder.name.setText(bodyBean.getName());
         holder.dashang.setText(bodyBean.getRewardnums());
@@ -148,6 +148,8 @@ public class BestListAdapter extends RecyclerView.Adapter<BestListAdapter.Defaul
                 holder.text1.setText(text);
             }
         }else if(bodyBean.getCommentmaplist().size()>=0){
+            holder.text1.setVisibility(View.GONE);
+            holder.text2.setVisibility(View.GONE);
         }
 
         // At most two images are shown. With three or more, only the first two are loaded, the

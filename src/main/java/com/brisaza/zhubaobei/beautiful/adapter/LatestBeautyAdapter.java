@@ -89,7 +89,7 @@ public class LatestBeautyAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list still reports one row so the header can be shown.
-        return items == null ? 1 : items.size();
+        return items == null ? 1 : items.size() + 1;
     }
 
     @Override

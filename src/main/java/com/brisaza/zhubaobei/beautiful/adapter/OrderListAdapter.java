@@ -35,6 +35,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         final OrderList.BodyBean.ListBean order = orders.get(position);
         holder.mTitle.setText("订单编号：" +  order.getCode());
+        holder.mTitle.setOnCheckedChangeListener(null);
         holder.mTitle.setChecked(order.isSelect());
         holder.mDate.setText(order.getCreate_date().substring(0,10));
         ProductListAdapter adapter = new ProductListAdapter();

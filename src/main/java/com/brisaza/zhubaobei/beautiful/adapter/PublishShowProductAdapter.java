@@ -64,6 +64,9 @@ public class PublishShowProductAdapter extends RecyclerView.Adapter<PublishShowP
         holder.mBtnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The (int) cast picks List.remove by index rather than remove(Object).
                 items.remove((int) holder.getAdapterPosition());
                 // Every row is redrawn because the positions after the removed one shift down.

@@ -111,7 +111,7 @@ public class TagAdapter extends BaseAdapter implements OnInitSelectedPosition {
 
     @Override
     public boolean isPositionSelected(int position) {
-        // Reports every even position as initially selected, regardless of the tags.
-        return position % 2 == 0;
+        // Reports each tag's stored selection; the add cell is never selected.
+        return position < tags.size() && tags.get(position).isSelect();
     }
 }

@@ -33,7 +33,7 @@ public class TopPagerAdapter extends PagerAdapter {
         // With more than one item, the count is effectively unbounded so paging can wrap. The
         // position % size lookups map back, so position 5 of 3 items is item 2. Exactly one item
         // gives a single page.
-        return items.size() != 1 ? Integer.MAX_VALUE : 1;
+        return items.size() > 1 ? Integer.MAX_VALUE : items.size();
     }
 
     @Override

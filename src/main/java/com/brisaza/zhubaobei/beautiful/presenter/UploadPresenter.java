@@ -220,15 +220,15 @@ public class UploadPresenter implements UploadContract.Presenter {
             if (result.getHeader().getErrcode().equals("0000")) {
               view.onUploadSuccess(result);
             } else {
-              // Both a non-"0000" code and a thrown error end up in showUploadProgress, carrying
+              // Both a non-"0000" code and a thrown error end up in showUploadError, carrying
               // either the server's errmsg or the exception message.
-              view.showUploadProgress(result.getHeader().getErrmsg());
+              view.showUploadError(result.getHeader().getErrmsg());
             }
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(@io.reactivex.annotations.NonNull Throwable throwable)
               throws Exception {
-            view.showUploadProgress(throwable.getMessage());
+            view.showUploadError(throwable.getMessage());
           }
         });
   }

@@ -73,6 +73,11 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
   private TextView newProductView;
   TextView rentProductView;
   TextView sellProductView;
+  private TextView vipFlagView;
+  private TextView depositFreeView;
+  private TextView rentView;
+  private TextView priceView;
+  private RecyclerView selectedList;
 
   @Override protected int getLayoutId() {
     return R.layout.fragment_choose;
@@ -107,6 +112,32 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
             queryBody.setMemberId(SpUtil.getInstance().getString("user_id"));
             rentProductView.setSelected(false);
             sellProductView.setSelected(false);
+            // The header chips and selected names are cleared to match the fresh body.
+            for (int i = 0; i < materialAdapter.getData().size(); i++) {
+              materialAdapter.getData().get(i).setSelect(false);
+            }
+            for (int i = 0; i < styleAdapter.getData().size(); i++) {
+              styleAdapter.getData().get(i).setSelect(false);
+            }
+            if (classAdapter.getItems() != null) {
+              for (int i = 0; i < classAdapter.getItems().size(); i++) {
+                classAdapter.getItems().get(i).setSelect(false);
+              }
+              classAdapter.notifyDataSetChanged();
+            }
+            materialAdapter.notifyDataSetChanged();
+            styleAdapter.notifyDataSetChanged();
+            selectedNames.clear();
+            selectedAdapter.setItems(selectedNames);
+            selectedAdapter.notifyDataSetChanged();
+            selectedList.setVisibility(View.GONE);
+            vipFlagView.setSelected(false);
+            depositFreeView.setSelected(false);
+            newProductView.setSelected(false);
+            rentView.setBackgroundResource(R.drawable.shape_choose_filter);
+            rentView.setTextColor(getResources().getColor(R.color.defaultTextColor));
+            priceView.setBackgroundResource(R.drawable.shape_choose_filter);
+            priceView.setTextColor(getResources().getColor(R.color.defaultTextColor));
             // Rent flag "1" with new flag "N" highlights the rent chip, "0" highlights the sell
             // chip, and any other combination leaves both cleared.
             if(object.getRentFlag().equals("1") && object.getNewFlag().equals("N")){
@@ -114,13 +145,13 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
             }else if(object.getRentFlag().equals("0")){
               sellProductView.setSelected(true);
             }
-            scrollToTopAndRefresh();
             // An empty rent flag leaves the field unset, so the new body does not filter on rent
             // or sale.
             if (!object.getRentFlag().isEmpty()) {
               queryBody.setRentFlag(object.getRentFlag());
             }
-            onLoadMore();
+            scrollToTopAndRefresh();
+            if (mRecyclerView == null) onLoadMore();
             // Removing the event after handling keeps a later subscription from resetting filters
             // again.
             RxBus.getInstance().removeSticky(object);
@@ -220,11 +251,11 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     RecyclerView scenesList = header.findViewById(R.id.scenes_list);//场景
     RecyclerView materialList = header.findViewById(R.id.material_list);//材质
     RecyclerView classList = header.findViewById(R.id.class_list);//类型
-    RecyclerView selectedList = header.findViewById(R.id.selected_list);//已选
-    TextView vipFlagView = header.findViewById(R.id.vip_flag);//仅显示会员可用
-    TextView depositFreeView = header.findViewById(R.id.deposit_free);//免押金
-    TextView rentView = header.findViewById(R.id.rent);//租金
-    TextView priceView = header.findViewById(R.id.price);//售价
+    selectedList = header.findViewById(R.id.selected_list);//已选
+    vipFlagView = header.findViewById(R.id.vip_flag);//仅显示会员可用
+    depositFreeView = header.findViewById(R.id.deposit_free);//免押金
+    rentView = header.findViewById(R.id.rent);//租金
+    priceView = header.findViewById(R.id.price);//售价
     newProductView = header.findViewById(R.id.new_product);//最新产品
     rentProductView = header.findViewById(R.id.rent_product);//出租产品
     sellProductView = header.findViewById(R.id.sell_product);//出售产品
@@ -497,8 +528,8 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     rentProductView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         rentProductView.setSelected(!rentProductView.isSelected());
-        // The flag stays "1" whether this chip is being selected or deselected.
-        queryBody.setRentFlag("1");
+        // Selecting this chip sets rent flag "1", and deselecting it clears the flag.
+        queryBody.setRentFlag(rentProductView.isSelected() ? "1" : null);
         onLoadMore();
         reportFilterEvent();
       }
@@ -507,9 +538,9 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     sellProductView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         sellProductView.setSelected(!sellProductView.isSelected());
-        // Deselecting the sell chip switches the query to rent flag "1", not to an unfiltered
-        // state.
-        queryBody.setRentFlag(sellProductView.isSelected() ? "0" : "1");
+        // Deselecting the sell chip clears the rent flag, leaving the query unfiltered on rent or
+        // sale.
+        queryBody.setRentFlag(sellProductView.isSelected() ? "0" : null);
         onLoadMore();
         reportFilterEvent();
       }
@@ -534,6 +565,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
       productAdapter.notifyDataSetChanged();
     } else {
       productAdapter.getProductList().addAll(result.getBody().getList());
+      productAdapter.notifyDataSetChanged();
     }
     // An empty page leaves pageNum unchanged, and a non-empty one advances it so the next request
     // asks for the following page.

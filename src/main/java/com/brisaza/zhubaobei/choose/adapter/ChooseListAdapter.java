@@ -134,6 +134,8 @@ public class ChooseListAdapter extends RecyclerView.Adapter<ChooseListAdapter.Ch
                 holder.mStatus.setText("租");
                 holder.mHint.setVisibility(View.VISIBLE);
                 holder.mImageView1.setVisibility(View.VISIBLE);
+                holder.mStatus.setVisibility(View.VISIBLE);
+                holder.mPrice.setVisibility(View.VISIBLE);
                 // Logged-in members see rental cards without the new badge, status, price or hint.
                 if (SpUtil.getInstance().getBoolean("is_login") && SpUtil.getInstance().getBoolean("are_they_members")) {
                     holder.mImageView2.setVisibility(View.GONE);
@@ -147,6 +149,8 @@ public class ChooseListAdapter extends RecyclerView.Adapter<ChooseListAdapter.Ch
             case "3":
                 RentUtils.showDailyRent(Double.valueOf(product.getWeek_rent_amount()) / Double.valueOf(product.getWeek_lease_term()), holder.mPrice);
                 holder.mStatus.setText("租");
+                holder.mStatus.setVisibility(View.VISIBLE);
+                holder.mPrice.setVisibility(View.VISIBLE);
                 holder.mHint.setVisibility(View.VISIBLE);
                 holder.mImageView1.setVisibility(View.VISIBLE);
                 if (SpUtil.getInstance().getBoolean("is_login") && SpUtil.getInstance().getBoolean("are_they_members")) {

@@ -163,7 +163,7 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             try{
-                String html = URLDecoder.decode(url,"UTF-8");
+                String html = URLDecoder.decode(request.getUrl().toString(),"UTF-8");
                 UMHBAnalyticsSDK.getInstance(WebActivity.this).execute(html, view);
             }catch (Exception e){
                 e.printStackTrace();
@@ -187,7 +187,7 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
 
             if (!TextUtils.isEmpty(message)) {
                 if (message.contains(",")) {
-                    String[] msg = message.split(",");
+                    String[] msg = message.split(",", -1);
                     if(msg[1].equals("choice")){
                         SpUtil.getInstance().putBoolean("go_to_choose", true);
                         finish();

@@ -116,6 +116,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
     override fun onLoadMore() {
         // page is reset first because createProductListBody copies it into pageNum.
         page = 1
+        loadCount = 0
         val rentBody = createProductListBody()
         // rentFlag "1" selects the rent list and "0" below the sell list; the new list leaves
         // rentFlag unset.

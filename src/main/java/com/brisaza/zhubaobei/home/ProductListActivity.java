@@ -84,8 +84,10 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
                 if (isScrolledToBottom(recyclerView)) {
                     // More pages are requested only while the last response was full. productQuery
                     // already carries the next page number.
-                    if (hasMore)
+                    if (hasMore) {
+                        hasMore = false;
                         presenter.loadProductList(productQuery);
+                    }
                 }
             }
         });
@@ -120,13 +122,16 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
         productQuery.setPageNum(page);
 
         // The end footer needs at least 2 items. The empty footer shows only when the first page
-        // is empty. In any other case both footers keep their previous state.
+        // is empty. In any other case both footers are hidden.
         if (productList.getBody().isLastPage() && adapter.getProductList().size() >= 2) {
             endView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else if (productList.getBody().isFirstPage() && adapter.getProductList().size() == 0) {
             endView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            endView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 

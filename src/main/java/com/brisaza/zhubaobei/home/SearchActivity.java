@@ -78,6 +78,8 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
      */
     private Boolean touchUp = touchDown = false;
     private boolean hasMorePages;
+    private String searchQuery;
+    private boolean hasHistoryKeys;
     private TextView emptyView;
     private TextView endView;
 
@@ -167,6 +169,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                         //打点
                         initTitle();
                         pageNumber = 1;
+                        searchQuery = query;
                         presenter.searchProducts(query, pageNumber);
                     }
                     CommonUtil.hideSoftInput(mBtnSearch);
@@ -185,7 +188,8 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                 // false until a first page arrives.
                 if (isScrolledToBottom(recyclerView)) {
                     if (hasMorePages) {
-                        presenter.searchProducts(mBtnSearch.getText().toString().trim(), pageNumber);
+                        hasMorePages = false;
+                        presenter.searchProducts(searchQuery, pageNumber);
                     }
                 }
             }
@@ -208,8 +212,8 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                 // the panels, but the list only becomes visible in showProducts.
                 if (TextUtils.isEmpty(mBtnSearch.getText().toString().trim())) {
                     //显示历史和热点关键词
-                    mHisKeyLayout.setVisibility(View.VISIBLE);
-                    mHisLabel.setVisibility(View.VISIBLE);
+                    mHisKeyLayout.setVisibility(hasHistoryKeys ? View.VISIBLE : View.GONE);
+                    mHisLabel.setVisibility(hasHistoryKeys ? View.VISIBLE : View.GONE);
                     mHotKeyLayout.setVisibility(View.VISIBLE);
                     mHotLabel.setVisibility(View.VISIBLE);
                     //隐藏商品列表
@@ -257,7 +261,8 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                         // for a non-empty one.
                         pageNumber = 1;
                         if (!TextUtils.isEmpty(mBtnSearch.getText().toString().trim())) {
-                            presenter.searchProducts(mBtnSearch.getText().toString().trim(), pageNumber);
+                            searchQuery = mBtnSearch.getText().toString().trim();
+                            presenter.searchProducts(searchQuery, pageNumber);
                         }
                     }
                 });
@@ -292,6 +297,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                 mBtnSearch.setSelection(mBtnSearch.getText().length());
                 pageNumber = 1;
                 String keyWord = mBtnSearch.getText().toString().trim();
+                searchQuery = keyWord;
                 //打点
                 initTitle();
                 presenter.searchProducts(keyWord, pageNumber);
@@ -324,12 +330,16 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
         } else if (productList.getBody().isFirstPage() && resultAdapter.getProductList().size() == 0) {
             endView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            endView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showHistoryKeys(SearchKeyList searchKeyList) {
         // The history panel hides itself when the server returns no keywords.
+        hasHistoryKeys = searchKeyList.getBody().size() != 0;
         if (searchKeyList.getBody().size() == 0) {
             mHisKeyLayout.setVisibility(View.GONE);
             mHisLabel.setVisibility(View.GONE);
@@ -354,6 +364,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                 mBtnSearch.setSelection(mBtnSearch.getText().length());
                 pageNumber = 1;
                 String keyWord = mBtnSearch.getText().toString().trim();
+                searchQuery = keyWord;
                 //打点
                 initTitle();
                 presenter.searchProducts(keyWord, pageNumber);

@@ -135,6 +135,8 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             header.mPageIndicatorView.setCount(slide.getBody().size());
             header.mPageIndicatorView.setAnimationType(AnimationType.THIN_WORM);
             //设置滚动监听器
+            if (!header.mPageListenerAdded) {
+            header.mPageListenerAdded = true;
             header.mMzBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -149,6 +151,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
                 public void onPageScrollStateChanged(int state) {
                 }
             });
+            }
             header.mMzBannerView.setDelayedTime(8000);
             header.mMzBannerView.setDuration(1300);
             header.mMzBannerView.setIndicatorVisible(false);
@@ -261,6 +264,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         ImageView mActInfoImage;
         @BindView(R.id.vip_banner)
         ImageView mVipBanner;
+        private boolean mPageListenerAdded;
 
         private HeaderViewHolder(View itemView) {
             super(itemView);

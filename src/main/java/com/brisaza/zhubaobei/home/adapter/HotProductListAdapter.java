@@ -175,10 +175,10 @@ public class HotProductListAdapter extends RecyclerView.Adapter<HotProductListAd
         }
         try {
             // end_date must match the pattern; on ParseException no new timer starts and mTime
-            // keeps its old text.
+            // is cleared.
             Date endDate = dateFormat.parse(item.getEnd_date());
             Date currentDate = new Date();
-            // A past end date gives a non-positive residue, so no tick ever updates the text.
+            // A past end date gives a non-positive residue, so no tick runs and onFinish sets the text.
             long residue = endDate.getTime() - currentDate.getTime();
             holder.countDownTimer = new CountDownTimer(residue, 1000){
 
@@ -189,13 +189,14 @@ public class HotProductListAdapter extends RecyclerView.Adapter<HotProductListAd
 
                 @Override
                 public void onFinish() {
-
+                    holder.mTime.setText(CommonUtil.formatElapsed(0));
                 }
             };
             holder.countDownTimer.start();
             // put replaces any earlier timer for this row view.
             countDownTimers.put(holder.mTime.hashCode(), holder.countDownTimer);
         } catch (ParseException e) {
+            holder.mTime.setText("");
             e.printStackTrace();
         }
 

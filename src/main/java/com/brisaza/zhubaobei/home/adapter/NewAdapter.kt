@@ -40,6 +40,7 @@ class NewAdapter : RecyclerView.Adapter<NewAdapter.ViewHolder>() {
                 findViewById<TextView>(R.id.textView_rent_price_new).text = item.present_price
                 findViewById<TextView>(R.id.textView_rent_unit_new).visibility = View.GONE
             } else {
+                findViewById<TextView>(R.id.textView_rent_unit_new).visibility = View.VISIBLE
                 val rentPrice = item.week_rent_amount.toDouble() / item.week_lease_term.toDouble()
                 findViewById<TextView>(R.id.textView_rent_price_new).apply {
                     RentUtils.showDailyRent(rentPrice, this)

@@ -47,6 +47,7 @@ class RentAdapter : RecyclerView.Adapter<RentAdapter.ViewHolder>() {
                 // For example, a week_rent_amount of 70 and a week_lease_term of 7 give 10.0. A
                 // zero term gives Infinity.
                 val rentPrice = item.week_rent_amount.toDouble() / item.week_lease_term.toDouble()
+                findViewById<TextView>(R.id.textView_rent_unit).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.textView_rent_price).apply {
                     RentUtils.showDailyRent(rentPrice, this)
                 }

@@ -55,13 +55,13 @@ public class ShowPacketListAdapter extends RecyclerView.Adapter<ShowPacketListAd
         holder.mValue.setText(String.valueOf((int) altogether));
         holder.mTitle.setText(couponAble.getCoupon_name());
         holder.mHint.setText("满" + couponAble.getOrder_limit() + "元可用");
-        // Both dates need at least nine characters, or substring throws; equal first nine
+        // Both dates need at least ten characters, or substring throws; equal first ten
         // characters show "today only".
-        if (couponAble.getBegin_date().substring(0, 9).equals(couponAble.getEnd_date().substring(0, 9))) {
+        if (couponAble.getBegin_date().substring(0, 10).equals(couponAble.getEnd_date().substring(0, 10))) {
             holder.mUseHint.setText("限今日");
         } else {
-            // Shows characters 5 to 8 of each date.
-            holder.mUseHint.setText("限" + couponAble.getBegin_date().substring(5, 9) + " - " + couponAble.getEnd_date().substring(5, 9));
+            // Shows characters 5 to 9 of each date.
+            holder.mUseHint.setText("限" + couponAble.getBegin_date().substring(5, 10) + " - " + couponAble.getEnd_date().substring(5, 10));
         }
         holder.mShiyong.setOnClickListener(new View.OnClickListener() {
             @Override

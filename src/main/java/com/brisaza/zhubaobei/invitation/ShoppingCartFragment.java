@@ -149,7 +149,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         // Clamped at zero: maxCount 3 with selected nums 2 and 2 gives 4, so remain shows 0, not
         // -1.
         int remain = Math.max(maxCount - num, 0);
-        textView_rent_tip_vip.setText(Html.fromHtml(String.format(getString(R.string.rent_tip_vip), 3, remain)));
+        textView_rent_tip_vip.setText(Html.fromHtml(String.format(getString(R.string.rent_tip_vip), maxCount, remain)));
         presenter.removeItem(CommonUtil.joinList(ids, ","));
     }
 
@@ -390,7 +390,8 @@ public class ShoppingCartFragment extends RxBaseFragment implements
             int startPos = (reloadPage - 1) * pageSize;
             for (int i = 0; i < pageSize; i++) {
                 if (startPos < adapter.getItems().size()) {
-                    current.get(i).setSelect(adapter.getItems().get(startPos).isSelect());
+                    if (i < current.size())
+                        current.get(i).setSelect(adapter.getItems().get(startPos).isSelect());
                     // Removing at startPos shifts the next old row into it, so each pass consumes
                     // one old row.
                     adapter.getItems().remove(startPos);

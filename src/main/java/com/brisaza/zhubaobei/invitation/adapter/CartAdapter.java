@@ -130,6 +130,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
 
         // 初始化选择标签
         holder.selectFlag.setImageResource(item.isSelect() ? R.drawable.ic_select : R.drawable.ic_unselect);
+        holder.imageView.setBackgroundResource(item.isSelect() ? R.drawable.cart_good_img_border : R.drawable.cart_good_img_border_unselect);
         holder.selectFlag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +150,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
                 item.setNum(String.valueOf(amount));
                 holder.amont.setText(String.valueOf(amount));
                 updateListener.onItemUpdated(item, holder.getAdapterPosition());
-                if (item.getRent_flag().equals("Y")) {//支持租赁
+                if (item.getRent_sale() == 1) {//支持租赁
                     // The unit rent comes from the displayed price with its first character
                     // dropped, so that text must be one prefix character followed by a number.
                     float rentPrice = Float.parseFloat(holder.rentPrice.getText().toString().substring(1));//租金单价
@@ -174,7 +175,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
                 item.setNum(String.valueOf(amount));
                 holder.amont.setText(String.valueOf(amount));
                 updateListener.onItemUpdated(item, holder.getAdapterPosition());
-                if (item.getRent_flag().equals("Y")) {//支持租赁
+                if (item.getRent_sale() == 1) {//支持租赁
                     float rentPrice = Float.parseFloat(holder.rentPrice.getText().toString().substring(1));//租金单价
                     float rentTerm = Integer.parseInt(item.getRent_term());//租期
                     float deposit = Float.parseFloat(item.getDeposit());//押金
@@ -365,7 +366,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.DefaultViewHol
         item.setSelect(!item.isSelect());
         holder.selectFlag.setImageResource(item.isSelect() ? R.drawable.ic_select : R.drawable.ic_unselect);
         holder.imageView.setBackgroundResource(item.isSelect() ? R.drawable.cart_good_img_border : R.drawable.cart_good_img_border_unselect);
-        selectListener.onSelectChanged(!item.isSelect());
+        selectListener.onSelectChanged(item.isSelect());
     }
 
     @Override

@@ -73,7 +73,7 @@ class LoginViewModel : ViewModel() {
                         SpUtil.getInstance().putString("access_token", jsonObject.getJSONObject("body").getString("token"))
                         SpUtil.getInstance().putString("user_id", userId)
                         //判断有没有交易密码
-                        SpUtil.getInstance().putBoolean("has_txpwd", !TextUtils.isEmpty(txPwd))
+                        SpUtil.getInstance().putBoolean("has_txpwd", !TextUtils.isEmpty(txPwd) && txPwd != "null")
                         SpUtil.getInstance().putString("card_level", cardLevel)
                         val areTheyMembers = cardLevel != "1"
                         SpUtil.getInstance().putBoolean("are_they_members", areTheyMembers)
@@ -92,7 +92,7 @@ class LoginViewModel : ViewModel() {
                         loginResult.value = LoginBean(false, msg)
                     }
 
-                }, { loginResult.value = LoginBean(false, it.message!!) })
+                }, { loginResult.value = LoginBean(false, it.message ?: "登录失败") })
 
     }
 

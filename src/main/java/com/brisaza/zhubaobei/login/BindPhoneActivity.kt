@@ -124,6 +124,11 @@ class BindPhoneActivity : RxBaseActivity(), View.OnClickListener {
                 .subscribe()
     }
 
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
+    }
+
 
     private fun bindClickListeners() {
         materialButton_login_bind.setOnClickListener(this)

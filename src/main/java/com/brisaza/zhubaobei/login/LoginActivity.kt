@@ -290,8 +290,8 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
                 if (phoneStr.length == 11 && phoneStr.substring(0, 1) == "1") {
                     // Login submits automatically once the code is exactly 4 characters and the
                     // phone passes the same check. This path does not go through
-                    // materialButton_login, so it does not depend on the protocol checkbox.
-                    if (verificationCodeEditText_login.text.toString().length == 4) {
+                    // materialButton_login, so it checks the protocol checkbox itself.
+                    if (verificationCodeEditText_login.text.toString().length == 4 && checkbox_protocol.isChecked) {
                         submitLogin()
                     }
                 }
@@ -370,6 +370,11 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
                     smsCounting = false
                     materialButton_sms_login.setText(R.string.sms_get)
                 }.subscribe()
+    }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onStart() {

@@ -68,6 +68,7 @@ public class LoginJobsTest extends ServerTest {
         waitFor(() -> !login.findViewById(R.id.materialButton_sms_login).isEnabled());
         assertEquals("60秒后重新获取", text(login, R.id.materialButton_sms_login));
 
+        login.findViewById(R.id.checkbox_protocol).performClick();
         type(login, R.id.verificationCodeEditText_login, "1234");
         JsonObject sent = waitForRequest("api/sys/login").json();
         assertEquals("1234", sent.get("valiCode").getAsString());
@@ -81,6 +82,7 @@ public class LoginJobsTest extends ServerTest {
         answer("api/sys/login", "{\"id\":\"2\",\"token\":\"t2\",\"parent_id\":\"\"}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.textInputEditText_phone, "13800000001");
+        login.findViewById(R.id.checkbox_protocol).performClick();
         type(login, R.id.verificationCodeEditText_login, "1234");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(InviteActivity.class.getName(), started(login));

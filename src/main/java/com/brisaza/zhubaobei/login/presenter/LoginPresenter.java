@@ -16,6 +16,7 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import com.brisaza.zhubaobei.utils.ToastUtil;
 import com.brisaza.zhubaobei.utils.network.RetrofitHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -196,8 +197,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     params.put("platform", "ANDROID");
                                     return RetrofitHelper.createBeautyService().login(CommonUtil.buildSignedParams(params), loginParam);
                                 } else {
-                                    ToastUtil.showLong(jsonObject.getJSONObject("header").getString("errmsg"));
-                                    return null;
+                                    return Observable.just(ResponseBody.create(null, jsonObject.toString()));
                                 }
                             }
                         }
@@ -306,9 +306,10 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         SpUtil.getInstance().putString("user_id", userId);
                                         // This call comes after user_id is stored, because
                                         // refreshMemberStatus builds its body from the "user_id"
-                                        // entry. On this path are_they_members is set only by that
-                                        // refresh. If the refresh fails, the earlier value is
+                                        // entry. are_they_members is first set from card_level in
+                                        // the login response. If the refresh fails, that value is
                                         // kept.
+                                        SpUtil.getInstance().putBoolean("are_they_members", !isVip.equals("1"));
                                         refreshMemberStatus(userId);
                                         SpUtil.getInstance().putBoolean("has_txpwd", !txPassword.equals("null"));
                                         SpUtil.getInstance().putString("card_level", isVip);

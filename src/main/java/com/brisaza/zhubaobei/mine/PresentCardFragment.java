@@ -58,6 +58,20 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
   }
 
   @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      cardType = savedInstanceState.getString("cardType", cardType);
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("cardType", cardType);
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     banner.pause();

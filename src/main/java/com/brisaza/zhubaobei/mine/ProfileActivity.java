@@ -77,7 +77,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
   /**
    * Compresses the picked images with Luban on a background thread, then hands the files to the
    * presenter on the main thread. bindToLifecycle ends the chain with the activity. Errors are
-   * only logged, so the user sees no message.
+   * logged and shown to the user as a message.
    */
   private void compressAndUpload(List<String> paths) {
     Flowable.just(paths)
@@ -97,6 +97,7 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
         }, new Consumer<Throwable>() {
           @Override public void accept(@NonNull Throwable throwable) throws Exception {
             LogUtil.logError(throwable.getMessage());
+            showUploadError("图片压缩失败");
           }
         });
   }

@@ -133,6 +133,8 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
         // No rows means no date to pin, so the header is hidden.
         if (adapter.getUserPoints().size() == 0) {
             mDateTextView.setVisibility(View.GONE);
+        } else {
+            mDateTextView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -165,6 +165,8 @@ public class CommonOrderAdapter extends RecyclerView.Adapter<CommonOrderAdapter.
                     holder.mBtnPositive.setText("查看物流");
                 holder.mBtnAction.setText("分享");
                 holder.mStatus.setText("待归还");
+                holder.mBtnPositive.setBackground(holder.itemView.getResources().getDrawable(R.drawable.shape_btn_profile));
+                holder.mBtnPositive.setTextColor(holder.itemView.getResources().getColor(R.color.colorAccent));
                 holder.mBtnNegative.setVisibility(View.GONE);
                 holder.mBtnPositive.setVisibility(View.VISIBLE);
                 holder.mBtnAction.setVisibility(View.VISIBLE);

@@ -60,9 +60,12 @@ public class PresentCardAdapter extends RecyclerView.Adapter<PresentCardAdapter.
     public void onBindViewHolder(SimpleViewHolder viewHolder, int i) {
         final MyPresentCard.BodyBean card = cards.get(i);
         // Shows the first ten characters only when the date is longer than ten. Otherwise the
-        // limit text is left as it was.
+        // whole date is shown, or nothing when there is no date.
         if (!TextUtils.isEmpty(card.getInvalid_date()) && card.getInvalid_date().length() > 10) {
             viewHolder.mLimitDate.setText("期限：" + card.getInvalid_date().substring(0, 10));
+        } else {
+            viewHolder.mLimitDate.setText(TextUtils.isEmpty(card.getInvalid_date())
+                    ? "" : "期限：" + card.getInvalid_date());
         }
         viewHolder.mValue.setText(card.getBalance());
         // The button appears only when the card status, the list status and actionEnabled all

@@ -68,6 +68,8 @@ public class RedPacketListAdapter extends RecyclerView.Adapter<RedPacketListAdap
         // branch.
         if (bean.getInvalid_date() != null && bean.getInvalid_date().length() >= 10){
             holder.mDate.setText(String.format("有效截止日期：%s", bean.getInvalid_date().substring(0, 10)));
+        } else {
+            holder.mDate.setText("");
         }
         holder.mContentLayout.setOnClickListener(new View.OnClickListener() {
             @Override

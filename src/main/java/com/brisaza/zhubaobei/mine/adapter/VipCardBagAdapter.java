@@ -159,6 +159,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
+                ToastUtil.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
             }
         });
     }
@@ -235,6 +236,7 @@ public class VipCardBagAdapter extends RecyclerView.Adapter<VipCardBagAdapter.Vi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        ToastUtil.showShort("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
                     }
                 });
     }

@@ -85,6 +85,7 @@ public class MessageListActivity extends RxBaseActivity implements MessageContra
                 super.onScrolled(recyclerView, dx, dy);
                 // 加载更多
                 if (isScrolledToBottom(recyclerView) && hasMore) {
+                    hasMore = false;
                     String messageType = getIntent().getStringExtra("type");
                     switch (messageType) {
                         case "systemMsg" : {

@@ -41,11 +41,10 @@ public class MyCollectActivity extends RxBaseActivity implements CollectionContr
     protected void initView() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         presenter = new CollectionPresenter(this);
-        presenter.setChecked(1,false);
         adapter = new CollectionAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        // Starts at page 1 through the same path a pull-up uses, which resets page before
+        // Starts at page 1 through the same path a pull-down uses, which resets page before
         // requesting.
         onLoadMore();
     }
@@ -60,7 +59,7 @@ public class MyCollectActivity extends RxBaseActivity implements CollectionContr
     @Override
     protected void onLoadMore() {
         page = 1;
-        presenter.setChecked(page,false);
+        presenter.setChecked(page,true);
     }
 
     //友盟统计数据统计

@@ -249,7 +249,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
 
     /**
      * Compresses the chosen files and hands them to the presenter on the main thread. A failure is
-     * only logged, so nothing is submitted and the user sees no message.
+     * logged and shown to the user, and nothing is submitted.
      */
     private void uploadImages(List<String> paths){
         Flowable.just(paths)
@@ -275,6 +275,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtil.logError(throwable.getMessage());
+                        ToastUtil.showLong("图片处理失败，请重试");
                     }
                 });
     }

@@ -71,9 +71,13 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     private IWXAPI wxApi;
     /**
      * Index into adapter.getOrders() of the order being paid, or -1 when no payment was started.
-     * The payment callbacks read this index against the list as it stands when they run.
+     * The WeChat callback reads this index against the list as it stands when it runs.
      */
     private int orderPosition = -1;
+    /**
+     * The order being paid, kept as it was when "立即支付" was pressed, for the Alipay callback.
+     */
+    private OrderList.BodyBean.ListBean payingOrder;
 
     @Override
     public void onResume() {
@@ -130,6 +134,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
                         // Set before the dialog opens so the Alipay and WeChat callbacks can find
                         // this order's items.
                         orderPosition = position;
+                        payingOrder = listBean;
                         showPaySelect(orderId, listBean.getAmount(), listBean.getRent_amount(), listBean.getDeposit_amount(), hasStaging, isFirstRent);
                         break;
                     case "分享":
@@ -342,7 +347,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
                         if (orderPosition != -1) {
                             ArrayList<SettleOrderBody> data = new ArrayList<>();
                             Intent intent = new Intent(getContext(), OrderResultActivity.class);
-                            for (ItemsBean itemsBean : adapter.getOrders().get(orderPosition).getItems()) {
+                            for (ItemsBean itemsBean : payingOrder.getItems()) {
                                 // Each item becomes a SettleOrderBody carrying the stored user id,
                                 // its cover image and its product id.
                                 SettleOrderBody settleOrderBody = new SettleOrderBody(SpUtil.getInstance().getString("user_id"));
@@ -351,7 +356,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
                                 data.add(settleOrderBody);
                             }
                             intent.putParcelableArrayListExtra("data", data);
-                            intent.putExtra("orderId", adapter.getOrders().get(orderPosition).getId());
+                            intent.putExtra("orderId", payingOrder.getId());
                             intent.putExtra("orderType", "1");
                             startActivity(intent);
                         }

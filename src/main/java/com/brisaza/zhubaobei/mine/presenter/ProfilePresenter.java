@@ -111,7 +111,7 @@ public class ProfilePresenter implements ProfileContract.Presenter{
                             if (uploadFile.getHeader().getErrcode().equals("0000")){
                                 return uploadFile.getBody().getDbpath();
                             }
-                            return null;
+                            throw new Exception(uploadFile.getHeader().getErrmsg());
                         }
                     });
             observables.add(observable);

@@ -191,6 +191,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
                 }, new Consumer<Throwable>() {
                     @Override public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         Log.d("SettingActivity","-----报错信息------"+throwable.getLocalizedMessage());
+                        ToastUtil.showLong("注销失败，请稍后重试");
                     }
                 });
     }
@@ -246,8 +247,10 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
             }
         });
         User last = DataSupport.findLast(User.class);
-        GlideHelper.loadImage(this, last.getAvatar(), imageView_settings_user);
-        textView_settings_user_name.setText(last.getNickName());
+        if (last != null) {
+            GlideHelper.loadImage(this, last.getAvatar(), imageView_settings_user);
+            textView_settings_user_name.setText(last.getNickName());
+        }
     }
 
     @Override protected String resolveTitle() {
@@ -348,7 +351,9 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
     }
 
     @Override public void showResult(ResponseBody response) {
-        writeApkFile(response);
+        if (!writeApkFile(response)) {
+            ToastUtil.showLong("更新失败，请稍后重试");
+        }
         updateFragment.dismiss();
     }
 

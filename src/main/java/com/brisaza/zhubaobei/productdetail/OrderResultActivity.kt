@@ -140,7 +140,7 @@ class OrderResultActivity : RxBaseActivity(), View.OnClickListener {
 
     private fun updateDeliveryTimes(body: OrderTime.Body){
         textView_send_good_time.text = if(body.startDate.isNullOrEmpty()) "" else String.format(getString(R.string.estimated_delivery_time), body.startDate)
-        textView_receive_good_time.text = if(body.startDate.isNullOrEmpty()) "" else String.format(getString(R.string.estimated_arrival_time), body.endDate)
+        textView_receive_good_time.text = if(body.endDate.isNullOrEmpty()) "" else String.format(getString(R.string.estimated_arrival_time), body.endDate)
     }
 
     private fun showToast(pair: Pair<String, String>){

@@ -129,6 +129,9 @@ public class SelectStagingFragment extends RxDialogFragment implements HBStaging
      */
     @OnClick(R.id.hb_staging_pay_now)
     void payNow() {
+        if (stagingList.isEmpty()) {
+            return;
+        }
         saveListener.onSave(stagingList.get(selectedIndex).getStagingType());
         dismiss();
     }

@@ -261,14 +261,14 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 break;
             case ALI:
                 payType = pay.getCode();
-                aliPayLayout.setSelected(false);
+                aliPayLayout.setSelected(true);
                 aliPayLayout.setBackground(getResources().getDrawable(R.drawable.shape_text_green));
                 aliSelectIcon.setImageResource(R.drawable.ic_select);
                 break;
 
             case WX:
                 payType = pay.getCode();
-                wxPayLayout.setSelected(false);
+                wxPayLayout.setSelected(true);
                 wxPayLayout.setBackground(getResources().getDrawable(R.drawable.shape_text_green));
                 wxSelectIcon.setImageResource(R.drawable.ic_select);
                 break;

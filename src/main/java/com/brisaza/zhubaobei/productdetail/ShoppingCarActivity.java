@@ -194,6 +194,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
                 if (isScrolledToBottom(recyclerView)) {
 
                     if (hasMorePages) {
+                        hasMorePages = false;
                         shoppingCarPresenter.selectItem(pageNumber, true);
                     }
                 }
@@ -306,7 +307,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
         pageNumber = carList.getBody().getPageNumber() + 1;
 
         // The end marker shows only on the last page with 5 or more items. Otherwise, unless the
-        // list is empty on the first page, the footer is left as it was.
+        // list is empty on the first page, the footer is hidden.
         if (carList.getBody().isLastPage() && shoppingCarAdapter.getItems().size() >= 5) {
             //最后一页
             footerEndView.setVisibility(View.VISIBLE);
@@ -314,6 +315,9 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
         } else if (carList.getBody().isFirstPage() && shoppingCarAdapter.getItems().size() == 0) {
             footerEndView.setVisibility(View.GONE);
             footerEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            footerEndView.setVisibility(View.GONE);
+            footerEmptyView.setVisibility(View.GONE);
         }
     }
 
@@ -341,6 +345,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
 
     @Override
     public void showError(String error) {
+        mProgressBar.setVisibility(View.GONE);
         ToastUtil.showLong(error);
     }
 

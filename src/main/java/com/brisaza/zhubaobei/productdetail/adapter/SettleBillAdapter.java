@@ -51,6 +51,12 @@ public class SettleBillAdapter extends RecyclerView.Adapter<SettleBillAdapter.Se
         if (isRent) {
             //检查会员等级
             boolean vip_bill = false;
+            holder.price_layout.setVisibility(View.VISIBLE);
+            holder.mRentDuration.setVisibility(View.VISIBLE);
+            holder.textView_vip_tips.setVisibility(View.GONE);
+            holder.mRentLabel.setVisibility(View.VISIBLE);
+            holder.mDeposit.setVisibility(View.VISIBLE);
+            holder.mPriceLabel.setText(holder.mPriceLabelText);
             // A null card level or level "1" keeps normal pricing. Any other level makes positions
             // 0 to 2 free to rent, with the member tip shown instead of the price and the term.
             if (item.getCard_level()!=null && !item.getCard_level().equals("1")) {
@@ -133,10 +139,12 @@ public class SettleBillAdapter extends RecyclerView.Adapter<SettleBillAdapter.Se
         TextView textView_vip_tips;
         @BindView(R.id.price_layout)
         LinearLayout price_layout;
+        final CharSequence mPriceLabelText;
 
         public SettleBillViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mPriceLabelText = mPriceLabel.getText();
         }
     }
 }

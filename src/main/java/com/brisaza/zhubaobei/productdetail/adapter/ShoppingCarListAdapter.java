@@ -297,8 +297,6 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
             }
         });
 
-        holder.mCheckBox.setChecked(item.isSelect());
-
         // The item's select flag is updated before the listener is told.
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -307,6 +305,7 @@ public class ShoppingCarListAdapter extends RecyclerView.Adapter<ShoppingCarList
                 selectListener.onSelectChanged(buttonView, isChecked);
             }
         });
+        holder.mCheckBox.setChecked(item.isSelect());
 
         // The shared stepper edits rent_term for rental items and num for sale items, so its
         // starting value follows the same rule.

@@ -77,7 +77,7 @@ class SpokeQRCodeActivity : RxBaseActivity(), SpokePromotionContract.View, View.
         shareBitmap = ShotUtil.shot(constrainLayout)
         val image = UMImage(this, shareBitmap)
         image.compressStyle = UMImage.CompressStyle.SCALE
-        UMImage(this, shareBitmap).setThumb(image)
+        image.setThumb(UMImage(this, shareBitmap))
 
         ShareAction(this)
                 .withMedia(image)
@@ -115,7 +115,7 @@ class SpokeQRCodeActivity : RxBaseActivity(), SpokePromotionContract.View, View.
     override fun showShare(id: String, platform: SHARE_MEDIA) {
         val image = UMImage(this, shareBitmap)
         image.compressStyle = UMImage.CompressStyle.SCALE
-        UMImage(this, shareBitmap).setThumb(image)
+        image.setThumb(UMImage(this, shareBitmap))
 
         ShareAction(this)
                 .withMedia(image)

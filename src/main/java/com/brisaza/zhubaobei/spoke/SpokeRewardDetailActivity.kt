@@ -230,13 +230,14 @@ class SpokeRewardDetailActivity : RxBaseActivity(), SpokeRecommendScoreContract.
         data[3].list = spokeScore.body.branchList
         data[3].num = branchScore
 
-        // A total of zero only shows the empty-state text. The adapter keeps whatever items it
-        // last held.
+        // A total of zero clears the adapter's items and shows the empty-state text.
         if (totalScore > 0) {
             adapter?.setItems(data)
             adapter?.notifyDataSetChanged()
             textView_no_recommend_detail.visibility = View.GONE
         } else {
+            adapter?.setItems(mutableListOf())
+            adapter?.notifyDataSetChanged()
             textView_no_recommend_detail.visibility = View.VISIBLE
         }
     }

@@ -167,6 +167,11 @@ class SpokeTimeSelectActivity : RxBaseActivity(), View.OnClickListener {
                         findViewById<TextView>(R.id.textView_time_end).performClick()
                         return
                     }
+                    val dayFormat = SimpleDateFormat("yyyy-MM-dd")
+                    if ((dayFormat.parse(dayStart)?.time ?: 0L) > (dayFormat.parse(dayEnd)?.time ?: 0L)) {
+                        ToastUtil.showLong("开始时间不能晚于结束时间")
+                        return
+                    }
                 }
                 val intent = Intent()
                 intent.putExtra("isMonth", isMonth)

@@ -83,7 +83,7 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
                         } else {
                             // matches() needs the whole text to fit the pattern: "300" and "1500"
                             // pass, while "150" and "99" fail.
-                            if (editText_withdraw_money.text.toString().matches(Regex("^[1-9]+[0]{2,}"))) {
+                            if (editText_withdraw_money.text.toString().matches(Regex("^[1-9][0-9]*[0]{2,}"))) {
                                 editText_withdraw_money.setTextColor(Color.BLACK)
                                 true
                             } else {
@@ -185,6 +185,11 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
 
     override fun showError(msg: String) {
         ToastUtil.showLong(msg)
+    }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onClick(v: View) {

@@ -67,7 +67,11 @@ class AutoPollRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
     }
 
     fun setDistanceOnce(distanceOnce: Int) {
+        removeCallbacks(autoPollTask)
         autoPollTask = AutoPollTask(this, distanceOnce)
+        if (running) {
+            postDelayed(autoPollTask, pollDelay)
+        }
     }
 
     /**

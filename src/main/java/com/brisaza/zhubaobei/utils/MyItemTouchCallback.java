@@ -68,6 +68,8 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
         if (defaultBackgroundColor != -1) {
             viewHolder.itemView.setBackgroundColor(defaultBackgroundColor);
         }
+        dragBackground = null;
+        defaultBackgroundColor = -1;
         if (dragListener != null) {
             dragListener.onDragEnd();
         }

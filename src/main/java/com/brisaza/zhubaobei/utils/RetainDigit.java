@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * 保留指定位数的小数
@@ -17,7 +18,7 @@ public class RetainDigit {
      * roundToDigits(3.14159, 2) gives 3.14.
      */
     public static Double roundToDigits(Object obj, int n) {
-        NumberFormat formatter = NumberFormat.getNumberInstance();
+        NumberFormat formatter = NumberFormat.getNumberInstance(Locale.US);
         formatter.setMaximumFractionDigits(n);
         // 千位分隔符会使 Double.valueOf 解析失败
         formatter.setGroupingUsed(false);

@@ -86,6 +86,20 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            packetStatus = savedInstanceState.getString("packetStatus", packetStatus);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("packetStatus", packetStatus);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_red_packet;
     }

@@ -53,6 +53,22 @@ public class VipFragment extends RxBaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            vipType = savedInstanceState.getString("vipType", vipType);
+            iconOrder = savedInstanceState.getIntArray("iconOrder");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("vipType", vipType);
+        outState.putIntArray("iconOrder", iconOrder);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_vip;
     }

@@ -98,6 +98,20 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            searchKey = savedInstanceState.getString("searchKey", searchKey);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("searchKey", searchKey);
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
         presenter = new OrderPresenter(this);
 

@@ -80,6 +80,8 @@ public class BeautyStaggeredAdapter extends RecyclerView.Adapter<BeautyStaggered
             // Debug trace of the bound position and item id.
             Log.d("devlog", "onBindViewHolder: " +position+"   "+item.getId());
             GlideHelper.loadImage(holder.itemView.getContext(), item.getShareImageMapList().get(0).getImage_path(), holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         // Listeners are reassigned on every bind so the captured item matches the current row.

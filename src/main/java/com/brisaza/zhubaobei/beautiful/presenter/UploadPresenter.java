@@ -116,11 +116,11 @@ public class UploadPresenter implements UploadContract.Presenter {
               .observeOn(Schedulers.computation())
               .map(new Function<UploadFile, String>() {
                 @Override public String apply(@NonNull UploadFile uploadFile) throws Exception {
-                  // Any other code maps to null instead of a path.
+                  // Any other code fails with the server's message instead of a path.
                   if (uploadFile.getHeader().getErrcode().equals("0000")) {
                     return uploadFile.getBody().getDbpath();
                   }
-                  return null;
+                  throw new Exception(uploadFile.getHeader().getErrmsg());
                 }
               });
       sources.add(source);

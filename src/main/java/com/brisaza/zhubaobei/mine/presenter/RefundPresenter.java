@@ -104,7 +104,7 @@ public class RefundPresenter implements RefundContract.Presenter{
                             if (uploadFile.getHeader().getErrcode().equals("0000")){
                                 return uploadFile.getBody().getDbpath();
                             }
-                            return null;
+                            throw new Exception(uploadFile.getHeader().getErrmsg());
                         }
                     });
             observables.add(observable);

@@ -125,6 +125,9 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     presenter = new ProfilePresenter(this);
     User user = DataSupport.findLast(User.class);
+    if (user == null) {
+      user = new User();
+    }
     GlideHelper.loadAvatar(this, user.getAvatar(), mAvatar);
     mUserName.setText(user.getNickName());
     if (!TextUtils.isEmpty(user.getBirthday())) {

@@ -70,8 +70,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -1164,7 +1166,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     private String formatPrice(float price) {
         // Always two decimals and at least one integer digit. Examples: 0.5 gives "0.50", 12 gives
         // "12.00".
-        return new DecimalFormat("#0.00").format(price);
+        return new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
     }
 
     @Override

@@ -285,13 +285,13 @@ public class SelectPayFragment extends RxDialogFragment {
                 break;
             case ALI:
                 payCode = pay.getCode();
-                mALiPayLayout.setSelected(false);
+                mALiPayLayout.setSelected(true);
                 mALiPayLayout.setBackground(getResources().getDrawable(R.drawable.shape_text_green));
                 mAliSelect.setImageResource(R.drawable.ic_select);
                 break;
             case WX:
                 payCode = pay.getCode();
-                mWxPagLayout.setSelected(false);
+                mWxPagLayout.setSelected(true);
                 mWxPagLayout.setBackground(getResources().getDrawable(R.drawable.shape_text_green));
                 mWxSelect.setImageResource(R.drawable.ic_select);
                 break;

@@ -192,6 +192,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
             adapter.setItems(hotProduct.getBody().getList());
         else
             adapter.getItems().addAll(hotProduct.getBody().getList());
+        adapter.notifyDataSetChanged();
 
         // An empty page leaves page unchanged. Otherwise page advances: after pages 1 and 2 arrive
         // it is 3.

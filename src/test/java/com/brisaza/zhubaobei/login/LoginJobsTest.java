@@ -113,6 +113,13 @@ public class LoginJobsTest extends ServerTest {
         login.findViewById(R.id.materialButton_sms_login).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
+        // A four-digit code signs in by itself only once the agreement box is checked.
+        type(login, R.id.textInputEditText_phone, "13800000000");
+        type(login, R.id.verificationCodeEditText_login, "1234");
+        waitFor(() -> true);
+        assertNull(server.lastRequest("api/sys/login"));
+        type(login, R.id.verificationCodeEditText_login, "");
+
         // The button waits for the agreement box; an empty code is refused.
         assertFalse(login.findViewById(R.id.materialButton_login).isEnabled());
         login.findViewById(R.id.checkbox_protocol).performClick();

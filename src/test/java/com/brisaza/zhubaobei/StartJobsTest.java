@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisaza.zhubaobei.choose.ChooseFragment;
@@ -151,11 +152,18 @@ public class StartJobsTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch(new Intent())).setup().get();
         assertEquals(0, ShadowToast.shownToastCount());
         TextView choose = main.findViewById(R.id.tab_choose);
+        server.clearRequests();
         choose.performClick();
         idle(0);
         assertTrue(choose.isSelected());
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag(ChooseFragment.class.getName());
         assertTrue(shown.isVisible());
+        // The tab loads its first page once and lists the filter header and the two products once.
+        RecyclerView products = shown.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> products.getAdapter().getItemCount() > 1);
+        assertEquals(1, server.requests().stream()
+                .filter(r -> r.path.equals("api/prod/list") && r.json().get("pageNum").getAsInt() == 1).count());
+        assertEquals(3, products.getAdapter().getItemCount());
 
         main.findViewById(R.id.tab_invite).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -16,9 +16,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brisaza.zhubaobei.MainActivity;
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
 import com.brisaza.zhubaobei.model.FilterBody;
+import com.google.gson.JsonObject;
 import com.jaygoo.widget.RangeSeekBar;
 
 import java.util.List;
@@ -27,7 +29,10 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Filter the catalogue: the filter sheet (tags, new, discount, price and rent ranges) and the range sheet. */
+/**
+ * Filter the catalogue: the filter sheet (tags, new, discount, price and rent ranges), the range sheet
+ * and the catalogue tab's rent and sell chips.
+ */
 public class FilterSheetsTest extends ServerTest {
 
     private String[] chosen;
@@ -142,5 +147,28 @@ public class FilterSheetsTest extends ServerTest {
         assertEquals("", chosen[0]);
         assertNull(chosen[3]);
         assertEquals("N", chosen[8]);
+    }
+
+    /** Taps a chip of the catalogue tab's header and answers the rent flag its reload sent (null: none). */
+    private String tapChip(View header, int id) {
+        server.clearRequests();
+        click(header, id);
+        JsonObject sent = waitForRequest("api/prod/list").json();
+        return sent.has("rentFlag") ? str(sent, "rentFlag") : null;
+    }
+
+    @Test
+    public void deselectedRentOrSellChipDropsTheRentFilter() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.getWindow().getDecorView(), R.id.tab_choose);
+        ChooseFragment choose = (ChooseFragment) main.getSupportFragmentManager().findFragmentByTag(ChooseFragment.class.getName());
+        RecyclerView products = choose.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> products.getAdapter().getItemCount() > 1);
+        View header = row(products, 0);
+        // A chip tapped again lifts the rent filter rather than keeping the query on rentals.
+        assertEquals("1", tapChip(header, R.id.rent_product));
+        assertNull(tapChip(header, R.id.rent_product));
+        assertEquals("0", tapChip(header, R.id.sell_product));
+        assertNull(tapChip(header, R.id.sell_product));
     }
 }

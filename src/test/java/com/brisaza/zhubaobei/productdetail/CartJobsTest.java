@@ -130,6 +130,33 @@ public class CartJobsTest extends ServerTest {
         assertEquals("1", lease.adapter.getItems().get(0).getNum());
     }
 
+    /** A lease row of the cart's answer, with its id, rent_sale and count. */
+    private static String leaseRow(String id, int rentSale, int num) {
+        return "{\"id\":\"" + id + "\",\"item_id\":\"" + id + "\",\"prod_name\":\"项链" + id + "\",\"main_image\":\"\","
+                + "\"num\":\"" + num + "\",\"present_price\":\"2999.00\",\"deposit\":\"2999.00\",\"rent_sale\":" + rentSale + ","
+                + "\"rent_flag\":\"Y\",\"rent_unit\":\"week\",\"rent_term\":\"1\",\"week_rent_amount\":\"99.00\","
+                + "\"book_status\":\"1\",\"del_flag\":\"N\",\"prod_size\":\"1寸\",\"stock\":\"5\"}";
+    }
+
+    @Test
+    public void quantityOfARowForRentAndSale() {
+        // A lease row whose product is for rent and for sale shows its sale price and counts up
+        // from it; the reload after the change answers one row fewer and the page shows that row.
+        answer("api/cart/items", "{\"lastPage\":true,\"list\":[" + leaseRow("21", 3, 1) + "," + leaseRow("22", 1, 1) + "]}");
+        host = hostBox();
+        ShoppingCartFragment lease = page(host, "Y");
+        waitFor(() -> lease.adapter.getItemCount() == 2);
+        answer("api/cart/items", "{\"lastPage\":true,\"list\":[" + leaseRow("21", 3, 2) + "]}");
+        click(row(lease, 0).findViewById(R.id.btn_up));
+        JsonObject sent = waitForRequest("api/cart/update").json();
+        assertEquals(2, sent.get("num").getAsInt());
+        assertEquals("21", str(sent, "itemId"));
+        waitFor(() -> lease.adapter.getItemCount() == 1);
+        assertEquals("21", lease.adapter.getItems().get(0).getItem_id());
+        assertEquals("2", lease.adapter.getItems().get(0).getNum());
+        assertFalse(ShadowToast.showedToast("访问网络出错"));
+    }
+
     @Test
     public void deleteInManageMode() {
         ShoppingCartFragment lease = lease();

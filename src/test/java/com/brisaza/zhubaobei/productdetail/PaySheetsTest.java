@@ -8,6 +8,7 @@ import static com.brisaza.zhubaobei.productdetail.Ui.text;
 import static com.brisaza.zhubaobei.productdetail.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -113,5 +114,16 @@ public class PaySheetsTest extends ServerTest {
         idle();
         assertNull(f.getChildFragmentManager().findFragmentByTag("selectStagingFragment"));
         assertNull(payCode);
+
+        // An empty plan list leaves nothing to pay with: pay now keeps the sheet and chooses nothing.
+        answer("api/order/stageDetails", "[]");
+        f = open(true, false);
+        click(f.getView(), R.id.hbStagingPayLayout);
+        click(f.getView(), R.id.commit);
+        waitForRequest("api/order/stageDetails");
+        SelectStagingFragment s = (SelectStagingFragment) f.getChildFragmentManager().findFragmentByTag("selectStagingFragment");
+        click(s.getView(), R.id.hb_staging_pay_now);
+        assertNull(payCode);
+        assertTrue(s.isAdded());
     }
 }

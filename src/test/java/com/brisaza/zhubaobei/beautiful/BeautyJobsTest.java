@@ -19,6 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
 import com.brisaza.zhubaobei.login.LoginActivity;
@@ -179,6 +183,19 @@ public class BeautyJobsTest extends ServerTest {
         RecyclerView likers = post.findViewById(R.id.recyclerView_interest);
         waitFor(() -> likers.getAdapter().getItemCount() == 2);
         assertEquals("阿珍", text(row(likers, 1), R.id.textView_name_like_beauty));
+    }
+
+    /** A post whose details carry no follow status opens as not followed, with all its counts. */
+    @Test
+    public void postWithoutFollowStatus() throws Exception {
+        signIn();
+        String details = new String(Files.readAllBytes(new File(data, "api/share/details.json").toPath()), StandardCharsets.UTF_8);
+        answer("api/share/details", details.replace("\"followStatus\":\"N\",", ""));
+        ShowProductDetailActivity post = openPost();
+        assertEquals("未关注", text(header(post), R.id.btn_follow));
+        assertEquals("10", text(post.getWindow().getDecorView(), R.id.likeNum));
+        assertEquals("3", text(post.getWindow().getDecorView(), R.id.btn_reward));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

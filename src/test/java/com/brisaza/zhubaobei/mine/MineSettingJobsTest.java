@@ -87,6 +87,19 @@ public class MineSettingJobsTest extends ServerTest {
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** With no stored user row the screen opens with an empty header, which opens an empty profile. */
+    @Test
+    public void noStoredUser() {
+        DataSupport.deleteAll(User.class);
+        open();
+        assertEquals("", text(screen.getWindow().getDecorView(), R.id.textView_settings_user_name));
+        click(screen.findViewById(R.id.linearLayout_settings_user));
+        Intent toProfile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), toProfile.getComponent().getClassName());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, toProfile).setup().get();
+        assertEquals("", text(profile.getWindow().getDecorView(), R.id.userName));
+    }
+
     @Test
     public void updateTheApp() throws Exception {
         String url = server.baseUrl() + "app/zhubaobei.apk";

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -239,11 +240,22 @@ public class MineTabJobsTest extends ServerTest {
     @Test
     public void favourites() {
         SpUtil.getInstance().putString("user_id", "1");
+        answer("api/member/mine/myCollectionPage", "{\"lastPage\":false,\"list\":["
+                + "{\"prodid\":\"1\",\"prod_name\":\"18K金钻石项链\",\"price\":\"2999.00\",\"present_price\":\"2599.00\"},"
+                + "{\"prodid\":\"2\",\"prod_name\":\"珍珠耳环\",\"price\":\"899.00\",\"present_price\":\"\"}]}");
         MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         RecyclerView rv = list(a);
         assertEquals("1", waitForRequest("api/member/mine/myCollectionPage").json().get("pageNum").getAsString());
         assertEquals("￥2599.00", text(row(rv, 0), R.id.price));
         assertEquals("￥899.00", text(row(rv, 1), R.id.price));
+        // a pull up asks for the next page and adds it under the first
+        server.clearRequests();
+        View pull = a.findViewById(R.id.swipe_refresh_layout);
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1400}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 500, e[1], 0));
+        }
+        assertEquals("2", waitForRequest("api/member/mine/myCollectionPage").json().get("pageNum").getAsString());
+        assertEquals(4, rv.getAdapter().getItemCount());
         click(row(rv, 1));
         Intent toDetail = next(a);
         assertEquals(ProductDetailActivity.class.getName(), toDetail.getComponent().getClassName());

@@ -214,6 +214,12 @@ public class StartJobsTest extends ServerTest {
         RedPacketListFragment coupons = (RedPacketListFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RedPacketListFragment).findFirst().get();
         assertEquals("新人礼包", ((TextView) coupons.getView().findViewById(R.id.title)).getText().toString());
+        // the coupon's row shows its whole validity, month and day of both dates
+        RecyclerView list = coupons.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View coupon = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("限01-01 - 12-31", ((TextView) coupon.findViewById(R.id.use_hint)).getText().toString());
         coupons.getView().findViewById(R.id.save).performClick();
         assertTrue(main.findViewById(R.id.tab_choose).isSelected());
         assertEquals(680, SpUtil.getInstance().getInt("zhima"));

@@ -19,6 +19,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.ServerTest;
 import com.brisaza.zhubaobei.home.AdDetailActivity;
@@ -30,6 +34,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -52,6 +57,13 @@ public class MineWalletJobsTest extends ServerTest {
         waitForFragments(a);
         Fragment page = a.getSupportFragmentManager().getFragments().get(0);
         return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The "status" each of the two tabs sent to path, sorted ("none" when left out). */
+    private List<String> tabStatuses(String path) {
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals(path)).count() == 2);
+        return server.requests().stream().filter(r -> r.path.equals(path))
+                .map(r -> r.json().has("status") ? str(r.json(), "status") : "none").sorted().collect(Collectors.toList());
     }
 
     static void waitForFragments(FragmentActivity a) {
@@ -173,7 +185,8 @@ public class MineWalletJobsTest extends ServerTest {
 
     @Test
     public void giftCards() {
-        PresentCardActivity a = Robolectric.buildActivity(PresentCardActivity.class).setup().get();
+        ActivityController<PresentCardActivity> screen = Robolectric.buildActivity(PresentCardActivity.class).setup();
+        PresentCardActivity a = screen.get();
         RecyclerView rv = firstPage(a);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         View card = row(rv, 0);
@@ -203,11 +216,20 @@ public class MineWalletJobsTest extends ServerTest {
         click(pay.findViewById(R.id.commit));
         assertEquals("61", str(waitForRequest("api/giftcard/giftcardWxPayment").json(), "giftCardId"));
         assertFalse(buy.isFinishing());
+
+        // Recreated (a rotation), each restored tab still lists its own kind of cards.
+        server.clearRequests();
+        screen.recreate();
+        assertEquals(Arrays.asList("N", "Y"), tabStatuses("api/giftcard/list"));
+        RecyclerView usable = firstPage(screen.get());
+        waitFor(() -> usable.getAdapter().getItemCount() == 2);
+        assertEquals("GC-8888-0001", text(row(usable, 0), R.id.title));
     }
 
     @Test
     public void myCoupons() {
-        RedPacketActivity a = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        ActivityController<RedPacketActivity> screen = Robolectric.buildActivity(RedPacketActivity.class).setup();
+        RedPacketActivity a = screen.get();
         RecyclerView rv = firstPage(a);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         View first = row(rv, 0);
@@ -216,6 +238,10 @@ public class MineWalletJobsTest extends ServerTest {
         assertEquals("有效截止日期：2024-12-31", text(first, R.id.date));
         // opened from the Mine tab the list only shows
         assertFalse(first.findViewById(R.id.contentLayout).isEnabled());
+        // recreated, each restored tab still asks for its own kind of coupons
+        server.clearRequests();
+        screen.recreate();
+        assertEquals(Arrays.asList("N", "Y"), tabStatuses("api/coupon/list"));
     }
 
     @Test

@@ -126,6 +126,17 @@ public class SpokeRulesTest extends SpokeScreens {
         assertTrue(apply.isEnabled());
         type(a, R.id.editText_withdraw_card_no_money, "");
         assertFalse(apply.isEnabled());
+
+        // Whole hundreds with a zero among the other digits are whole hundreds too.
+        answer("api/member/mine/index", "{\"memberPointMap\":{\"present_point\":\"2000000\"}}");
+        SpokeWithDrawActivity rich = open(SpokeWithDrawActivity.class);
+        waitFor(() -> text(rich, R.id.textView_account_over).equals("￥20000.00"));
+        type(rich, R.id.editText_withdraw_card_master_money, "张三");
+        type(rich, R.id.editText_withdraw_card_no_money, "6222000000001234");
+        type(rich, R.id.editText_withdraw_sms_money, "6688");
+        type(rich, R.id.editText_withdraw_money, "10100");
+        assertEquals(Color.BLACK, ((EditText) rich.findViewById(R.id.editText_withdraw_money)).getCurrentTextColor());
+        assertTrue(rich.findViewById(R.id.materialButton_apply_withdraw).isEnabled());
     }
 
     /** The SMS button counts down 60 seconds, sends once meanwhile, then comes back. */

@@ -710,7 +710,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     @Override
     protected void initView() {
         presenter = new SettlePresenter(this);
-        presenter.setPayMode(1);
+        presenter.loadAddresses(1);
         presenter.loadSettleData();
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WX_APP_ID");

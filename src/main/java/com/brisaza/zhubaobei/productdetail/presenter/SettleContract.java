@@ -59,7 +59,7 @@ public interface SettleContract {
     interface Presenter extends BasePresenter {
         void loadSettleData();
 
-        void setPayMode(int payMode);
+        void loadAddresses(int payMode);
 
         void buyNow(BuyNowBody body);
 

@@ -219,7 +219,7 @@ public class SettlePresenter implements SettleContract.Presenter {
   /**
    * Loads the member's address through getAddressMsg and passes it to showAddress.
    */
-  @Override public void setPayMode(int payId) {
+  @Override public void loadAddresses(int payId) {
     Map<String, String> map = new HashMap<>();
     map.put("id", SpUtil.getInstance().getString("user_id"));
     map.put("platform", "ANDROID");

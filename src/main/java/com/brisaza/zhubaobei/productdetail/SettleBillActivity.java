@@ -1052,7 +1052,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         // Otherwise it stays as it is until a later callback.
         if (getIntent().hasExtra("type")) {
             if (adapter.getItems().get(0).getRentFlag().equals("Y")) {
-                presenter.chooseRedPacket(adapter.getItems().get(0).getProdId(), adapter.getItems().get(0).getNum());
+                presenter.loadProductDeposit(adapter.getItems().get(0).getProdId(), adapter.getItems().get(0).getNum());
             }else {
                 mCommit.setEnabled(true);
             }

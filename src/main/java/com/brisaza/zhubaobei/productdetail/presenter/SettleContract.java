@@ -79,7 +79,7 @@ public interface SettleContract {
          */
         void applyStaging(String prodId, String totalPrice, Staging.BodyBean.STAGING period);
 
-        void chooseRedPacket(String prodId, int type);
+        void loadProductDeposit(String prodId, int num);
 
         void loadExpressFee(String address);
 

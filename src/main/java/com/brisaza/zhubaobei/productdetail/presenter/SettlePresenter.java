@@ -88,17 +88,17 @@ public class SettlePresenter implements SettleContract.Presenter {
         });
   }
 
-  @Override public void chooseRedPacket(String itemIds, int redId) {
+  @Override public void loadProductDeposit(String prodId, int num) {
     Map<String, String> params = new HashMap<>();
     params.put("memberId", SpUtil.getInstance().getString("user_id"));
-    params.put("prodId", itemIds);
+    params.put("prodId", prodId);
     params.put("platform", "ANDROID");
-    // redId travels as "num" in both the signed map and the body.
-    params.put("num", String.valueOf(redId));
+    // The count travels as "num" in both the signed map and the body.
+    params.put("num", String.valueOf(num));
 
     BuyProdDeposit deposit = new BuyProdDeposit(SpUtil.getInstance().getString("user_id"));
-    deposit.setProdId(itemIds);
-    deposit.setNum(String.valueOf(redId));
+    deposit.setProdId(prodId);
+    deposit.setNum(String.valueOf(num));
     RetrofitHelper.createBeautyService()
         .payProdDeposit(CommonUtil.buildSignedParams(params), deposit)
         .compose(view.bindToLifecycle())

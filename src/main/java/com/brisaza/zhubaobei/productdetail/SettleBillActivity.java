@@ -1063,7 +1063,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 }
             }
             if (list.size() != 0) {
-                presenter.loadExpressFee(CommonUtil.joinList(list, ","));
+                presenter.loadCartDeposits(CommonUtil.joinList(list, ","));
             }else {
                 mCommit.setEnabled(true);
             }

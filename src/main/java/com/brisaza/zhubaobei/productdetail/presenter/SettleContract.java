@@ -81,7 +81,7 @@ public interface SettleContract {
 
         void loadProductDeposit(String prodId, int num);
 
-        void loadExpressFee(String address);
+        void loadCartDeposits(String itemIds);
 
         /**
          * type is passed as a String.

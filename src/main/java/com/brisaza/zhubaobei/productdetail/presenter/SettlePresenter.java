@@ -123,7 +123,7 @@ public class SettlePresenter implements SettleContract.Presenter {
   /**
    * Posts the item ids to cartProdDeposit and hands the resulting Deposits to showDeposits.
    */
-  @Override public void loadExpressFee(String itemIds) {
+  @Override public void loadCartDeposits(String itemIds) {
     Map<String, String> params = new HashMap<>();
     params.put("memberId", SpUtil.getInstance().getString("user_id"));
     params.put("itemIds", itemIds);

@@ -84,9 +84,9 @@ public interface SettleContract {
         void loadCartDeposits(String itemIds);
 
         /**
-         * type is passed as a String.
+         * addressId is the id of the delivery address.
          */
-        void loadRedPacket(String type);
+        void loadExpressFee(String addressId);
 
         /**
          * isAsContract is passed as a String, not a boolean.

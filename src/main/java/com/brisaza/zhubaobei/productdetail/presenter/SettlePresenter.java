@@ -154,7 +154,7 @@ public class SettlePresenter implements SettleContract.Presenter {
    * Requests ExpressFee for the given address. memberId goes only into the body, not into the
    * signed map.
    */
-  @Override public void loadRedPacket(String addressId) {
+  @Override public void loadExpressFee(String addressId) {
     Map<String, String> params = new HashMap<>();
     params.put("addressId", addressId);
     params.put("platform", "ANDROID");

@@ -361,9 +361,9 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                     phoneText.setText(addressBody.getMobile());
                     addressText.setText(addressBody.getArea() + addressBody.getAddress());
                     addressId = addressBody.getId();
-                    // A new address changes the deposit, so the button stays disabled until
-                    // showDeposits reports the new amount and enables it again.
-                    presenter.loadDeposit(getItemIdsString());
+                    // A new address changes the express fees, so the button stays disabled until
+                    // showExpressFeeFree reports the new fees and enables it again.
+                    presenter.loadExpressOptions(getItemIdsString());
                     mCommit.setEnabled(false);
                 }
             } else {
@@ -1409,7 +1409,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 phoneText.setText(bean.getMobile());
                 addressText.setText(bean.getArea() + bean.getAddress());
                 addressId = bean.getId();
-                presenter.loadDeposit(getItemIdsString());
+                presenter.loadExpressOptions(getItemIdsString());
             }
         }
     }

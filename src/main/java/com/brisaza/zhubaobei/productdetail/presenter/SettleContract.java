@@ -89,8 +89,8 @@ public interface SettleContract {
         void loadExpressFee(String addressId);
 
         /**
-         * isAsContract is passed as a String, not a boolean.
+         * itemIds is the comma-joined list of the items' ids.
          */
-        void loadDeposit(String isAsContract);
+        void loadExpressOptions(String itemIds);
     }
 }

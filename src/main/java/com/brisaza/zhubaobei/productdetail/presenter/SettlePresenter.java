@@ -186,14 +186,14 @@ public class SettlePresenter implements SettleContract.Presenter {
   /**
    * The argument is sent as itemIds, and the reply goes to showExpressFeeFree.
    */
-  @Override public void loadDeposit(String addressId) {
+  @Override public void loadExpressOptions(String itemIds) {
     Map<String, String> params = new HashMap<>();
     params.put("memberId", SpUtil.getInstance().getString("user_id"));
-    params.put("itemIds", addressId);
+    params.put("itemIds", itemIds);
     params.put("platform", "ANDROID");
 
     FeeFreeBody body = new FeeFreeBody(SpUtil.getInstance().getString("user_id"));
-    body.setItemIds(addressId);
+    body.setItemIds(itemIds);
 
     RetrofitHelper.createBeautyService()
         .selectExpressFee(CommonUtil.buildSignedParams(params), body)

@@ -1089,11 +1089,11 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         }else {
 
             // These pay codes go through applyStaging with the chosen staging type. Any other pay
-            // code requests the order by its id instead.
+            // code requests WeChat pay for the order instead.
             if(payType.equals("ali") || payType.equals("zm") || payType.equals("hb") || payType.equals("hbStaging")){
                 this.presenter.applyStaging(orderId, payType, stagingType);
             }else {
-                presenter.requestAddress(orderId);
+                presenter.requestWxPay(orderId);
             }
         }
     }
@@ -1106,7 +1106,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         if(payType.equals("ali") || payType.equals("zm") || payType.equals("hb") || payType.equals("hbStaging")){
             this.presenter.applyStaging(orderId, payType, stagingType);
         }else {
-            presenter.requestAddress(orderId);
+            presenter.requestWxPay(orderId);
         }
     }
 

@@ -67,7 +67,7 @@ public interface SettleContract {
 
         void settleOrder(SettleOrderBody orderBody);
 
-        void requestAddress(String addressId);
+        void requestWxPay(String orderId);
 
         void applyCoupon(String prodId, String couponNo);
 

@@ -396,7 +396,7 @@ public class SettlePresenter implements SettleContract.Presenter {
   /**
    * Fetches WxPayParam for the order through aliOrderString and hands it to showWxPay.
    */
-  @Override public void requestAddress(String orderId) {
+  @Override public void requestWxPay(String orderId) {
     Map<String, String> map = new HashMap<>();
     map.put("orderId", orderId);
     map.put("platform", "ANDROID");

@@ -1088,10 +1088,10 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
 
         }else {
 
-            // These pay codes go through applyStaging with the chosen staging type. Any other pay
+            // These pay codes go through requestAliPay with the chosen staging type. Any other pay
             // code requests WeChat pay for the order instead.
             if(payType.equals("ali") || payType.equals("zm") || payType.equals("hb") || payType.equals("hbStaging")){
-                this.presenter.applyStaging(orderId, payType, stagingType);
+                this.presenter.requestAliPay(orderId, payType, stagingType);
             }else {
                 presenter.requestWxPay(orderId);
             }
@@ -1104,7 +1104,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
 
         // Same routing by pay code as in showCoupon, without the VIP shortcut.
         if(payType.equals("ali") || payType.equals("zm") || payType.equals("hb") || payType.equals("hbStaging")){
-            this.presenter.applyStaging(orderId, payType, stagingType);
+            this.presenter.requestAliPay(orderId, payType, stagingType);
         }else {
             presenter.requestWxPay(orderId);
         }

@@ -74,10 +74,10 @@ public interface SettleContract {
         void submitSettleOrder(String type, String path, SettleOrderBody body);
 
         /**
-         * period is one of the Staging.BodyBean.STAGING values, while totalPrice is passed as a
-         * String rather than a number.
+         * staging is one of the Staging.BodyBean.STAGING values, while payType is passed as the
+         * pay code String.
          */
-        void applyStaging(String prodId, String totalPrice, Staging.BodyBean.STAGING period);
+        void requestAliPay(String orderId, String payType, Staging.BodyBean.STAGING staging);
 
         void loadProductDeposit(String prodId, int num);
 

@@ -248,14 +248,14 @@ public class SettlePresenter implements SettleContract.Presenter {
   }
 
   /**
-   * Equivalent to applyStaging with staging fixed at S_0.
+   * Equivalent to requestAliPay with staging fixed at S_0.
    */
   @Override public void applyCoupon(String orderId, String pays) {
-    applyStaging(orderId, pays, Staging.BodyBean.STAGING.S_0);
+    requestAliPay(orderId, pays, Staging.BodyBean.STAGING.S_0);
   }
 
   @Override
-  public void applyStaging(String orderId, String pays, Staging.BodyBean.STAGING staging) {
+  public void requestAliPay(String orderId, String pays, Staging.BodyBean.STAGING staging) {
     Map<String, String> map = new HashMap<>();
     map.put("orderId", orderId);
     map.put("platform", "ANDROID");

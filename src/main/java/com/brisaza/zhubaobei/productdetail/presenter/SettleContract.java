@@ -69,7 +69,7 @@ public interface SettleContract {
 
         void requestWxPay(String orderId);
 
-        void applyCoupon(String prodId, String couponNo);
+        void requestAliPay(String orderId, String payType);
 
         void submitSettleOrder(String type, String path, SettleOrderBody body);
 

@@ -250,7 +250,7 @@ public class SettlePresenter implements SettleContract.Presenter {
   /**
    * Equivalent to requestAliPay with staging fixed at S_0.
    */
-  @Override public void applyCoupon(String orderId, String pays) {
+  @Override public void requestAliPay(String orderId, String pays) {
     requestAliPay(orderId, pays, Staging.BodyBean.STAGING.S_0);
   }
 

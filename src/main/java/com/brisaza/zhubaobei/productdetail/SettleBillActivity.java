@@ -1023,9 +1023,9 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         // With no item ids, or the literal text "null", the first item's body is sent in their
         // place.
         if (TextUtils.isEmpty(result) || result.equals("null")) {
-            presenter.submitSettleOrder(null, "Y", adapter.getItems().get(0));
+            presenter.loadCoupons(null, "Y", adapter.getItems().get(0));
         } else {
-            presenter.submitSettleOrder(result, "Y", new SettleOrderBody(SpUtil.getInstance().getString("user_id")));
+            presenter.loadCoupons(result, "Y", new SettleOrderBody(SpUtil.getInstance().getString("user_id")));
         }
 
         sendMethodLayout.setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public interface SettleContract {
 
         void requestAliPay(String orderId, String payType);
 
-        void submitSettleOrder(String type, String path, SettleOrderBody body);
+        void loadCoupons(String itemId, String status, SettleOrderBody body);
 
         /**
          * staging is one of the Staging.BodyBean.STAGING values, while payType is passed as the

@@ -430,7 +430,7 @@ public class SettlePresenter implements SettleContract.Presenter {
    * Checks red packets for the selected items. num and rentTerm are converted to strings for
    * signing. The body receives rentTerm as a string but takes num unconverted.
    */
-  @Override public void submitSettleOrder(String itemId, String status, SettleOrderBody body) {
+  @Override public void loadCoupons(String itemId, String status, SettleOrderBody body) {
     Map<String, String> map = new HashMap<>();
     map.put("platform", "ANDROID");
     map.put("memberId", SpUtil.getInstance().getString("user_id"));

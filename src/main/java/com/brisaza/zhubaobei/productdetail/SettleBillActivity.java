@@ -977,13 +977,13 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
 
             SettleOrderBody settleOrderBody = new SettleOrderBody(SpUtil.getInstance().getString("user_id"));
             settleOrderBody.setItemId(result);
-            presenter.settleOrder(settleOrderBody);
+            presenter.loadRentFee(settleOrderBody);
         } else {
             // For buy-now the intent's own item body is reused, with the stored member id added.
             SettleOrderBody settleOrderBody = orderList.get(0);
             settleOrderBody.setMemberId(SpUtil.getInstance().getString("user_id"));
 
-            presenter.settleOrder(settleOrderBody);
+            presenter.loadRentFee(settleOrderBody);
         }
 
         for (int i = 0; i < adapter.getItems().size() && !adapter.getItems().get(i).getRentFlag().equals("Y"); i++) {

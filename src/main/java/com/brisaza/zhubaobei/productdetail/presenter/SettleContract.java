@@ -65,7 +65,7 @@ public interface SettleContract {
 
         void submitCart(CarSubmitBody body);
 
-        void settleOrder(SettleOrderBody orderBody);
+        void loadRentFee(SettleOrderBody orderBody);
 
         void requestWxPay(String orderId);
 

@@ -477,7 +477,7 @@ public class SettlePresenter implements SettleContract.Presenter {
    * This call signs and sends the key "itemsId", not "itemIds". It also sets platform on the body
    * itself instead of leaving it to a constructor.
    */
-  @Override public void settleOrder(SettleOrderBody body) {
+  @Override public void loadRentFee(SettleOrderBody body) {
     Map<String, String> map = new HashMap<>();
     map.put("platform", "ANDROID");
     map.put("memberId", SpUtil.getInstance().getString("user_id"));

@@ -1120,7 +1120,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
 
 
     @Override
-    public void showToast(final String orderString) {
+    public void startAliPay(final String orderString) {
         // payV2 blocks until the payment UI returns, so it runs on its own thread, and the result
         // map goes back through payHandler as MSG_PAY_RESULT.
         Runnable payRunnable = new Runnable() {

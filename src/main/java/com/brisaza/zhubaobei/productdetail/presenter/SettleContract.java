@@ -49,7 +49,7 @@ public interface SettleContract {
 
         void showDeposits(Deposits deposits);
 
-        void showToast(String message);
+        void startAliPay(String orderString);
 
         void showCoupon(String coupon);
 

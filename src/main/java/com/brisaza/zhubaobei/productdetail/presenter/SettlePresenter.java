@@ -286,7 +286,7 @@ public class SettlePresenter implements SettleContract.Presenter {
             // consumer.
             JSONObject orderState = new JSONObject(responseBody.string());
             if (orderState.getJSONObject("header").getString("errcode").equals("0000")) {
-              view.showToast(orderState.getString("body"));
+              view.startAliPay(orderState.getString("body"));
             } else {
               view.showError("访问网络出错");
             }

@@ -181,7 +181,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     private RelativeLayout selfGetOptionLayout;
     private LinearLayout payLayout;
     /**
-     * Set by showCoupon, showOrderId or showPayResult and passed on to the result page.
+     * Set by showBuyNowOrder, showOrderId or showPayResult and passed on to the result page.
      */
     private String orderId = null;
     public static final int MSG_PAY_RESULT = 1;
@@ -417,8 +417,8 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 addressId = data.getStringExtra("addressId");
             }
         }else if (requestCode == 9999  && resultCode == RESULT_OK){
-            // After a successful VIP purchase the order is submitted at once, and showCoupon then
-            // skips payment because buyVipSuccess is set.
+            // After a successful VIP purchase the order is submitted at once, and showBuyNowOrder
+            // then skips payment because buyVipSuccess is set.
             if (data.getBooleanExtra("isBuyVipSuccess",false)){
                 Log.i("buyVip","购买vip成功");
                 buyVipSuccess = true;
@@ -1071,7 +1071,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     }
 
     @Override
-    public void showCoupon(String orderId) {
+    public void showBuyNowOrder(String orderId) {
 
         //如果是购买vip那么不走下订单流程 走订单提交流程
         this.orderId = orderId;
@@ -1102,7 +1102,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     public void showOrderId(String orderId) {
         this.orderId = orderId;
 
-        // Same routing by pay code as in showCoupon, without the VIP shortcut.
+        // Same routing by pay code as in showBuyNowOrder, without the VIP shortcut.
         if(payType.equals("ali") || payType.equals("zm") || payType.equals("hb") || payType.equals("hbStaging")){
             this.presenter.requestAliPay(orderId, payType, stagingType);
         }else {

@@ -51,7 +51,7 @@ public interface SettleContract {
 
         void startAliPay(String orderString);
 
-        void showCoupon(String coupon);
+        void showBuyNowOrder(String orderId);
 
         void showOrderId(String orderId);
     }

@@ -373,12 +373,12 @@ public class SettlePresenter implements SettleContract.Presenter {
         .subscribe(new Consumer<ResponseBody>() {
           @Override public void accept(@NonNull ResponseBody responseBody) throws Exception {
             // errmsg is read before the code is checked, so a success reply without an errmsg
-            // still fails with JSONException and never reaches showCoupon.
+            // still fails with JSONException and never reaches showBuyNowOrder.
             JSONObject aliString = new JSONObject(responseBody.string());
             String errCode = aliString.getJSONObject("header").getString("errcode");
             String errMsg = aliString.getJSONObject("header").getString("errmsg");
             if (errCode.equals("0000")) {
-              view.showCoupon(aliString.getJSONObject("body").getString("id"));
+              view.showBuyNowOrder(aliString.getJSONObject("body").getString("id"));
             } else {
               view.showError(errMsg);
             }

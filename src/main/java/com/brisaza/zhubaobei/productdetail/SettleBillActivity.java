@@ -119,7 +119,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
      */
     private float rentDeposit = 0f;
     /**
-     * Sum of deposits of items flagged "Y", filled by showAliPay.
+     * Sum of deposits of items flagged "Y", filled by showRentFee.
      */
     float rentDepositTotal = 0;
     private TextView packetValueText;
@@ -540,7 +540,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 packetValue -
                 presentCardValue -
                 rentDeposit + expressFee));
-        // When deposits from showAliPay exceed the server deposit, discounts may only reduce the
+        // When deposits from showRentFee exceed the server deposit, discounts may only reduce the
         // non-deposit part. Same example with rentDepositTotal 800: oPrice = 1000 − 300 + 20 − 800
         // = −80, clamped to 0, so price = 0 + 800 − 100 = 700, not 620.
         if (rentDepositTotal > 0 && rentDepositTotal > rentDeposit) {
@@ -1263,7 +1263,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     }
 
     @Override
-    public void showAliPay(AliOrderString aliOrderString) {
+    public void showRentFee(AliOrderString aliOrderString) {
 
         List<SettleOrderBody> list = getIntent().getParcelableArrayListExtra("data");
         //迭代价格计算
@@ -1348,7 +1348,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         vipOrderHintText.setText(String.format(getString(R.string.vip_hint), formatPrice(roundTwoDecimals(totalPrice)), hint));
 
         // The points field affects the price only after this watcher is added. Each further call
-        // to showAliPay adds another watcher.
+        // to showRentFee adds another watcher.
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

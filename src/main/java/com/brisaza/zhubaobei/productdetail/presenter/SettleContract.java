@@ -45,7 +45,7 @@ public interface SettleContract {
 
         void showPayResult(String status, String orderId);
 
-        void showAliPay(AliOrderString aliOrder);
+        void showRentFee(AliOrderString aliOrder);
 
         void showDeposits(Deposits deposits);
 

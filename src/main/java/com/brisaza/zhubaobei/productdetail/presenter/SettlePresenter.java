@@ -507,7 +507,7 @@ public class SettlePresenter implements SettleContract.Presenter {
         .subscribe(new Consumer<AliOrderString>() {
           @Override public void accept(@NonNull AliOrderString aliOrderString) throws Exception {
             if (aliOrderString.getHeader().getErrcode().equals("0000")) {
-              view.showAliPay(aliOrderString);
+              view.showRentFee(aliOrderString);
             } else {
               view.showError(aliOrderString.getHeader().getErrmsg());
             }

@@ -379,12 +379,12 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             packetValue = Float.parseFloat(data.getStringExtra("packetValue"));
             packetId = data.getStringExtra("packetId");
             packetValueText.setText("-" + packetValue);
-            initBackButton();
+            updatePayAmount();
         } else if (requestCode == 502 && resultCode == 503) {
             presentCardValue = Float.parseFloat(data.getStringExtra("presentCardValue"));
             presentCardId = data.getStringExtra("presentCardId");
             presentCardValueText.setText("-" + presentCardValue);
-            initBackButton();
+            updatePayAmount();
         } else if (requestCode == REQUEST_CODE_INVOICE && resultCode == RESULT_CODE_INVOICE_PICKED) {
             invoice = data.getParcelableExtra("invoice");
             StringBuilder builder = new StringBuilder();
@@ -465,7 +465,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         }
 
         // The total label must hold one leading currency character followed by a number, as
-        // initBackButton writes it. Otherwise parseFloat throws.
+        // updatePayAmount writes it. Otherwise parseFloat throws.
         float price = Float.parseFloat(mTotalPrice.getText().toString().trim().substring(1, mTotalPrice.length()));
         //分期支付，用户未选择分期付款，显示选择分期弹框
         if (payType != null && payType.equals(SelectPayFragment.PAY.HBSTAGING.getCode()) && !stagingChosen) {
@@ -534,7 +534,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     private String presentCardId;
 
     // 计算实付款
-    private double initBackButton() {
+    private double updatePayAmount() {
         float price = (roundTwoDecimals(totalPrice -
                 pointDiscount -
                 packetValue -
@@ -662,7 +662,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                     addressText.setText("");
                 }
                 expressFeeText.setText(expressView.getText().toString());
-                initBackButton();
+                updatePayAmount();
                 dialog.dismiss();
             }
         });
@@ -673,7 +673,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 // point is chosen.
                 expressFeeText.setText(selfGetView.getText().toString());
                 expressFee = 0f;
-                initBackButton();
+                updatePayAmount();
                 dialog.dismiss();
                 Intent intent = new Intent(SettleBillActivity.this, SelfGetActivity.class);
                 startActivityForResult(intent, RESULT_CODE_SELF_GET);
@@ -818,7 +818,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             public void onClick(View v) {
                 selectExpressType(EXPRESS.EF);
                 //设置选择快递后当扣除快递费后重新计算支付价格
-                initBackButton();
+                updatePayAmount();
             }
         });
         normalExpressOptionLayout.setOnClickListener(new View.OnClickListener() {
@@ -826,7 +826,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             public void onClick(View v) {
                 selectExpressType(EXPRESS.NORMAL);
                 //设置选择快递后当扣除快递费后重新计算支付价格
-                initBackButton();
+                updatePayAmount();
             }
         });
 
@@ -837,11 +837,11 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 // arrives under request code 404.
                 selectExpressType(EXPRESS.SELF_GET);
                 //设置选择快递后当扣除快递费后重新计算支付价格
-                initBackButton();
+                updatePayAmount();
                 Intent intent = new Intent(SettleBillActivity.this, SelfGetActivity.class);
                 startActivityForResult(intent, RESULT_CODE_SELF_GET);
                 //设置选择快递后当扣除快递费后重新计算支付价格
-                initBackButton();
+                updatePayAmount();
             }
         });
 
@@ -1009,8 +1009,8 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 if (su < maxPointDeduction) {
                     // Points stop growing once the payable amount is 0.01 or has reached the
                     // deposit floor rentDepositTotal − rentDeposit, the lowest value the deposit
-                    // branch of initBackButton returns. Each call also redraws the totals.
-                    if(initBackButton() == 0.01f ||  (initBackButton() == roundTwoDecimals(rentDepositTotal - rentDeposit))){
+                    // branch of updatePayAmount returns. Each call also redraws the totals.
+                    if(updatePayAmount() == 0.01f ||  (updatePayAmount() == roundTwoDecimals(rentDepositTotal - rentDeposit))){
                         ToastUtil.showLong("已到抵扣最大值");
                     }else {
                         pointInputText.setText(String.valueOf(su + 100));
@@ -1156,10 +1156,10 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
 
     @Override
     public void showDeposits(Deposits deposits) {
-        // The deposit from the server is subtracted in initBackButton. The button is enabled only
+        // The deposit from the server is subtracted in updatePayAmount. The button is enabled only
         // after this arrives.
         rentDeposit = Float.parseFloat(deposits.getBody());
-        initBackButton();
+        updatePayAmount();
         mCommit.setEnabled(true);
     }
 
@@ -1389,7 +1389,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 if (totalPrice <= 0) {
                     totalPrice = 0;
                 }
-                initBackButton();
+                updatePayAmount();
             }
 
         };
@@ -1418,7 +1418,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     public void showExpressFee(ExpressFee expressFee) {
         expressFeeOptionText.setText("顺丰快递\n(￥" + expressFee.getBody() + ")");
         selectExpressType(expressType);
-        initBackButton();
+        updatePayAmount();
     }
 
     @Override
@@ -1427,7 +1427,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         expressFeeOptionText.setText("顺丰快递\n(￥" + expressFeeFree.getBody().getExpress_fee() + ")");
         normalExpressOptionText.setText("普通快递\n(￥" + expressFeeFree.getBody().getNormal_fee() + ")");
         selectExpressType(expressType);
-        initBackButton();
+        updatePayAmount();
         mCommit.setEnabled(true);
     }
 
@@ -1460,7 +1460,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
     @Override
     public void showDeposit(Deposit deposit) {
         rentDeposit = Float.parseFloat(deposit.getBody());
-        initBackButton();
+        updatePayAmount();
         mCommit.setEnabled(true);
     }
 

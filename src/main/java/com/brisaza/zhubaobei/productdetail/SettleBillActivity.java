@@ -558,7 +558,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         // A zero or negative amount hides the pay views and turns the button into plain order
         // submission, and the amount shown is 0.
         if (price <= 0) {
-            initTitle();
+            showSubmitOnly();
             price = 0;
         } else {
             if (orderList.get(0).getCard_level().equals("1")) {
@@ -625,7 +625,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
      * Shown when nothing is left to pay: hides the price and pay views and offers plain order
      * submission.
      */
-    private void initTitle() {
+    private void showSubmitOnly() {
         linearLayout_vip.setVisibility(View.GONE);
         payLayout.setVisibility(View.GONE);
         textView_pay.setVisibility(View.GONE);
@@ -956,7 +956,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             mTotalPrice.setVisibility(View.VISIBLE);
             mCommit.setText(R.string.payNow);
         } else if (!orderList.get(0).getRentFlag().equals("N")) {
-            initTitle();
+            showSubmitOnly();
         } else {
             linearLayout_vip.setVisibility(View.GONE);
             textView_pay.setVisibility(View.VISIBLE);
@@ -1295,7 +1295,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         //显示价格
         if (totalPrice <= 0) {
             totalPrice = 0;
-            initTitle();
+            showSubmitOnly();
         } else {
             if (list.get(0).getCard_level().equals("1")) {
                 linearLayout_vip.setVisibility(View.VISIBLE);

@@ -194,7 +194,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 if (bean.isSelect()) {
                     bean.setSelect(false);
 
-                    presenter.updateItemNum(bean.getItem_id(), i);
+                    presenter.deleteItem(bean.getItem_id(), i);
                     // After the loop this holds the highest selected index, which showResult waits
                     // for.
                     pendingPosition = i;

@@ -102,7 +102,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
         shoppingCarAdapter.setOnActionBtnClickListener(new OnActionBtnClickListener() {
             @Override
             public void onActionButtonClick(int num, String content, String itemId) {
-                shoppingCarPresenter.updateItemNum(itemId, num);
+                shoppingCarPresenter.deleteItem(itemId, num);
             }
         });
         shoppingCarAdapter.setOnSelectListener(new ShoppingCarListAdapter.OnSelectListener() {

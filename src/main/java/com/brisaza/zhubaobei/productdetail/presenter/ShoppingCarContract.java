@@ -41,7 +41,7 @@ public interface ShoppingCarContract {
 
     void selectItem(int position, boolean isSelected);
 
-    void updateItemNum(String itemId, int defNum);
+    void deleteItem(String itemId, int position);
 
     void getMessage();
 

@@ -34,7 +34,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
     }
 
     @Override
-    public void updateItemNum(String id, final int position) {
+    public void deleteItem(String id, final int position) {
         Map<String, String> params = new HashMap<>();
         // The signed map repeats the values sent in the request body. Keep the two in step when a
         // field is added or renamed.

@@ -150,7 +150,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         // -1.
         int remain = Math.max(maxCount - num, 0);
         textView_rent_tip_vip.setText(Html.fromHtml(String.format(getString(R.string.rent_tip_vip), maxCount, remain)));
-        presenter.removeItem(CommonUtil.joinList(ids, ","));
+        presenter.loadTotalPrice(CommonUtil.joinList(ids, ","));
     }
 
     @OnClick(R.id.imageView_join_vip)

@@ -45,6 +45,6 @@ public interface ShoppingCarContract {
 
     void getMessage();
 
-    void removeItem(String itemId);
+    void loadTotalPrice(String itemId);
   }
 }

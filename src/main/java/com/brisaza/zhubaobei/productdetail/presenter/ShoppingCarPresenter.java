@@ -98,7 +98,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
     }
 
     @Override
-    public void removeItem(String itemId) {
+    public void loadTotalPrice(String itemId) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("itemId", itemId);

@@ -111,7 +111,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         if (!SpUtil.getInstance().getBoolean("is_login")) {
             return;
         }
-        presenter.selectItem(page, true);
+        presenter.loadCart(page, true);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         if (!SpUtil.getInstance().getBoolean("is_login")) {
             return;
         }
-        presenter.selectItem(page, false);
+        presenter.loadCart(page, false);
     }
 
     /**
@@ -271,7 +271,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         // pendingPageReload when that page arrives and splices it in place.
         double ddd = (double)(position + 1);
         reloadPage = (int) Math.ceil( ddd / 10);
-        presenter.selectItem(reloadPage, false);
+        presenter.loadCart(reloadPage, false);
         pendingPageReload = true;
         refreshSummary();
     }

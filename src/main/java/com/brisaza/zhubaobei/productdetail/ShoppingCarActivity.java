@@ -195,7 +195,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
 
                     if (hasMorePages) {
                         hasMorePages = false;
-                        shoppingCarPresenter.selectItem(pageNumber, true);
+                        shoppingCarPresenter.loadCart(pageNumber, true);
                     }
                 }
             }
@@ -213,14 +213,14 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
         super.onLoadMore();
         // Restarting at page 1 makes showCar replace the list instead of appending.
         pageNumber = 1;
-        shoppingCarPresenter.selectItem(pageNumber, false);//刷新列表
+        shoppingCarPresenter.loadCart(pageNumber, false);//刷新列表
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         pageNumber = 1;
-        shoppingCarPresenter.selectItem(pageNumber, false);//刷新列表
+        shoppingCarPresenter.loadCart(pageNumber, false);//刷新列表
         // Unchecking fires the select-all listener only if the box was checked; it then clears
         // every loaded item's selection.
         mBtnSelectAll.setChecked(false);

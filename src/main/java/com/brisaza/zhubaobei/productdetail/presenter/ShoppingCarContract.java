@@ -39,7 +39,7 @@ public interface ShoppingCarContract {
 
     void addToCart(AddToCarBody body, int position);
 
-    void selectItem(int position, boolean isSelected);
+    void loadCart(int pageNum, boolean append);
 
     void deleteItem(String itemId, int position);
 

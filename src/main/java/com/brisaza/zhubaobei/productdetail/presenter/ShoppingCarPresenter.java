@@ -129,7 +129,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
     }
 
     @Override
-    public void selectItem(int pageNum, final boolean selected) {
+    public void loadCart(int pageNum, final boolean append) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("pageNum", String.valueOf(pageNum));
@@ -151,7 +151,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                     @Override
                     public void accept(@NonNull ShoppingCar shoppingCar) throws Exception {
                         if (shoppingCar.getHeader().getErrcode().equals("0000")) {
-                            view.showCar(shoppingCar, selected);
+                            view.showCar(shoppingCar, append);
                         } else {
                             view.showError(shoppingCar.getHeader().getErrmsg());
                         }

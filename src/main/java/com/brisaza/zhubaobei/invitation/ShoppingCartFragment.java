@@ -302,7 +302,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 body.setRentUnit(bean.getRent_unit());
                 body.setProdId(bean.getId());
 
-                presenter.addToCart(body, position);
+                presenter.updateItem(body, position);
             }
         });
 

@@ -172,7 +172,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
         shoppingCarAdapter.setOnEditFinishListener(new ShoppingCarListAdapter.OnEditFinishListener() {
             @Override
             public void onEditFinished(ShoppingCar.BodyBean.ListBean listBean, int pos) {
-                // An edit re-posts the whole item through addToCart with its position. num and
+                // An edit re-posts the whole item through updateItem with its position. num and
                 // rent_term must be integer strings.
                 AddToCarBody addToCarBody = new AddToCarBody(SpUtil.getInstance().getString("user_id"));
                 addToCarBody.setRentFlag(listBean.getRent_flag());
@@ -182,7 +182,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
                 addToCarBody.setRentTerm(Integer.parseInt(listBean.getRent_term()));
                 addToCarBody.setRentUnit(listBean.getRent_unit());
                 addToCarBody.setProdId(listBean.getId());
-                shoppingCarPresenter.addToCart(addToCarBody, pos);
+                shoppingCarPresenter.updateItem(addToCarBody, pos);
             }
         });
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -37,7 +37,7 @@ public interface ShoppingCarContract {
 
   interface Presenter extends BasePresenter {
 
-    void addToCart(AddToCarBody body, int position);
+    void updateItem(AddToCarBody body, int position);
 
     void loadCart(int pageNum, boolean append);
 

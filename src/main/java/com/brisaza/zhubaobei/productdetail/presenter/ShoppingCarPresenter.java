@@ -165,7 +165,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
     }
 
     @Override
-    public void addToCart(AddToCarBody body, final int position) {
+    public void updateItem(AddToCarBody body, final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("num", String.valueOf(body.getNum()));

@@ -472,9 +472,9 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         }
         adapter.notifyDataSetChanged();
 
-        // getMessage is requested only when at least one row is shown.
+        // loadRentFeeDesc is requested only when at least one row is shown.
         if (adapter.getItems().size() != 0) {
-            presenter.getMessage();
+            presenter.loadRentFeeDesc();
         }
     }
 

@@ -43,7 +43,7 @@ public interface ShoppingCarContract {
 
     void deleteItem(String itemId, int position);
 
-    void getMessage();
+    void loadRentFeeDesc();
 
     void loadTotalPrice(String itemId);
   }

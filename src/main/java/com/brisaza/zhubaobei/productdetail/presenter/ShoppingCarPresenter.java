@@ -69,7 +69,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
     }
 
     @Override
-    public void getMessage() {
+    public void loadRentFeeDesc() {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("memberId", SpUtil.getInstance().getString("user_id"));

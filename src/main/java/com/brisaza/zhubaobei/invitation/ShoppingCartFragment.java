@@ -92,7 +92,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     private Boolean suppressCheckEvents = true;
 
     /**
-     * Cap used for the remaining-count tip. A numeric body in showAliOrder replaces it.
+     * Cap used for the remaining-count tip. A numeric body in showRentFeeDesc replaces it.
      */
     private int maxCount = 3;
 
@@ -363,7 +363,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     }
 
     @Override
-    public void showAliOrder(AliOrderString response) {
+    public void showRentFeeDesc(AliOrderString response) {
         try {
             if (response.getBody() != null && response.getBody().length() > 0)
                 maxCount = Integer.parseInt(response.getBody());

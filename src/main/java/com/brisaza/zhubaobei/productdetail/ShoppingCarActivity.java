@@ -339,7 +339,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
     }
 
     @Override
-    public void showAliOrder(AliOrderString aliOrderString) {
+    public void showRentFeeDesc(AliOrderString aliOrderString) {
 
     }
 

@@ -32,7 +32,7 @@ public interface ShoppingCarContract {
 
     <T> ObservableTransformer<T, T> bindToLifecycle();
 
-    void showAliOrder(AliOrderString orderString);
+    void showRentFeeDesc(AliOrderString rentFeeDesc);
   }
 
   interface Presenter extends BasePresenter {

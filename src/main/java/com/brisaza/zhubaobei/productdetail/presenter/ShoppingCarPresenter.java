@@ -84,7 +84,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                     @Override
                     public void accept(@NonNull AliOrderString aliOrderString) throws Exception {
                         if (aliOrderString.getHeader().getErrcode().equals("0000")) {
-                            view.showAliOrder(aliOrderString);
+                            view.showRentFeeDesc(aliOrderString);
                         } else {
                             view.showError(aliOrderString.getHeader().getErrmsg());
                         }

@@ -20,7 +20,7 @@ public interface ShoppingCarContract {
 
     void showResult(BaseWrap baseWrap, int position);
 
-    void showCar(ShoppingCar shoppingCar, boolean isFirstLoad);
+    void showCar(ShoppingCar shoppingCar, boolean append);
 
     void showError(String throwable);
 

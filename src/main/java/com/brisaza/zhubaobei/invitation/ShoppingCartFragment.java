@@ -508,7 +508,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     }
 
     @Override
-    public void showItemUpdate(ShopItemUpdate result, int position) {
+    public void showItemRefused(ShopItemUpdate result, int position) {
         ShoppingCar.BodyBean.ListBean bean = adapter.getItems().get(position);
         // A requested quantity above stock is lowered to the stock, the row is redrawn and the
         // server message is shown.

@@ -329,7 +329,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
     }
 
     @Override
-    public void showItemUpdate(ShopItemUpdate result, int pos) {
+    public void showItemRefused(ShopItemUpdate result, int pos) {
 
     }
 

@@ -24,7 +24,7 @@ public interface ShoppingCarContract {
 
     void showError(String throwable);
 
-    void showItemUpdate(ShopItemUpdate shopItemUpdate, int updateType);
+    void showItemRefused(ShopItemUpdate shopItemUpdate, int position);
 
     void showItemChange(ShopItemUpdate update, int adapterPosition);
 

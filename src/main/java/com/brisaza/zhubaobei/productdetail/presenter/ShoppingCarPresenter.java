@@ -185,11 +185,11 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                 @Override
                 public void accept(@NonNull ShopItemUpdate shopItemUpdate) throws Exception {
                     // Both outcomes reach the view with the row position. A non-success code goes
-                    // to showItemUpdate, not showError.
+                    // to showItemRefused, not showError.
                     if (shopItemUpdate.getHeader().getErrcode().equals("0000")) {
                         view.showItemChange(shopItemUpdate, position);
                     } else {
-                        view.showItemUpdate(shopItemUpdate, position);
+                        view.showItemRefused(shopItemUpdate, position);
                     }
                 }
             }, new Consumer<Throwable>() {

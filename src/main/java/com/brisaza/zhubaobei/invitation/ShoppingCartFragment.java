@@ -266,7 +266,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     }
 
     @Override
-    public void showItemChange(ShopItemUpdate result, int position) {
+    public void showItemUpdated(ShopItemUpdate result, int position) {
         // Rows come 10 per page, so row index 23 maps to page ceil(24 / 10) = 3. showCar reads
         // pendingPageReload when that page arrives and splices it in place.
         double ddd = (double)(position + 1);
@@ -382,7 +382,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 current.add(bean);
         }
 
-        // Partial reload from showItemChange. Up to 10 rows from startPos (reloadPage 3 gives 20)
+        // Partial reload from showItemUpdated. Up to 10 rows from startPos (reloadPage 3 gives 20)
         // are replaced by the fetched ones, and each new row keeps the selection of the row at the
         // same offset. The early return leaves page, the empty view and the tips untouched.
         if (pendingPageReload) {
@@ -550,7 +550,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     }
 
     /**
-     * Set by showItemChange, then consumed and reset by the next showCar.
+     * Set by showItemUpdated, then consumed and reset by the next showCar.
      */
     private boolean pendingPageReload = false;
     private int reloadPage = 1;

@@ -334,7 +334,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
     }
 
     @Override
-    public void showItemChange(ShopItemUpdate result, int pos) {
+    public void showItemUpdated(ShopItemUpdate result, int pos) {
 
     }
 

@@ -26,7 +26,7 @@ public interface ShoppingCarContract {
 
     void showItemRefused(ShopItemUpdate shopItemUpdate, int position);
 
-    void showItemChange(ShopItemUpdate update, int adapterPosition);
+    void showItemUpdated(ShopItemUpdate update, int adapterPosition);
 
     void showDeposits(Deposits deposits);
 

@@ -187,7 +187,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
                     // Both outcomes reach the view with the row position. A non-success code goes
                     // to showItemRefused, not showError.
                     if (shopItemUpdate.getHeader().getErrcode().equals("0000")) {
-                        view.showItemChange(shopItemUpdate, position);
+                        view.showItemUpdated(shopItemUpdate, position);
                     } else {
                         view.showItemRefused(shopItemUpdate, position);
                     }

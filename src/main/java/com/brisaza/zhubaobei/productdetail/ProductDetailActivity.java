@@ -294,7 +294,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
 
     @OnClick(R.id.textView_after_sales)
     void setAfterSales() {
-        presenter.loadProductDetail();
+        presenter.loadAboutUs();
     }
 
     @OnClick({R.id.heart_box, R.id.btn_like})

@@ -95,9 +95,9 @@ public interface ProductContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * 加载产品详情
+         * 加载关于我们的信息
          */
-        void loadProductDetail();
+        void loadAboutUs();
 
         /**
          * 加载购物车数量

@@ -49,7 +49,7 @@ public class ProductPresenter implements ProductContract.Presenter {
     }
 
     @Override
-    public void loadProductDetail() {
+    public void loadAboutUs() {
         // The map is left empty, so this request carries only what buildSignedParams makes from an
         // empty map.
         HashMap<String, String> map = new HashMap<>();

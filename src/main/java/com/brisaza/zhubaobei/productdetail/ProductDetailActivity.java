@@ -195,7 +195,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
         // The product id comes from the "id" extra and is read again from the intent wherever it
         // is needed; it is null if the activity was started without it.
         String id = getIntent().getStringExtra("id");
-        presenter.loadProductWarranty(id);
+        presenter.loadProductDetail(id);
 
         CommonInfoBody body1 = new CommonInfoBody();
         body1.setPageNum(1);

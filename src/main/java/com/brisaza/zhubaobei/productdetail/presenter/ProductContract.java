@@ -135,9 +135,9 @@ public interface ProductContract {
         void collectProduct(String prodId, String userId);
 
         /**
-         * Unlike the other loads that take a request, this takes only a bare type string instead
+         * Unlike the other loads that take a request, this takes only the bare product id instead
          * of a body object.
          */
-        void loadProductWarranty(String type);
+        void loadProductDetail(String id);
     }
 }

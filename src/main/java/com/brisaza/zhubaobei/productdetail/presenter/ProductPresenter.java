@@ -115,7 +115,7 @@ public class ProductPresenter implements ProductContract.Presenter {
     }
 
     @Override
-    public void loadProductWarranty(String id) {
+    public void loadProductDetail(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("platform", "ANDROID");
         map.put("id", id);

@@ -64,7 +64,7 @@ public interface ProductContract {
         /**
          * 展示分享结果
          */
-        void showShareResult(String prodName, SHARE_MEDIA platform);
+        void showShareResult(String shareId, SHARE_MEDIA platform);
 
         /**
          * 展示关于我们的信息
@@ -74,7 +74,7 @@ public interface ProductContract {
         /**
          * 展示加入购物车的信息
          */
-        void showAddToCartResult(BaseWrap carNumber);
+        void showAddToCartResult(BaseWrap result);
 
         /**
          * 展示预约产品的结果
@@ -88,9 +88,9 @@ public interface ProductContract {
     }
 
     /**
-     * share takes the prodName and platform that showShareResult reports back. collectProduct
-     * takes the user id as an argument, unlike the discount calls that read it from the stored
-     * "user_id".
+     * share takes the platform that showShareResult reports back with the saved share's id.
+     * collectProduct takes the status "Y" to collect or "N" to remove; the user id is read from
+     * the stored "user_id".
      */
     interface Presenter extends BasePresenter {
 
@@ -127,12 +127,12 @@ public interface ProductContract {
         /**
          * 分享产品信息
          */
-        void share(String prodName, String prodDetail, String shareUrl, SHARE_MEDIA platform);
+        void share(String shareWay, String shareType, String id, SHARE_MEDIA shareMedia);
 
         /**
          * 收藏产品
          */
-        void collectProduct(String prodId, String userId);
+        void collectProduct(String prodId, String status);
 
         /**
          * Unlike the other loads that take a request, this takes only the bare product id instead

@@ -49,7 +49,7 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
             presenter.settleOrder(null, packetStatus, body);
             adapter.setSelectable(true);
         } else if (getActivity().getIntent().hasExtra("vipPacket")) {
-            presenter.buyVip(getActivity().getIntent().getStringExtra("vipPacket"));
+            presenter.loadVipCoupons(getActivity().getIntent().getStringExtra("vipPacket"));
             adapter.setSelectable(true);
         } else {
             presenter.settleOrder(null, packetStatus, new SettleOrderBody(SpUtil.getInstance().getString("user_id")));

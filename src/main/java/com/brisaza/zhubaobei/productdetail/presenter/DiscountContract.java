@@ -68,8 +68,8 @@ public interface DiscountContract {
     }
 
     /**
-     * payGiftCardByWx, payGiftCardByAli, buyVip and settleOrder take no member id; the presenter
-     * reads it from the stored "user_id" itself.
+     * payGiftCardByWx, payGiftCardByAli, loadVipCoupons and settleOrder take no member id; the
+     * presenter reads it from the stored "user_id" itself.
      */
     interface Presenter extends BasePresenter {
 
@@ -94,9 +94,9 @@ public interface DiscountContract {
         void payGiftCardByWx(String cardId);
 
         /**
-         * 购买VIP卡
+         * 加载VIP卡的优惠券
          */
-        void buyVip(String vipLevel);
+        void loadVipCoupons(String cardLevel);
 
         /**
          * 购买礼品卡（支付宝支付）

@@ -166,17 +166,17 @@ public class DiscountPresenter implements DiscountContract.Presenter {
     }
 
     @Override
-    public void buyVip(String vipLevel) {
+    public void loadVipCoupons(String cardLevel) {
         Map<String, String> map = new HashMap<>();
         map.put("platform", "ANDROID");
-        // The VIP purchase signs the member id under "id" and the level under "card_level", not
-        // under "memberId" as the other calls do.
+        // The VIP coupon request signs the member id under "id" and the level under "card_level",
+        // not under "memberId" as the other calls do.
         map.put("id", SpUtil.getInstance().getString("user_id"));
-        map.put("card_level", vipLevel);
+        map.put("card_level", cardLevel);
 
         // The body takes the same stored user_id and the same level, matching the signed map.
         BuyVipBody body = new BuyVipBody(SpUtil.getInstance().getString("user_id"));
-        body.setCard_level(vipLevel);
+        body.setCard_level(cardLevel);
 
 
         RetrofitHelper.createBeautyService()

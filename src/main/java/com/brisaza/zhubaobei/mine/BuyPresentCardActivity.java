@@ -184,7 +184,7 @@ public class BuyPresentCardActivity extends RxBaseActivity implements DiscountCo
      * This screen does not use these DiscountContract.View results.
      */
     @Override
-    public void showVipResult(RedPacket redPacket) { }
+    public void showVipCoupons(RedPacket redPacket) { }
 
     @Override
     public void showSettleResult(RedPacket redPacket) { }

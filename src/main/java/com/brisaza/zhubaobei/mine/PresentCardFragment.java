@@ -182,7 +182,7 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
 
   }
 
-  @Override public void showVipResult(RedPacket redPacket) {
+  @Override public void showVipCoupons(RedPacket redPacket) {
 
   }
 

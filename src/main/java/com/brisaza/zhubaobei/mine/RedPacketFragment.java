@@ -130,8 +130,8 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
     }
 
     @Override
-    public void showVipResult(RedPacket redPacket) {
-        // Only the "Y" tab takes the VIP result; the "N" tab keeps whatever items it already had.
+    public void showVipCoupons(RedPacket redPacket) {
+        // Only the "Y" tab takes the VIP coupons; the "N" tab keeps whatever items it already had.
         if (packetStatus.equals("Y")) {
             adapter.setItems(redPacket.getBody());
         }

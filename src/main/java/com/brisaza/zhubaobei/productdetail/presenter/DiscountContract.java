@@ -52,9 +52,9 @@ public interface DiscountContract {
         void showWxPayParam(WxPayParam param);
 
         /**
-         * 显示VIP卡的购买结果
+         * 显示VIP卡的优惠券
          */
-        void showVipResult(RedPacket redPacket);
+        void showVipCoupons(RedPacket redPacket);
 
         /**
          * 显示拉起支付宝支付的参数

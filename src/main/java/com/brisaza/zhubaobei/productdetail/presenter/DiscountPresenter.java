@@ -188,7 +188,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                     @Override
                     public void accept(@NonNull RedPacket redPacket) throws Exception {
                         if (redPacket.getHeader().getErrcode().equals("0000")) {
-                            view.showVipResult(redPacket);
+                            view.showVipCoupons(redPacket);
                         } else {
                             view.showError(redPacket.getHeader().getErrmsg());
                         }
@@ -270,7 +270,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                     @Override
                     public void accept(@NonNull RedPacket redPacket) throws Exception {
                         if (redPacket.getHeader().getErrcode().equals("0000")) {
-                            // The result goes to showSettleResult, not showVipResult, although
+                            // The result goes to showSettleResult, not showVipCoupons, although
                             // both take a RedPacket.
                             view.showSettleResult(redPacket);
                         } else {

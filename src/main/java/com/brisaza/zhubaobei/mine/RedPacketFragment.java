@@ -42,17 +42,17 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
         // Checked in this order: "itemIds" wins over "SettleOrderBody", which wins over
         // "vipPacket"; with none of them the rows are not selectable.
         if (getActivity().getIntent().hasExtra("itemIds")) {
-            presenter.settleOrder(getActivity().getIntent().getStringExtra("itemIds"), packetStatus, new SettleOrderBody(SpUtil.getInstance().getString("user_id")));
+            presenter.loadCoupons(getActivity().getIntent().getStringExtra("itemIds"), packetStatus, new SettleOrderBody(SpUtil.getInstance().getString("user_id")));
             adapter.setSelectable(true);
         } else if (getActivity().getIntent().hasExtra("SettleOrderBody")) {
             SettleOrderBody body = getActivity().getIntent().getParcelableExtra("SettleOrderBody");
-            presenter.settleOrder(null, packetStatus, body);
+            presenter.loadCoupons(null, packetStatus, body);
             adapter.setSelectable(true);
         } else if (getActivity().getIntent().hasExtra("vipPacket")) {
             presenter.loadVipCoupons(getActivity().getIntent().getStringExtra("vipPacket"));
             adapter.setSelectable(true);
         } else {
-            presenter.settleOrder(null, packetStatus, new SettleOrderBody(SpUtil.getInstance().getString("user_id")));
+            presenter.loadCoupons(null, packetStatus, new SettleOrderBody(SpUtil.getInstance().getString("user_id")));
             adapter.setSelectable(false);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -68,7 +68,7 @@ public interface DiscountContract {
     }
 
     /**
-     * payGiftCardByWx, payGiftCardByAli, loadVipCoupons and settleOrder take no member id; the
+     * payGiftCardByWx, payGiftCardByAli, loadVipCoupons and loadCoupons take no member id; the
      * presenter reads it from the stored "user_id" itself.
      */
     interface Presenter extends BasePresenter {
@@ -106,7 +106,7 @@ public interface DiscountContract {
         /**
          * 获取下单时的红包
          */
-        void settleOrder(String itemId, String type, SettleOrderBody body);
+        void loadCoupons(String itemId, String type, SettleOrderBody body);
     }
 
 }

@@ -236,7 +236,7 @@ public class DiscountPresenter implements DiscountContract.Presenter {
     }
 
     @Override
-    public void settleOrder(String itemId, String type, SettleOrderBody body) {
+    public void loadCoupons(String itemId, String type, SettleOrderBody body) {
         // The map and packetBody hold the same values. itemId is sent as "itemIds" and type as
         // "status" in both.
         Map<String, String> map = new HashMap<>();

@@ -187,7 +187,7 @@ public class BuyPresentCardActivity extends RxBaseActivity implements DiscountCo
     public void showVipCoupons(RedPacket redPacket) { }
 
     @Override
-    public void showSettleResult(RedPacket redPacket) { }
+    public void showCoupons(RedPacket redPacket) { }
 
     @Override
     public void showGiftCardAd(GiftCardAd giftCardAd) { }

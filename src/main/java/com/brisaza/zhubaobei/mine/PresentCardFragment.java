@@ -178,7 +178,7 @@ public class PresentCardFragment extends RxBaseFragment implements DiscountContr
 
   }
 
-  @Override public void showSettleResult(RedPacket redPacket) {
+  @Override public void showCoupons(RedPacket redPacket) {
 
   }
 

@@ -139,7 +139,7 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
     }
 
     @Override
-    public void showSettleResult(RedPacket redPacket) {
+    public void showCoupons(RedPacket redPacket) {
         adapter.setItems(redPacket.getBody());
         // Every row is given this fragment's status, overwriting any status the response carried.
         for (int i = 0; i < adapter.getItems().size(); i++) {

@@ -64,7 +64,7 @@ public interface DiscountContract {
         /**
          * 显示下单时的红包
          */
-        void showSettleResult(RedPacket redPacket);
+        void showCoupons(RedPacket redPacket);
     }
 
     /**

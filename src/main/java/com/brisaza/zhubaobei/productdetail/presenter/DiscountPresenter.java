@@ -270,9 +270,9 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                     @Override
                     public void accept(@NonNull RedPacket redPacket) throws Exception {
                         if (redPacket.getHeader().getErrcode().equals("0000")) {
-                            // The result goes to showSettleResult, not showVipCoupons, although
+                            // The result goes to showCoupons, not showVipCoupons, although
                             // both take a RedPacket.
-                            view.showSettleResult(redPacket);
+                            view.showCoupons(redPacket);
                         } else {
                             view.showError(redPacket.getHeader().getErrmsg());
                         }

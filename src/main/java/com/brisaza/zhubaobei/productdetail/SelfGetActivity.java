@@ -95,7 +95,7 @@ public class SelfGetActivity extends RxBaseActivity {
                     }
                     break;
                 case MSG_PARSE_DONE:
-                    initBackButton();
+                    showCityPicker();
                     dataLoaded = true;
                     break;
                 case MSG_PARSE_FAILED:
@@ -137,7 +137,7 @@ public class SelfGetActivity extends RxBaseActivity {
      * Builds and shows a two-level province/city picker. areas is not passed, so the third index
      * is not used.
      */
-    private void initBackButton() {
+    private void showCityPicker() {
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

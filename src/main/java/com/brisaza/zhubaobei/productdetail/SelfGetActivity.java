@@ -88,7 +88,7 @@ public class SelfGetActivity extends RxBaseActivity {
                         parseThread = new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                initTitle();
+                                parseRegions();
                             }
                         });
                         parseThread.start();
@@ -151,8 +151,8 @@ public class SelfGetActivity extends RxBaseActivity {
             }
         }).setTitleText("城市选择").setContentTextSize(20).build();
 
-        // cities.get(i) must belong to provinces.get(i); initTitle adds one city list per province
-        // in the same order.
+        // cities.get(i) must belong to provinces.get(i); parseRegions adds one city list per
+        // province in the same order.
         pvOptions.setPicker(provinces, cities);
         pvOptions.show();
     }
@@ -161,7 +161,7 @@ public class SelfGetActivity extends RxBaseActivity {
      * Runs on parseThread. It reads province.json, converts it, builds the parallel cities and
      * areas lists, then posts MSG_PARSE_DONE.
      */
-    private void initTitle() {
+    private void parseRegions() {
         GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
 
         String JsonData = getJsonDataUtil.getJson(this, "province.json");

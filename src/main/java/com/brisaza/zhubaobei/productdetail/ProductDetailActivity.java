@@ -375,7 +375,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
      * default branch; it changes only sale_price_out_label's constraints in
      * constrainLayout_price_detail, relative to old_price.
      */
-    private void initTitle() {
+    private void alignSaleLabelToOldPrice() {
 
         ConstraintSet set = new ConstraintSet();
         set.clone(constrainLayout_price_detail);
@@ -489,7 +489,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
 
                 if (isOut) {
                     group_rent_detail.setVisibility(View.GONE);
-                    initTitle();
+                    alignSaleLabelToOldPrice();
                 } else {
                     mVipFlag.setVisibility(View.GONE);
                     RetainDigit.setMarginsDp(this, mTitle, 18, 0, 0, 0);
@@ -528,7 +528,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
                 group_sale_detail.setVisibility(View.VISIBLE);
                 group_rent_detail.setVisibility(View.GONE);
 
-                initTitle();
+                alignSaleLabelToOldPrice();
                 break;
         }
 

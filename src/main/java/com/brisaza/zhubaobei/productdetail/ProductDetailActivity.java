@@ -390,9 +390,9 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
 
         String type = result.getBody().getHot_flag();
         // A null hot_flag counts as "N"; only an exact "Y" marks a hot item.
-        boolean isOut = (type == null ? "N" : type).equals("Y");
+        boolean isHot = (type == null ? "N" : type).equals("Y");
 
-        if (isOut) {
+        if (isHot) {
             mRentLabel.setText("爆款价:");
             sale_price_out_label.setText("爆款价:");
 
@@ -487,7 +487,7 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
 
                 group_sale_detail.setVisibility(View.VISIBLE);
 
-                if (isOut) {
+                if (isHot) {
                     group_rent_detail.setVisibility(View.GONE);
                     alignSaleLabelToOldPrice();
                 } else {
@@ -506,14 +506,14 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
                 group_rent_detail.setVisibility(View.VISIBLE);
                 group_sale_detail.setVisibility(View.GONE);
 
-                if (isOut) {
+                if (isHot) {
                     mVipFlag.setVisibility(View.VISIBLE);
                 } else {
                     mVipFlag.setVisibility(View.GONE);
                 }
                 break;
             default:
-                if (isOut) {
+                if (isHot) {
                     mVipFlag.setVisibility(View.VISIBLE);
                 } else {
                     mVipFlag.setVisibility(View.GONE);

@@ -104,7 +104,7 @@ public abstract class ServerTest {
         // download listeners, the OkHttp client with its connections, ImagePicker's settings.
         Glide.tearDown();
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
-        Class<?> bus = Class.forName("com.brisaza.zhubaobei.utils.CacheUtils");
+        Class<?> bus = Class.forName("com.brisaza.zhubaobei.utils.RxBusStore");
         Object store = field(bus, "INSTANCE").get(null);
         ((List<?>) field(bus, "stickyEvents").get(store)).clear();
         Map<?, List<Disposable>> subscribers = (Map<?, List<Disposable>>) field(bus, "disposables").get(store);

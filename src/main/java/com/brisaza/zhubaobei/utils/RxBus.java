@@ -14,7 +14,7 @@ import io.reactivex.processors.PublishProcessor;
 
 /**
  * One event bus for the whole process. Events are matched by class and tag, and sticky events are
- * cached in CacheUtils for later subscribers.
+ * cached in RxBusStore for later subscribers.
  */
 public final class RxBus {
     private final Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
@@ -74,7 +74,7 @@ public final class RxBus {
     public void removeSticky(Object event, String tag) {
         // Only the cache entry is dropped; events already delivered are unaffected.
         Utils.checkNotNull(event, tag);
-        CacheUtils.getInstance().removeStickyEvent(event, tag);
+        RxBusStore.getInstance().removeStickyEvent(event, tag);
     }
 
     public void removeSticky(Object event) {
@@ -115,7 +115,7 @@ public final class RxBus {
     }
 
     public void unregister(Object subscriber) {
-        CacheUtils.getInstance().removeDisposables(subscriber);
+        RxBusStore.getInstance().removeDisposables(subscriber);
     }
 
     private void postInternal(Object event, String tag, boolean addCache) {
@@ -124,7 +124,7 @@ public final class RxBus {
         // Sticky events are cached before publishing, so later subscribers can still get them.
         // Current subscribers receive the event either way.
         if (addCache) {
-            CacheUtils.getInstance().addStickyEvent(event, tag);
+            RxBusStore.getInstance().addStickyEvent(event, tag);
         }
         // Only current subscribers get it; PublishProcessor does not replay.
         bus.onNext(tagMessage);
@@ -147,7 +147,7 @@ public final class RxBus {
         // A sticky subscription first gets the cached event once, then also subscribes to live
         // events below.
         if (sticky) {
-            final TagMessage stickyEvent = CacheUtils.getInstance().findStickyEvent(eventClass, tag);
+            final TagMessage stickyEvent = RxBusStore.getInstance().findStickyEvent(eventClass, tag);
             if (stickyEvent != null) {
                 Flowable<T> flowable = Flowable.create(new FlowableOnSubscribe<T>() {
                     @Override
@@ -161,13 +161,13 @@ public final class RxBus {
 
                 // Both subscriptions are recorded under the subscriber, so unregister cancels
                 // both.
-                CacheUtils.getInstance().addDisposable(subscriber, disposable);
+                RxBusStore.getInstance().addDisposable(subscriber, disposable);
             } else {
                 Utils.logWarn("sticky event is empty.");
             }
         }
         Disposable disposable = FlowableUtils.subscribe(observeEvents(eventClass, tag, scheduler), onNext, errorConsumer);
-        CacheUtils.getInstance().addDisposable(subscriber, disposable);
+        RxBusStore.getInstance().addDisposable(subscriber, disposable);
     }
 
     @SuppressWarnings("unchecked")

@@ -12,13 +12,13 @@ import io.reactivex.disposables.Disposable;
  * RxBus's store: the sticky events (one per event class and tag, the latest wins) and the
  * subscriptions of each subscriber.
  */
-final class CacheUtils {
-    private static final CacheUtils INSTANCE = new CacheUtils();
+final class RxBusStore {
+    private static final RxBusStore INSTANCE = new RxBusStore();
 
     private final List<TagMessage> stickyEvents = new ArrayList<>();
     private final Map<Object, List<Disposable>> disposables = new HashMap<>();
 
-    static CacheUtils getInstance() {
+    static RxBusStore getInstance() {
         return INSTANCE;
     }
 

@@ -271,7 +271,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 descriptionEditText.setFocusable(true);
                 descriptionEditText.setFocusableInTouchMode(true);
                 descriptionEditText.requestFocus();
-                CommonUtil.showSoftInput2(descriptionEditText);
+                CommonUtil.showSoftInput(descriptionEditText);
                 tagInputShown = false;
                 break;
             case R.id.tag_editText:
@@ -431,7 +431,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 if (position == tagAdapter.getCount() - 1) {
                     descriptionEditText.setFocusable(false);
                     mPublishLayout.setVisibility(View.VISIBLE);
-                    CommonUtil.showSoftInput2(mTagEditText);
+                    CommonUtil.showSoftInput(mTagEditText);
                     mTagEditText.setFocusable(true);
                     mTagEditText.setFocusableInTouchMode(true);
                     mTagEditText.requestFocus();

@@ -197,7 +197,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         adapter.setContentClickListener((commentId, bizId, userName, replier) -> {
             replyCommentId = bizId;
             replyUserId = replier;
-            CommonUtil.showSoftInput2(mReplyContent);
+            CommonUtil.showSoftInput(mReplyContent);
             mReplyContent.setHint("回复 " + userName + "：");
             replyMode = MODE_REPLY;
         });
@@ -259,7 +259,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
                     ReplyBody replyBody = (ReplyBody) o;
                     replyUserId = replyBody.getToUserId();
                     replyCommentId = replyBody.getCommentId();
-                    CommonUtil.showSoftInput2(mReplyContent);
+                    CommonUtil.showSoftInput(mReplyContent);
                     mReplyContent.setHint("回复 " + replyBody.getToUserName() + "：");
                     replyMode = MODE_REPLY_COMMENT;
                     RxBus.getInstance().removeSticky(o);

@@ -304,7 +304,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                 CommonUtil.hideSoftInput(mBtnSearch);
             }
         });
-        CommonUtil.showSoftInput2(mBtnSearch);
+        CommonUtil.showSoftInput(mBtnSearch);
     }
 
     @Override

@@ -373,14 +373,14 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 phoneText.setText("");
                 addressText.setText("详细地址");
             }
-        } else if (requestCode == 500 && resultCode == 501) {
+        } else if (requestCode == 500 && resultCode == RedPacketActivity.RESULT_PACKET_SELECTED) {
             // Requires the result intent and a parseable "packetValue". Only this request and
             // result pair reaches here.
             packetValue = Float.parseFloat(data.getStringExtra("packetValue"));
             packetId = data.getStringExtra("packetId");
             packetValueText.setText("-" + packetValue);
             updatePayAmount();
-        } else if (requestCode == 502 && resultCode == 503) {
+        } else if (requestCode == PresentCardActivity.REQUEST_PRESENT_CARD && resultCode == PresentCardActivity.RESULT_PRESENT_CARD_SELECTED) {
             presentCardValue = Float.parseFloat(data.getStringExtra("presentCardValue"));
             presentCardId = data.getStringExtra("presentCardId");
             presentCardValueText.setText("-" + presentCardValue);
@@ -917,7 +917,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 String result = CommonUtil.joinList(list, ",");
                 Intent intent = new Intent(SettleBillActivity.this, PresentCardActivity.class);
                 intent.putExtra("itemIds", result);
-                startActivityForResult(intent, 502);
+                startActivityForResult(intent, PresentCardActivity.REQUEST_PRESENT_CARD);
             }
         });
 

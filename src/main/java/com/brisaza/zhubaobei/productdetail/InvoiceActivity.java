@@ -77,7 +77,7 @@ public class InvoiceActivity extends RxBaseActivity implements InvoiceContract.V
         Intent intent = new Intent();
         intent.putExtra("invoice", invoice);
         // Callers must check for result code 403, not RESULT_OK.
-        setResult(403, intent);
+        setResult(SettleBillActivity.RESULT_CODE_INVOICE_PICKED, intent);
         finish();
     }
 
@@ -89,7 +89,7 @@ public class InvoiceActivity extends RxBaseActivity implements InvoiceContract.V
     public void showEditedInvoice(Invoice invoice) {
         Intent intent = new Intent();
         intent.putExtra("invoice", invoice);
-        setResult(403, intent);
+        setResult(SettleBillActivity.RESULT_CODE_INVOICE_PICKED, intent);
         finish();
     }
 

@@ -78,7 +78,7 @@ class ReservationReturnActivity : RxBaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only result code 401 with data attached updates the address rows. A cancel or any other
         // result leaves them as they are.
-        if (requestCode == addressRequestCode && resultCode == 401 && data != null) {
+        if (requestCode == addressRequestCode && resultCode == SettleBillActivity.RESULT_CODE_ADDRESS_PICKED && data != null) {
             val addressBody = data.getParcelableExtra<AddressBody>("data")!!
             if (isSendAddress) {
                 // The tip text is cleared and the name/phone and address views are shown. The

@@ -127,7 +127,7 @@ public class SelfGetActivity extends RxBaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("addressId", adapter.getItems().get(position).getId());
                 intent.putExtra("address", adapter.getItems().get(position).getSelf_lift());
-                setResult(404, intent);
+                setResult(SettleBillActivity.RESULT_CODE_SELF_GET, intent);
                 finish();
             }
         });

@@ -602,15 +602,16 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
 
     @Override
     public void showAddToCartResult(BaseWrap data) {
-        // 202 tells the caller the item was added to the cart; 203 below means a booking was made.
-        setResult(202);
+        // RESULT_DIALOG tells the caller the item was added to the cart; RESULT_RESERVED below
+        // means a booking was made.
+        setResult(ProductDetailActivity.RESULT_DIALOG);
         finish();
     }
 
     @Override
     public void showBookResult(BaseWrap data) {
         ToastUtil.showLong("预约成功");
-        setResult(203);
+        setResult(ProductDetailActivity.RESULT_RESERVED);
         finish();
     }
 

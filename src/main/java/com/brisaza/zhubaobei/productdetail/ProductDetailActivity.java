@@ -253,9 +253,9 @@ public class ProductDetailActivity extends RxBaseActivity implements ProductCont
             mBtnReservation.setAlpha(0.5f);
         }
 
-        // 9998 is the request code used by showForVip, and -1 is Activity.RESULT_OK.
+        // 9998 is the request code used by showForVip.
         if (requestCode == 9998) {
-            if (resultCode == -1 && data.getBooleanExtra("isBuyVipSuccess", false)) {
+            if (resultCode == RESULT_OK && data.getBooleanExtra("isBuyVipSuccess", false)) {
                 //购买vip成功
                 Log.i("buyVip", "购买vip成功");
             } else {

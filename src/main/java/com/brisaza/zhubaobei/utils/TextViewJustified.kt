@@ -51,27 +51,27 @@ object TextViewJustified {
             // constraints.
             when (i) {
                 0 -> { //处理第一个word
-                    constraintSet.connect(viewId, 6, parentId, 6)
+                    constraintSet.connect(viewId, ConstraintSet.START, parentId, ConstraintSet.START)
 
                     constraintSet.connect(
-                        viewId, 3, parentId, 4,
+                        viewId, ConstraintSet.TOP, parentId, ConstraintSet.BOTTOM,
                         CommonUtil.dipToPx(context, topMargin)
                     )
                 }
                 len - 1 -> { //处理最后一个word
-                    constraintSet.connect(viewId, 7, parentId, 7)
+                    constraintSet.connect(viewId, ConstraintSet.END, parentId, ConstraintSet.END)
                     // Later characters are aligned to the first character's view, so all share its
                     // row.
-                    constraintSet.connect(viewId, 3, TextViewConstans.textViewIds[0], 3)
-                    constraintSet.connect(viewId, 4, TextViewConstans.textViewIds[0], 4)
+                    constraintSet.connect(viewId, ConstraintSet.TOP, TextViewConstans.textViewIds[0], ConstraintSet.TOP)
+                    constraintSet.connect(viewId, ConstraintSet.BOTTOM, TextViewConstans.textViewIds[0], ConstraintSet.BOTTOM)
                 }
                 else -> { //处理中间部分word
-                    constraintSet.connect(viewId, 6, TextViewConstans.textViewIds[i - 1], 7)
+                    constraintSet.connect(viewId, ConstraintSet.START, TextViewConstans.textViewIds[i - 1], ConstraintSet.END)
                     // The next id can be referenced before its view exists, since ids come from
                     // the fixed list.
-                    constraintSet.connect(viewId, 7, TextViewConstans.textViewIds[i + 1], 6)
-                    constraintSet.connect(viewId, 3, TextViewConstans.textViewIds[0], 3)
-                    constraintSet.connect(viewId, 4, TextViewConstans.textViewIds[0], 4)
+                    constraintSet.connect(viewId, ConstraintSet.END, TextViewConstans.textViewIds[i + 1], ConstraintSet.START)
+                    constraintSet.connect(viewId, ConstraintSet.TOP, TextViewConstans.textViewIds[0], ConstraintSet.TOP)
+                    constraintSet.connect(viewId, ConstraintSet.BOTTOM, TextViewConstans.textViewIds[0], ConstraintSet.BOTTOM)
                 }
             }
         }

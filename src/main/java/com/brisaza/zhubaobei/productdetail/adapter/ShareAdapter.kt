@@ -30,9 +30,8 @@ class ShareAdapter : RecyclerView.Adapter<ShareAdapter.ViewHolder>() {
         }
         // 数据填充
         val share = shareGoods[position % shareGoods.size]
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The params are rebuilt on every bind, so
-        // recycled rows pick up the current itemWidth.
-        val itemLayoutParams = ConstraintLayout.LayoutParams(if (itemWidth == 0) -1 else itemWidth, -2)
+        // The params are rebuilt on every bind, so recycled rows pick up the current itemWidth.
+        val itemLayoutParams = ConstraintLayout.LayoutParams(if (itemWidth == 0) ConstraintLayout.LayoutParams.MATCH_PARENT else itemWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         holder.itemView.run {
             findViewById<ConstraintLayout>(R.id.constrainLayout_share_good).layoutParams = itemLayoutParams
 

@@ -13,7 +13,7 @@ public class ProductListBody { //商品列表
     /**
      * Page size defaults to 10 and can be set to any int, including 0 or a negative value.
      */
-    private int pageSize = Integer.parseInt("10");
+    private int pageSize = 10;
     /**
      * Defaults to "N", as vipFlag does. Passing null to the setter leaves the field null rather
      * than restoring "N".

@@ -292,7 +292,7 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
     @Override
     public void showCar(ShoppingCar carList, boolean isMore) {
         // 10 rows counts as a full page; a shorter page ends paging.
-        hasMorePages = carList.getBody().getList().size() >= Integer.parseInt("10");
+        hasMorePages = carList.getBody().getList().size() >= 10;
         // pageNumber still holds the requested page here. Page 1 replaces the list and hides the
         // spinner; later pages append.
         if (pageNumber == 1) {

@@ -141,7 +141,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter {
         body.setPlatform("ANDROID");
         body.setPageNum(pageNum);
         body.setId(SpUtil.getInstance().getString("user_id"));
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         RetrofitHelper.createBeautyService()
                 .getCartItems(CommonUtil.buildSignedParams(params), body)
                 .compose(view.<ShoppingCar>bindToLifecycle())

@@ -722,43 +722,43 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         headerViewRecyclerAdapter.addFooterView(footerView);
         mRecyclerView.setAdapter(headerViewRecyclerAdapter);
 
-        ImageView hintIcon = ((ImageView) footerView.findViewById(R.id.hint));
-        pointMoneyText = (TextView) footerView.findViewById(R.id.pointMoney);
-        expressFeeText = (TextView) footerView.findViewById(R.id.express_fee);
+        ImageView hintIcon = footerView.findViewById(R.id.hint);
+        pointMoneyText = footerView.findViewById(R.id.pointMoney);
+        expressFeeText = footerView.findViewById(R.id.express_fee);
 
-        productCountText = (TextView) footerView.findViewById(R.id.product_count);
-        sendMethodLayout = (RelativeLayout) footerView.findViewById(R.id.relativeLayout_send_method);
-        availablePointText = (TextView) footerView.findViewById(R.id.availablePoint);
-        pointInputText = (TextView) footerView.findViewById(R.id.inputPoint);
+        productCountText = footerView.findViewById(R.id.product_count);
+        sendMethodLayout = footerView.findViewById(R.id.relativeLayout_send_method);
+        availablePointText = footerView.findViewById(R.id.availablePoint);
+        pointInputText = footerView.findViewById(R.id.inputPoint);
 
         ImageView pointDown = footerView.findViewById(R.id.point_down);
         ImageView pointUp = footerView.findViewById(R.id.point_up);
 
-        noteInput = (EditText) footerView.findViewById(R.id.note);
-        packetValueText = (TextView) footerView.findViewById(R.id.packet_value);
-        presentCardValueText = (TextView) footerView.findViewById(R.id.presentCardValue);
-        RelativeLayout packetClickLayout = (RelativeLayout) footerView.findViewById(R.id.packet_layout);
+        noteInput = footerView.findViewById(R.id.note);
+        packetValueText = footerView.findViewById(R.id.packet_value);
+        presentCardValueText = footerView.findViewById(R.id.presentCardValue);
+        RelativeLayout packetClickLayout = footerView.findViewById(R.id.packet_layout);
 
-        hbPayLayout = (LinearLayout) footerView.findViewById(R.id.hbPayLayout);
-        hbStagingPayLayout = (LinearLayout) footerView.findViewById(R.id.hbStagingOrderPayLayout);
-        aliPayLayout = (LinearLayout) footerView.findViewById(R.id.aLiPayLayout);
-        wxPayLayout = (LinearLayout) footerView.findViewById(R.id.wxPayLayout);
+        hbPayLayout = footerView.findViewById(R.id.hbPayLayout);
+        hbStagingPayLayout = footerView.findViewById(R.id.hbStagingOrderPayLayout);
+        aliPayLayout = footerView.findViewById(R.id.aLiPayLayout);
+        wxPayLayout = footerView.findViewById(R.id.wxPayLayout);
 
-        hbSelectIcon = (ImageView) footerView.findViewById(R.id.hbSelect);
-        hbStagingSelectIcon = (ImageView) footerView.findViewById(R.id.hbStagingOrderSelect);
-        aliSelectIcon = (ImageView) footerView.findViewById(R.id.aliSelect);
-        wxSelectIcon = (ImageView) footerView.findViewById(R.id.wxSelect);
+        hbSelectIcon = footerView.findViewById(R.id.hbSelect);
+        hbStagingSelectIcon = footerView.findViewById(R.id.hbStagingOrderSelect);
+        aliSelectIcon = footerView.findViewById(R.id.aliSelect);
+        wxSelectIcon = footerView.findViewById(R.id.wxSelect);
 
-        hbOrderHintText = (TextView) footerView.findViewById(R.id.textView_hb_order_hint);
-        hbStagingOrderHintText = (TextView) footerView.findViewById(R.id.textView_hbStaging_order_hint);
-        aliOrderHintText = (TextView) footerView.findViewById(R.id.textView_ali_order_hint);
-        wxOrderHintText = (TextView) footerView.findViewById(R.id.textView_wx_order_hint);
-        vipOrderHintText = (TextView) footerView.findViewById(R.id.textView_vip_order_hint);
+        hbOrderHintText = footerView.findViewById(R.id.textView_hb_order_hint);
+        hbStagingOrderHintText = footerView.findViewById(R.id.textView_hbStaging_order_hint);
+        aliOrderHintText = footerView.findViewById(R.id.textView_ali_order_hint);
+        wxOrderHintText = footerView.findViewById(R.id.textView_wx_order_hint);
+        vipOrderHintText = footerView.findViewById(R.id.textView_vip_order_hint);
 
-        vipHbStagingPriceText = (TextView) footerView.findViewById(R.id.textView_vip_pay_hbstaging_price);
+        vipHbStagingPriceText = footerView.findViewById(R.id.textView_vip_pay_hbstaging_price);
 
-        vipAliPriceText = (TextView) footerView.findViewById(R.id.textView_vip_pay_ali_price);
-        vipWxPriceText = (TextView) footerView.findViewById(R.id.textView_vip_pay_wx_price);
+        vipAliPriceText = footerView.findViewById(R.id.textView_vip_pay_ali_price);
+        vipWxPriceText = footerView.findViewById(R.id.textView_vip_pay_wx_price);
         textView_vip_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         hbPayLayout.setOnClickListener(new View.OnClickListener() {
@@ -787,10 +787,10 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         });
 
         //添加地址
-        LinearLayout addressLayout = ((LinearLayout) footerView.findViewById(R.id.addressLayout_settle));
-        userNameText = (TextView) footerView.findViewById(R.id.userName);
-        phoneText = (TextView) footerView.findViewById(R.id.phone);
-        addressText = (TextView) footerView.findViewById(R.id.address);
+        LinearLayout addressLayout = footerView.findViewById(R.id.addressLayout_settle);
+        userNameText = footerView.findViewById(R.id.userName);
+        phoneText = footerView.findViewById(R.id.phone);
+        addressText = footerView.findViewById(R.id.address);
 
         addressLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -799,20 +799,20 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 startActivityForResult(intent, REQUEST_CODE_ADDRESS);
             }
         });
-        expressMethodLayout = (LinearLayout) footerView.findViewById(R.id.linearLayout_express_method);
-        expressFeeOptionLayout = (RelativeLayout) footerView.findViewById(R.id.relativeLayout_ef);
-        normalExpressOptionLayout = (RelativeLayout) footerView.findViewById(R.id.relativeLayout_n);
-        selfGetOptionLayout = (RelativeLayout) footerView.findViewById(R.id.relativeLayout_sg);
+        expressMethodLayout = footerView.findViewById(R.id.linearLayout_express_method);
+        expressFeeOptionLayout = footerView.findViewById(R.id.relativeLayout_ef);
+        normalExpressOptionLayout = footerView.findViewById(R.id.relativeLayout_n);
+        selfGetOptionLayout = footerView.findViewById(R.id.relativeLayout_sg);
 
-        expressFeeOptionText = (TextView) footerView.findViewById(R.id.textView_express_fee);
+        expressFeeOptionText = footerView.findViewById(R.id.textView_express_fee);
 
-        normalExpressOptionText = (TextView) footerView.findViewById(R.id.textView_express_normal);
+        normalExpressOptionText = footerView.findViewById(R.id.textView_express_normal);
 
-        selfGetOptionText = (TextView) footerView.findViewById(R.id.textView_self_get);
+        selfGetOptionText = footerView.findViewById(R.id.textView_self_get);
 
-        expressFeeIcon = (ImageView) footerView.findViewById(R.id.express_fee_icon);
-        normalExpressIcon = (ImageView) footerView.findViewById(R.id.normal_icon);
-        selfGetIcon = (ImageView) footerView.findViewById(R.id.self_get_icon);
+        expressFeeIcon = footerView.findViewById(R.id.express_fee_icon);
+        normalExpressIcon = footerView.findViewById(R.id.normal_icon);
+        selfGetIcon = footerView.findViewById(R.id.self_get_icon);
         expressFeeOptionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -845,12 +845,12 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             }
         });
 
-        pointCreditLayout = (LinearLayout) footerView.findViewById(R.id.point_credit);
-        promotionLayout = ((RelativeLayout) footerView.findViewById(R.id.promotion_method));
-        packetLayout = ((RelativeLayout) footerView.findViewById(R.id.packet_layout));
-        pointRowLayout = ((RelativeLayout) footerView.findViewById(R.id.relativeLayout_point));
+        pointCreditLayout = footerView.findViewById(R.id.point_credit);
+        promotionLayout = footerView.findViewById(R.id.promotion_method);
+        packetLayout = footerView.findViewById(R.id.packet_layout);
+        pointRowLayout = footerView.findViewById(R.id.relativeLayout_point);
 
-        promotionValueText = ((TextView) footerView.findViewById(R.id.promotion_method_value));
+        promotionValueText = footerView.findViewById(R.id.promotion_method_value);
         promotionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -866,11 +866,11 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             }
         });
 
-        noteToggleLayout = ((RelativeLayout) footerView.findViewById(R.id.relativeLayout_note));
-        noteValueText = ((TextView) footerView.findViewById(R.id.relativeLayout_note_value));
+        noteToggleLayout = footerView.findViewById(R.id.relativeLayout_note);
+        noteValueText = footerView.findViewById(R.id.relativeLayout_note_value);
 
-        noteLayout = (LinearLayout) footerView.findViewById(R.id.linearLayout_note);
-        payLayout = (LinearLayout) footerView.findViewById(R.id.linearLayout_pay);
+        noteLayout = footerView.findViewById(R.id.linearLayout_note);
+        payLayout = footerView.findViewById(R.id.linearLayout_pay);
         noteToggleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

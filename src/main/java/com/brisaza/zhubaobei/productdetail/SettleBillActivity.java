@@ -640,8 +640,7 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
         for (int i = 0; i < adapter.getItems().size(); i++) {
             list.add(adapter.getItems().get(i).getItemId());
         }
-        String result = CommonUtil.joinList(list, ",");
-        return result;
+        return CommonUtil.joinList(list, ",");
     }
 
     private void showExpressMenu() {

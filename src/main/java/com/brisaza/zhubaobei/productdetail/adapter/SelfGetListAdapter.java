@@ -77,7 +77,7 @@ public class SelfGetListAdapter extends RecyclerView.Adapter<SelfGetListAdapter.
 
         public DefaultViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.text);
+            textView = itemView.findViewById(R.id.text);
         }
     }
 }

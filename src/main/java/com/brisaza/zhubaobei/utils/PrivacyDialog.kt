@@ -52,8 +52,7 @@ class PrivacyDialog : Dialog, View.OnClickListener {
 		setCancelable(false)
 		val appName = "示例"
 		findViewById<TextView>(R.id.textView_privacy_title)!!.setText("${appName}个人信息保护指引")
-		val htmlUtil = HtmlUtil
-		htmlUtil.setHtmlText(
+		HtmlUtil.setHtmlText(
 			findViewById(R.id.textView_privacy_content_top)!!,
 			"<strong>感谢您信任并使用" + appName + "APP<br><br>当您使用本APP前，请仔细阅读《用户注册协议》及《隐私协议》，了解我们对您个人信息的处理规则。</strong><br><br>我们深知个人隐私的重要性，在您使用我们的产品和服务时所提供的个人信息将只用于本<strong>《用户注册协议》</strong>及<strong>《隐私协议》</strong>中规定的用途。为了您更好的使用本APP，请您仔细阅读并确认您已经充分理解本<strong>《用户注册协议》</strong>及<strong>《隐私协议》</strong>的内容。"
 		)

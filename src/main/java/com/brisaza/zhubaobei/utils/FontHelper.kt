@@ -20,9 +20,8 @@ class FontHelper {
             // siblings are still processed.
             try {
                 if (root is ViewGroup) {
-                    val vg = root
-                    for (i in 0 until vg.childCount) {
-                        val child = vg.getChildAt(i)
+                    for (i in 0 until root.childCount) {
+                        val child = root.getChildAt(i)
                         applyFont(context, child, fontName)
                     }
                 } else if (root is TextView) {

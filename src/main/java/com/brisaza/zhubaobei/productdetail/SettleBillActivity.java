@@ -541,19 +541,20 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
                 presentCardValue -
                 rentDeposit + expressFee));
         // When deposits from showRentFee exceed the server deposit, discounts may only reduce the
-        // non-deposit part. Same example with rentDepositTotal 800: oPrice = 1000 − 300 + 20 − 800
-        // = −80, clamped to 0, so price = 0 + 800 − 100 = 700, not 620.
+        // non-deposit part. Same example with rentDepositTotal 800:
+        // nonDepositPrice = 1000 − 300 + 20 − 800 = −80, clamped to 0, so price = 0 + 800 − 100 =
+        // 700, not 620.
         if (rentDepositTotal > 0 && rentDepositTotal > rentDeposit) {
             //优惠只抵扣押金以外的金额
-            float oPrice = roundTwoDecimals((totalPrice - pointDiscount -
+            float nonDepositPrice = roundTwoDecimals((totalPrice - pointDiscount -
                     packetValue -
                     presentCardValue + expressFee - rentDepositTotal));
-            if (oPrice <= 0) {
-                oPrice = 0;
+            if (nonDepositPrice <= 0) {
+                nonDepositPrice = 0;
             }
             // Adds back the deposit still owed, so the result never drops below rentDepositTotal −
             // rentDeposit in this branch.
-            price = roundTwoDecimals(oPrice + rentDepositTotal - rentDeposit);
+            price = roundTwoDecimals(nonDepositPrice + rentDepositTotal - rentDeposit);
         }
         // A zero or negative amount hides the pay views and turns the button into plain order
         // submission, and the amount shown is 0.

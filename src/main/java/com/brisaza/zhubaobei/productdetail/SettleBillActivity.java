@@ -994,26 +994,26 @@ public class SettleBillActivity extends RxBaseActivity implements SettleContract
             public void onClick(View v) {
                 // Needs integer text in the points field, otherwise parseInt throws. It only steps
                 // down from a non-zero value.
-                int su = Integer.parseInt(pointInputText.getText().toString());
-                if (su != 0) {
-                    pointInputText.setText(String.valueOf(su - 100));
+                int points = Integer.parseInt(pointInputText.getText().toString());
+                if (points != 0) {
+                    pointInputText.setText(String.valueOf(points - 100));
                 }
             }
         });
         pointUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int su = Integer.parseInt(pointInputText.getText().toString());
+                int points = Integer.parseInt(pointInputText.getText().toString());
                 // Steps of 100 stay inside maxPointDeduction, which showPacketAndPoint already
                 // floors to a whole hundred.
-                if (su < maxPointDeduction) {
+                if (points < maxPointDeduction) {
                     // Points stop growing once the payable amount is 0.01 or has reached the
                     // deposit floor rentDepositTotal − rentDeposit, the lowest value the deposit
                     // branch of updatePayAmount returns. Each call also redraws the totals.
                     if(updatePayAmount() == 0.01f ||  (updatePayAmount() == roundTwoDecimals(rentDepositTotal - rentDeposit))){
                         ToastUtil.showLong("已到抵扣最大值");
                     }else {
-                        pointInputText.setText(String.valueOf(su + 100));
+                        pointInputText.setText(String.valueOf(points + 100));
                     }
                 }
             }

@@ -22,19 +22,19 @@ object QRCode {
 	 * NullPointerException instead.
 	 */
 	fun encodeToBitmap(
-		str: String, widthAndHeight: Int,
-		widthAndHeight1: Int, ecl: ErrorCorrectionLevel, logoBm: Bitmap? = null
+		content: String, qrWidth: Int,
+		qrHeight: Int, ecl: ErrorCorrectionLevel, logoBm: Bitmap? = null
 	): Bitmap? {
-		val hst = Hashtable<EncodeHintType, Any>()
-		hst[EncodeHintType.ERROR_CORRECTION] = ecl
+		val hints = Hashtable<EncodeHintType, Any>()
+		hints[EncodeHintType.ERROR_CORRECTION] = ecl
 		// 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
 		val matrix: BitMatrix? = try {
 			// Each UTF-8 byte becomes one ISO-8859-1 char, so ZXing's default ISO-8859-1 encoding
 			// writes the original UTF-8 bytes.
-			var string = String(str.toByteArray(Charset.forName("UTF-8")), Charset.forName("ISO-8859-1"))
+			var string = String(content.toByteArray(Charset.forName("UTF-8")), Charset.forName("ISO-8859-1"))
 			MultiFormatWriter().encode(
 				string,
-				BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight1, hst
+				BarcodeFormat.QR_CODE, qrWidth, qrHeight, hints
 			)
 		} catch (e: WriterException) {
 			e.printStackTrace()

@@ -81,28 +81,28 @@ object QRCode {
 			return null
 		if (logobm == null)
 			return zxingBm
-		val zxingSmall = zxingBm.width
-		val zxingBigger = zxingBm.height
-		val logoSmall = logobm.width
-		val logoBigger = logobm.height
-		if (zxingSmall == 0 || zxingBigger == 0)
+		val qrWidth = zxingBm.width
+		val qrHeight = zxingBm.height
+		val logoWidth = logobm.width
+		val logoHeight = logobm.height
+		if (qrWidth == 0 || qrHeight == 0)
 			return null
-		if (logoSmall == 0 || logoBigger == 0)
+		if (logoWidth == 0 || logoHeight == 0)
 			return zxingBm
 		// 计算图像缩放比例
-		val zxingScale = zxingSmall.toFloat() * 1.0f / 5 / logoSmall
+		val zxingScale = qrWidth.toFloat() * 1.0f / 5 / logoWidth
 		var bitmap: Bitmap? = null
-		bitmap = Bitmap.createBitmap(zxingSmall, zxingBigger, Bitmap.Config.ARGB_8888)
+		bitmap = Bitmap.createBitmap(qrWidth, qrHeight, Bitmap.Config.ARGB_8888)
 		try {
 			// -----------------------画布载入原图----------------------------------------
 			val canvas = Canvas(bitmap!!)
 			canvas.drawBitmap(zxingBm, 0f, 0f, null)
 			// -----------------------缩放画布----------------------------------------
-			canvas.scale(zxingScale, zxingScale, (zxingSmall / 2).toFloat(), (zxingBigger / 2).toFloat())
+			canvas.scale(zxingScale, zxingScale, (qrWidth / 2).toFloat(), (qrHeight / 2).toFloat())
 			// 计算logo开始绘制的位置
-			val logoSmallCenter = (zxingSmall - logoSmall) / 2
-			val logoBiggerCenter = (zxingBigger - logoBigger) / 2
-			canvas.drawBitmap(logobm, logoSmallCenter.toFloat(), logoBiggerCenter.toFloat(), null)
+			val logoLeft = (qrWidth - logoWidth) / 2
+			val logoTop = (qrHeight - logoHeight) / 2
+			canvas.drawBitmap(logobm, logoLeft.toFloat(), logoTop.toFloat(), null)
 			canvas.save()
 			canvas.restore()
 		} catch (e: Exception) {

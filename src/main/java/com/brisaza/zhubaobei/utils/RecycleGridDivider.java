@@ -46,34 +46,34 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int index;
+        int halfGap;
         // Needs a GridLayoutManager; any other layout manager fails this cast.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         int childCount = parent.getChildCount();
         int spanCount = layoutManager.getSpanCount();
         // Each horizontal gap is split between two neighbours. Size 10 gives 5 per side, and size
         // 3 gives 1 per side, so a gap of 2.
-        index = dividerSize / 2;
+        halfGap = dividerSize / 2;
         int itemPosition = parent.getChildAdapterPosition(view);
         // The first row gets no top offset, and later rows get the full dividerSize on top, so
         // each row boundary has a single gap.
         if (itemPosition < spanCount) {
             int mod = itemPosition % spanCount;
             if (mod == 0) { // 第一个元素
-                outRect.set(0, 0, index, 0);
+                outRect.set(0, 0, halfGap, 0);
             } else if (mod == spanCount - 1) {
-                outRect.set(index, 0, 0, 0);
+                outRect.set(halfGap, 0, 0, 0);
             } else {
-                outRect.set(index, 0, index, 0);
+                outRect.set(halfGap, 0, halfGap, 0);
             }
         } else {
             int mod = itemPosition % spanCount;
             if (mod == 0) { // 第一个元素
-                outRect.set(0, dividerSize, index, 0);
+                outRect.set(0, dividerSize, halfGap, 0);
             } else if (mod == spanCount - 1) {
-                outRect.set(index, dividerSize, 0, 0);
+                outRect.set(halfGap, dividerSize, 0, 0);
             } else {
-                outRect.set(index, dividerSize, index, 0);
+                outRect.set(halfGap, dividerSize, halfGap, 0);
             }
         }
     }

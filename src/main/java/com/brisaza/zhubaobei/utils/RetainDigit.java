@@ -32,15 +32,15 @@ public class RetainDigit {
         // Does nothing when the view's layout params don't carry margins.
         if (targetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             // Converts dp to px, truncating toward zero: 10 dp at density 1.5 gives 15 px.
-            int mLefPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, context.getResources().getDisplayMetrics());
-            int mTopPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, top, context.getResources().getDisplayMetrics());
-            int mRigPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, context.getResources().getDisplayMetrics());
-            int mBomPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottom, context.getResources().getDisplayMetrics());
+            int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, context.getResources().getDisplayMetrics());
+            int topPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, top, context.getResources().getDisplayMetrics());
+            int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, context.getResources().getDisplayMetrics());
+            int bottomPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottom, context.getResources().getDisplayMetrics());
             ((ViewGroup.MarginLayoutParams) targetView.getLayoutParams()).setMargins(
-                    mLefPx,
-                    mTopPx,
-                    mRigPx,
-                    mBomPx);
+                    leftPx,
+                    topPx,
+                    rightPx,
+                    bottomPx);
             // New margins only take effect after a layout pass.
             targetView.requestLayout();
         }

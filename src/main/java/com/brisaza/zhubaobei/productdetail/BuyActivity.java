@@ -107,7 +107,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
     /**
      * Ring size, starting at 10 and kept within 4 to 14 by the size buttons.
      */
-    private int sizeCount = 10;
+    private int ringSize = 10;
     private String[] rentTypes;
     private int count = 1;
     /**
@@ -199,15 +199,15 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
             case R.id.size_down:
                 // The check runs before decrementing, so from 5 it still steps down once and the
                 // lowest reachable size is 4.
-                if (sizeCount < 5) return;
-                sizeCount--;
-                mSizeCount.setText(String.valueOf(sizeCount));
+                if (ringSize < 5) return;
+                ringSize--;
+                mSizeCount.setText(String.valueOf(ringSize));
                 break;
             case R.id.size_up:
                 // Likewise the highest reachable size is 14, one step past 13.
-                if (sizeCount > 13) return;
-                sizeCount++;
-                mSizeCount.setText(String.valueOf(sizeCount));
+                if (ringSize > 13) return;
+                ringSize++;
+                mSizeCount.setText(String.valueOf(ringSize));
                 break;
             case R.id.count_down:
                 // Keeps the item count at 1 or more.

@@ -590,9 +590,9 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
         if (getIntent().getStringExtra("type").equals("buyNow")) {
             body.setRentFlag("N");
         } else if (getIntent().getStringExtra("type").equals("book")) {
-            ProdBookBody body1 = new ProdBookBody(SpUtil.getInstance().getString("user_id"));
-            body1.setProdId(BeautyApp.getInstance().getProductDetail().getBody().getId());
-            presenter.bookProduct(body1);
+            ProdBookBody bookBody = new ProdBookBody(SpUtil.getInstance().getString("user_id"));
+            bookBody.setProdId(BeautyApp.getInstance().getProductDetail().getBody().getId());
+            presenter.bookProduct(bookBody);
             return;
         } else {
             body.setRentFlag("Y");

@@ -101,8 +101,8 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
         mRecyclerView.setAdapter(headerViewRecyclerAdapter);
         shoppingCarAdapter.setOnActionBtnClickListener(new OnActionBtnClickListener() {
             @Override
-            public void onActionButtonClick(int num, String content, String itemId) {
-                shoppingCarPresenter.deleteItem(itemId, num);
+            public void onActionButtonClick(int position, String content, String itemId) {
+                shoppingCarPresenter.deleteItem(itemId, position);
             }
         });
         shoppingCarAdapter.setOnSelectListener(new ShoppingCarListAdapter.OnSelectListener() {

@@ -101,7 +101,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
     private UpdateFragment updateFragment;
     private Handler handler;
 
-    private void initBackButton() {
+    private void exitOnSecondBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             ToastUtil.showLong("再按一次退出");
             lastBackPressTime = System.currentTimeMillis();
@@ -111,7 +111,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
     }
 
     @NonNull
-    private ProgressListener initTitle() {
+    private ProgressListener createDownloadProgressListener() {
         return new ProgressListener() {
             @Override
             public void onProgress(ProgressInfo progressInfo) {
@@ -288,7 +288,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         if (JZVideoPlayer.backPress()) {
             return;
         }
-        initBackButton();
+        exitOnSecondBackPress();
     }
 
     @Override
@@ -537,7 +537,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
 
             @Override
             public void onConfirm() {
-                ProgressManager.getInstance().addResponseListener(clientVersion.getBody().getVersion_url(), initTitle());
+                ProgressManager.getInstance().addResponseListener(clientVersion.getBody().getVersion_url(), createDownloadProgressListener());
                 presenter.downloadApk(clientVersion.getBody().getVersion_url());
                 updateFragment = new UpdateFragment();
                 updateFragment.setCancelable(false);

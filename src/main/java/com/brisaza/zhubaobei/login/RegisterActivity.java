@@ -108,7 +108,7 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
     @OnClick(R.id.register)
     void setRegister() {
         // Validation runs before the dialog is created, so invalid input shows only a toast.
-        if (!initBackButton())
+        if (!validateRegisterForm())
             return;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("请稍后...");
@@ -119,12 +119,12 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
     @OnClick(R.id.getCodeBtn)
     void setGetCodeBtn() {
         // Only an 11-character trimmed number is accepted, the same length check as in
-        // initBackButton.
+        // validateRegisterForm.
         if (mAccount.getText().toString().trim().length() == 11) {
             presenter.requestSmsCode(mAccount.getText().toString().trim(), "2");
             // The countdown starts as soon as the code is requested, without waiting for onSmsSent
             // or onSmsError.
-            initTitle();
+            startSmsCountdown();
         } else {
             ToastUtil.showLong("请输入正确的手机号");
         }
@@ -162,7 +162,7 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
     }
 
     // 校验注册表单输入
-    private boolean initBackButton() {
+    private boolean validateRegisterForm() {
         // Checks run in order and stop at the first failure, so only one toast appears. They test
         // trimmed values, the same trimmed values register() sends.
         if (mAccount.getText().toString().trim().length() != 11) {
@@ -190,7 +190,7 @@ public class RegisterActivity extends RxBaseActivity implements LoginContract.Vi
     }
 
     // 60秒倒计时，期间禁用获取验证码按钮
-    private void initTitle() {
+    private void startSmsCountdown() {
         // compose(bindToLifecycle()) ties the ticks to the activity, so they stop with it.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())

@@ -412,7 +412,7 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
     /**
      * 非空校验
      */
-    private fun initTitle(): Boolean {
+    private fun hasPhoneAndCode(): Boolean {
         val phoneStr = textInputEditText_phone.text.toString().trim()
         if (TextUtils.isEmpty(phoneStr)) {
             ToastUtil.showLong("请输入账号")
@@ -460,7 +460,7 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
     private fun submitLogin() {
         // This stops the request when either field is empty after trimming. The user is shown a
         // toast instead.
-        if (!initTitle()) return
+        if (!hasPhoneAndCode()) return
         InputMethodUtils.hideSoftInput(this)
         progressDialog!!.setMessage("请稍后...")
         progressDialog!!.show()

@@ -157,7 +157,7 @@ class BindPhoneActivity : RxBaseActivity(), View.OnClickListener {
      * sent. The code must be non-empty, and the phone must be exactly 11 characters after
      * trimming.
      */
-    fun initTitle() {
+    fun submitBindPhone() {
         val verCode = verificationCodeEditText_login_bind!!.text.toString().trim()
         val phone = textInputEditText_phone_bind!!.text.toString().trim()
         if (TextUtils.isEmpty(verCode)) {
@@ -197,7 +197,7 @@ class BindPhoneActivity : RxBaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.materialButton_login_bind -> initTitle()
+            R.id.materialButton_login_bind -> submitBindPhone()
             R.id.imageView_clear_phone_bind -> textInputEditText_phone_bind.setText("")
             R.id.materialButton_sms_login_bind -> sendSmsCode()
         }

@@ -138,15 +138,15 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
     @BindView(R.id.line) View mLine;
 
     // Returns at most the first three comments, used for the folded list
-    private List<Comment.BodyBean.CommentMapListBean> initBackButton() {
-        List<Comment.BodyBean.CommentMapListBean> backList = new ArrayList<>();
+    private List<Comment.BodyBean.CommentMapListBean> firstThreeComments() {
+        List<Comment.BodyBean.CommentMapListBean> folded = new ArrayList<>();
         int previewSize = previewComments.size();
         for (int i = 0; i < previewSize; ++i) {
             if (i < 3) {
-                backList.add(previewComments.get(i));
+                folded.add(previewComments.get(i));
             }
         }
-        return backList;
+        return folded;
     }
 
     @OnClick(R.id.textView_see_more)
@@ -157,7 +157,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         if (adapter.getComments().size() == previewComments.size()) {
             TextViewUtil.Companion.setDrawable(textView_see_more, R.drawable.ic_down, TextViewUtil.POSITION.RIGHT);
             textView_see_more.setText(String.format(getString(R.string.see_more_comment), previewComments.size()));
-            adapter.setComments(initBackButton());
+            adapter.setComments(firstThreeComments());
         } else {
             TextViewUtil.Companion.setDrawable(textView_see_more, R.drawable.ic_up, TextViewUtil.POSITION.RIGHT);
             textView_see_more.setText(getString(R.string.see_more_comment_fold));
@@ -401,7 +401,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         // click handlers read it. It is recomputed on every comment reload.
         isOwnProduct = userId.equals(comment.getBody().getMember_id());
         collectCountView.setText(comment.getBody().getCommentnums());
-        // previewComments is null until this first response arrives. seeMore and initBackButton
+        // previewComments is null until this first response arrives. seeMore and firstThreeComments
         // both depend on it being set here.
         previewComments = comment.getBody().getCommentMapList();
         int previewSize = previewComments.size();
@@ -413,7 +413,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         } else {
             textView_see_more.setVisibility(View.VISIBLE);
         }
-        adapter.setComments(initBackButton());
+        adapter.setComments(firstThreeComments());
         adapter.notifyDataSetChanged();
         // The product detail is rendered from the same response as the comments. After each
         // successful comment post, the reload calls this again, which rebuilds the pager and

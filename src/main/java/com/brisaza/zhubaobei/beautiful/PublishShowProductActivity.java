@@ -134,7 +134,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
      * Joins the ids of the chosen orders with commas, e.g. ids "a" and "b" give "a,b"; this is
      * sent as uploadVideo's first argument.
      */
-    private String initTitle() {
+    private String joinSelectedOrderIds() {
         List<String> orderIds = new ArrayList<>();
         for (int i = 0; i < productAdapter.getItems().size(); i++) {
             orderIds.add(productAdapter.getItems().get(i).getId());
@@ -297,7 +297,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 break;
             case R.id.btn_publish:
                 // Requires at least one order and a non-empty description before anything is sent.
-                if (!initBackButton()) {
+                if (!validatePost()) {
                     return;
                 }
                 progressDialog = new ProgressDialog(this);
@@ -310,7 +310,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 compressAndUpload(imagePaths, "image");
                 // With neither images nor a video, the post is sent here with empty url arguments.
                 if (imagePickerAdapter.getSelectedItems().size() == 0 && TextUtils.isEmpty(videoPath)) {
-                    uploadPresenter.uploadVideo(initTitle(),starView.getStarMark(),getSelectedTagIds(),"","","","",
+                    uploadPresenter.uploadVideo(joinSelectedOrderIds(),starView.getStarMark(),getSelectedTagIds(),"","","","",
                             descriptionEditText.getText().toString());
                 }
                 break;
@@ -481,16 +481,16 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         // its frame and the preview the presenter adds, e.g. u0,u1,u2,u3 send u0 as images, u1 to
         // u3 apart. This relies on the urls coming back in the order the files were sent.
         if (TextUtils.isEmpty(videoPath)) {
-            uploadPresenter.uploadVideo(initTitle(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList, ","), "", "", "",
+            uploadPresenter.uploadVideo(joinSelectedOrderIds(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList, ","), "", "", "",
                     descriptionEditText.getText().toString());
         }else {
-            uploadPresenter.uploadVideo(initTitle(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList.subList(0,urlList.size() - 3), ","), urlList.get(urlList.size() - 3),
+            uploadPresenter.uploadVideo(joinSelectedOrderIds(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList.subList(0,urlList.size() - 3), ","), urlList.get(urlList.size() - 3),
                     urlList.get(urlList.size() - 2), urlList.get(urlList.size() - 1),
                     descriptionEditText.getText().toString());
         }
     }
 
-    private boolean initBackButton() {
+    private boolean validatePost() {
         if (productAdapter.getItems().size() == 0) {
             ToastUtil.showLong("请至少选择一个订单");
             return false;

@@ -86,7 +86,7 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
     }
 
     // Restores the selections of a previously applied filter
-    private void initBackButton() {
+    private void restoreFilterSelection() {
         if (filterBody == null) {
             return;
         }
@@ -376,7 +376,7 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
 
         // setData replaces the items with fresh ones, so the restore has to run again after every
         // response. Running it again only re-applies the same selections.
-        initBackButton();
+        restoreFilterSelection();
     }
 
     @Override

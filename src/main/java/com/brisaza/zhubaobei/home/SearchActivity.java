@@ -107,7 +107,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
      * Sends the "page1-search" event. A failure is only logged so that analytics never breaks the
      * search flow.
      */
-    private void initBackButton() {
+    private void sendSearchTapEvent() {
         try {
             MobclickAgentUtil.create(context, "page1-search")
                     .sendLabelEvent(null);
@@ -121,7 +121,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
      * Sends the "page1-search2" event with the trimmed query as "content". It must run before the
      * query text changes.
      */
-    private void initTitle() {
+    private void sendSearchQueryEvent() {
         String desc = mBtnSearch.getText().toString().trim();
         try {
             MobclickAgentUtil.create(context, "page1-search2")
@@ -135,7 +135,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
     @OnClick(R.id.btn_search)
     void search() {
         //打点
-        initBackButton();
+        sendSearchTapEvent();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                     if (!TextUtils.isEmpty(v.getText().toString().trim())) {
                         String query = v.getText().toString().trim();
                         //打点
-                        initTitle();
+                        sendSearchQueryEvent();
                         pageNumber = 1;
                         searchQuery = query;
                         presenter.searchProducts(query, pageNumber);
@@ -244,7 +244,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                     touchDown = touchUp = false;
                     mBtnSearch.performClick();
                     //打点
-                    initBackButton();
+                    sendSearchTapEvent();
                 }
                 // Not consuming the event lets the EditText still handle focus, cursor and its own
                 // click.
@@ -299,7 +299,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                 String keyWord = mBtnSearch.getText().toString().trim();
                 searchQuery = keyWord;
                 //打点
-                initTitle();
+                sendSearchQueryEvent();
                 presenter.searchProducts(keyWord, pageNumber);
                 CommonUtil.hideSoftInput(mBtnSearch);
             }
@@ -366,7 +366,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
                 String keyWord = mBtnSearch.getText().toString().trim();
                 searchQuery = keyWord;
                 //打点
-                initTitle();
+                sendSearchQueryEvent();
                 presenter.searchProducts(keyWord, pageNumber);
                 CommonUtil.hideSoftInput(mBtnSearch);
             }

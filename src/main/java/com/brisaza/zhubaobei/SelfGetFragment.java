@@ -92,7 +92,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
                         cityThread = new Thread(new Runnable() { // 子线程中解析省市区数据
                             @Override
                             public void run() {
-                                initTitle();
+                                loadCityLists();
                             }
                         });
                         cityThread.start();
@@ -102,7 +102,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
                 case MSG_CITIES_READY:// 策略：用户点击的时候才会触发弹出菜单操作，此时数据也早已经解析好
                     // Each MSG_CITIES_READY builds and shows a new picker. That is why the same
                     // message is sent both when parsing ends and on every later tap.
-                    initBackButton();
+                    showCityPicker();
                     citiesReady = true;
                     break;
 
@@ -118,7 +118,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
      * Builds and shows the three-level picker over provinces, cities and areas. The selection
      * callback reads only the first two levels.
      */
-    private void initBackButton() {
+    private void showCityPicker() {
         OptionsPickerView pvNoLinkOptions = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -144,7 +144,7 @@ public class SelfGetFragment extends RxBaseDialogFragment {
      * Runs on cityThread. It reads assets/province.json, fills the three parallel lists and then
      * posts MSG_CITIES_READY.
      */
-    private void initTitle() {
+    private void loadCityLists() {
 
         String JsonData = new GetJsonDataUtil().getJson(getActivity(), "province.json");//获取assets目录下的json文件数据
 

@@ -240,13 +240,13 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
 
         adapter.setListener(new OnActionClickListener() {
             @Override
-            public void onActionOne(ShowProductList.BodyBean.ListBean bean, int position) {
+            public void onRewardClick(ShowProductList.BodyBean.ListBean bean, int position) {
                 clickedPosition = position;
                 presenter.rewardShare(bean.getId());
             }
 
             @Override
-            public void onActionTwo(ShowProductList.BodyBean.ListBean bean, int position) {
+            public void onFollowClick(ShowProductList.BodyBean.ListBean bean, int position) {
                 clickedPosition = position;
                 // Toggle the current follow status
                 String type = bean.getFollowStatus().equals("Y") ? "N" : "Y";

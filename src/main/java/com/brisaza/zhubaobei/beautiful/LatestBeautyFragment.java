@@ -135,7 +135,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
         };
         staggeredAdapter.setListener(new OnActionClickListener() {
             @Override
-            public void onActionOne(ShowProductList.BodyBean.ListBean bean, int p) {
+            public void onRewardClick(ShowProductList.BodyBean.ListBean bean, int p) {
                 if (SpUtil.getInstance().getBoolean("is_login")) {
                     position = p - 1;
                     presenter.rewardShare(bean.getId());
@@ -146,7 +146,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             }
 
             @Override
-            public void onActionTwo(ShowProductList.BodyBean.ListBean bean, int p) {
+            public void onFollowClick(ShowProductList.BodyBean.ListBean bean, int p) {
                 if (SpUtil.getInstance().getBoolean("is_login")) {
                     position = p - 1;
                     String type;
@@ -227,7 +227,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
         //打赏、关注
         bestListAdapter.setOnActionClickListener(new OnActionClickListener() {
             @Override
-            public void onActionOne(ShowProductList.BodyBean.ListBean item, int position) {
+            public void onRewardClick(ShowProductList.BodyBean.ListBean item, int position) {
                 //判断是否登陆
                 if (SpUtil.getInstance().getBoolean("is_login")) {
                     bestRewardPosition = position;
@@ -239,7 +239,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
             }
 
             @Override
-            public void onActionTwo(ShowProductList.BodyBean.ListBean bean, int position) {
+            public void onFollowClick(ShowProductList.BodyBean.ListBean bean, int position) {
                 if (SpUtil.getInstance().getBoolean("is_login")) {
                     bestFollowPosition = position;
                     String type;

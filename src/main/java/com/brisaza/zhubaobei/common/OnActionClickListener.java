@@ -6,7 +6,7 @@ import com.brisaza.zhubaobei.model.result.ShowProductList;
  * The two action icons of a post in a list.
  */
 public interface OnActionClickListener {
-    void onActionOne(ShowProductList.BodyBean.ListBean item, int position);
+    void onRewardClick(ShowProductList.BodyBean.ListBean item, int position);
 
-    void onActionTwo(ShowProductList.BodyBean.ListBean item, int position);
+    void onFollowClick(ShowProductList.BodyBean.ListBean item, int position);
 }

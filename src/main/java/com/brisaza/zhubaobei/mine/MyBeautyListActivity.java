@@ -153,13 +153,13 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
         mRecyclerView.setAdapter(adapter);
         adapter.setListener(new OnActionClickListener() {
             @Override
-            public void onActionOne(ShowProductList.BodyBean.ListBean item, int position) {
+            public void onRewardClick(ShowProductList.BodyBean.ListBean item, int position) {
                 currentPosition = position;
                 presenter.rewardShare(item.getId());
             }
 
             @Override
-            public void onActionTwo(ShowProductList.BodyBean.ListBean item, int position) {
+            public void onFollowClick(ShowProductList.BodyBean.ListBean item, int position) {
                 currentPosition = position;
                 String status;
                 if (item.getFollowStatus().equals("Y")) {

@@ -120,18 +120,18 @@ public class BeautyListAdapter extends RecyclerView.Adapter<BeautyListAdapter.Sh
             }
         });
 
-        // The reward count reports onActionOne and the like count reports onActionTwo. Both pass
+        // The reward count reports onRewardClick and the like count reports onFollowClick. Both pass
         // the item and holder.getAdapterPosition().
         holder.mRewardCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onActionOne(item,holder.getAdapterPosition());
+                listener.onRewardClick(item,holder.getAdapterPosition());
             }
         });
         holder.mLikeCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onActionTwo(item,holder.getAdapterPosition());
+                listener.onFollowClick(item,holder.getAdapterPosition());
             }
         });
         holder.mBtnDelete.setVisibility(deleteListener == null ? View.GONE : View.VISIBLE);

@@ -88,7 +88,7 @@ public class BeautyStaggeredAdapter extends RecyclerView.Adapter<BeautyStaggered
         holder.niceCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onActionOne(item,holder.getAdapterPosition());
+                listener.onRewardClick(item,holder.getAdapterPosition());
             }
         });
         // The detail screen gets the id and the video cover, and the cover may be null.

@@ -193,7 +193,7 @@ public class BestListAdapter extends RecyclerView.Adapter<BestListAdapter.Defaul
                 if (actionClickListener != null) {
                     // The view argument is always null. The position is read at click time and may
                     // be RecyclerView.NO_POSITION while the row is being removed.
-                    actionClickListener.onActionOne(null, holder.getAdapterPosition());
+                    actionClickListener.onRewardClick(null, holder.getAdapterPosition());
                 }
             }
         });
@@ -203,7 +203,7 @@ public class BestListAdapter extends RecyclerView.Adapter<BestListAdapter.Defaul
             public void onClick(View v) {
                 if (actionClickListener != null) {
                     // Same contract as the reward action: a null view and a click-time position.
-                    actionClickListener.onActionTwo(null, holder.getAdapterPosition());
+                    actionClickListener.onFollowClick(null, holder.getAdapterPosition());
                 }
             }
         });

@@ -174,7 +174,7 @@ public class LatestBeautyAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // setOnActionClickListener must be called before the like icon can be tapped.
-                    onActionClickListener.onActionTwo(listBean, holder.getAdapterPosition());
+                    onActionClickListener.onFollowClick(listBean, holder.getAdapterPosition());
                 }
             });
             //niceCount click
@@ -182,8 +182,8 @@ public class LatestBeautyAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // This uses the same listener as the like icon, but reports the tap through
-                    // onActionOne instead.
-                    onActionClickListener.onActionOne(listBean, holder.getAdapterPosition());
+                    // onRewardClick instead.
+                    onActionClickListener.onRewardClick(listBean, holder.getAdapterPosition());
                 }
             });
         }

@@ -533,7 +533,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         beautyDialog.setTitle("发现新版本");
         beautyDialog.setContent("最新版本为：" + clientVersion.getBody().getVersion_name() + "，立即更新吗");
         beautyDialog.show();
-        beautyDialog.setOnOutLoginListener(new BeautyDialog.OnOutLoginListener() {
+        beautyDialog.setOnConfirmListener(new BeautyDialog.OnConfirmListener() {
 
             @Override
             public void onConfirm() {

@@ -14,7 +14,7 @@ public class BeautyDialog extends Dialog {
 
     private TextView titleView;
     private TextView contentView;
-    private OnOutLoginListener listener;
+    private OnConfirmListener listener;
 
     public BeautyDialog(Context context) {
         super(context, R.style.DialogTheme);
@@ -40,11 +40,11 @@ public class BeautyDialog extends Dialog {
         contentView.setText(content);
     }
 
-    public void setOnOutLoginListener(OnOutLoginListener listener) {
+    public void setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
     }
 
-    public interface OnOutLoginListener {
+    public interface OnConfirmListener {
         void onConfirm();
 
         void onCancel();

@@ -58,7 +58,7 @@ public class MoneyAccountActivity extends RxBaseActivity implements BankCardCont
             dialog.setTitle("删除银行卡");
             dialog.setContent("确定删除这张银行卡吗？");
             dialog.show();
-            dialog.setOnOutLoginListener(new BeautyDialog.OnOutLoginListener() {
+            dialog.setOnConfirmListener(new BeautyDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     presenter.deleteBankCard(id);

@@ -268,7 +268,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         String versionName = version.getBody().getVersion_name();
         dialog.setContent("最新版本为：" + versionName + "，立即更新吗");
         dialog.show();
-        dialog.setOnOutLoginListener(new BeautyDialog.OnOutLoginListener() {
+        dialog.setOnConfirmListener(new BeautyDialog.OnConfirmListener() {
             @Override public void onConfirm() {
                 ProgressManager.getInstance()
                         .addResponseListener(version.getBody().getVersion_url(), initTitle());

@@ -146,7 +146,7 @@ public class TakeOutMoneyActivity extends RxBaseActivity implements TakeOutContr
             beautyDialog.setTitle("检测到您未设置提现密码");
             beautyDialog.setContent("立即设置提现密码吗？");
             beautyDialog.show();
-            beautyDialog.setOnOutLoginListener(new BeautyDialog.OnOutLoginListener() {
+            beautyDialog.setOnConfirmListener(new BeautyDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     SetMoneyPwdFragment dialogFragment = new SetMoneyPwdFragment();

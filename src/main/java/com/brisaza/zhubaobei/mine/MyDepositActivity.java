@@ -88,7 +88,7 @@ public class MyDepositActivity extends RxBaseActivity implements DepositContract
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setTitle("");
                 dialog.show();
-                dialog.setOnOutLoginListener(new ConfirmDialog.OnOutLoginListener() {
+                dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onCancel() {
 

@@ -13,7 +13,7 @@ import com.brisaza.zhubaobei.R;
 public class ConfirmDialog extends Dialog {
 
     private final TextView titleView;
-    private OnOutLoginListener listener;
+    private OnConfirmListener listener;
 
     public ConfirmDialog(Context context) {
         super(context, R.style.DialogTheme);
@@ -47,11 +47,11 @@ public class ConfirmDialog extends Dialog {
         titleView.setText(title);
     }
 
-    public void setOnOutLoginListener(OnOutLoginListener listener) {
+    public void setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
     }
 
-    public interface OnOutLoginListener {
+    public interface OnConfirmListener {
         void onConfirm();
 
         void onCancel();

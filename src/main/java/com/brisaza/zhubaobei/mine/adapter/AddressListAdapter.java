@@ -79,7 +79,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                 dialog.show();
                 // Setting the listener after show() still works, because confirm and cancel only
                 // fire on a later tap.
-                dialog.setOnOutLoginListener(new ConfirmDialog.OnOutLoginListener() {
+                dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The second argument is always empty here. Only the address id identifies

@@ -216,7 +216,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setTitle("确定要确认收货吗?");
         dialog.show();
-        dialog.setOnOutLoginListener(new ConfirmDialog.OnOutLoginListener() {
+        dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.deleteOrderItem(orderId, position);
@@ -534,7 +534,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setTitle("确定要删除此订单吗?");
         dialog.show();
-        dialog.setOnOutLoginListener(new ConfirmDialog.OnOutLoginListener() {
+        dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.cancelOrderItem(orderId, position);
@@ -554,7 +554,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setTitle("确定要取消此订单吗?");
         dialog.show();
-        dialog.setOnOutLoginListener(new ConfirmDialog.OnOutLoginListener() {
+        dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.confirmOrderItem(orderId, position);

@@ -90,7 +90,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         dialog.setCanceledOnTouchOutside(true);
         dialog.setTitle("确定要退出吗?");
         dialog.show();
-        dialog.setOnOutLoginListener(new ConfirmDialog.OnOutLoginListener() {
+        dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override public void onConfirm() {
                 SpUtil.getInstance().putString("user_id", "");
                 SpUtil.getInstance().putString("access_token", "");
@@ -135,7 +135,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         dialog.setCanceledOnTouchOutside(true);
         dialog.setTitle("注销后将删除账户所有相关信息\n并且不可恢复，确定继续吗?");
         dialog.show();
-        dialog.setOnOutLoginListener(new ConfirmDialog.OnOutLoginListener() {
+        dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 initBackButton();

@@ -132,7 +132,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
 
     /**
      * Joins the ids of the chosen orders with commas, e.g. ids "a" and "b" give "a,b"; this is
-     * sent as uploadVideo's first argument.
+     * sent as publishPost's first argument.
      */
     private String joinSelectedOrderIds() {
         List<String> orderIds = new ArrayList<>();
@@ -310,7 +310,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 compressAndUpload(imagePaths, "image");
                 // With neither images nor a video, the post is sent here with empty url arguments.
                 if (imagePickerAdapter.getSelectedItems().size() == 0 && TextUtils.isEmpty(videoPath)) {
-                    uploadPresenter.uploadVideo(joinSelectedOrderIds(),starView.getStarMark(),getSelectedTagIds(),"","","","",
+                    uploadPresenter.publishPost(joinSelectedOrderIds(),starView.getStarMark(),getSelectedTagIds(),"","","","",
                             descriptionEditText.getText().toString());
                 }
                 break;
@@ -481,10 +481,10 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         // its frame and the preview the presenter adds, e.g. u0,u1,u2,u3 send u0 as images, u1 to
         // u3 apart. This relies on the urls coming back in the order the files were sent.
         if (TextUtils.isEmpty(videoPath)) {
-            uploadPresenter.uploadVideo(joinSelectedOrderIds(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList, ","), "", "", "",
+            uploadPresenter.publishPost(joinSelectedOrderIds(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList, ","), "", "", "",
                     descriptionEditText.getText().toString());
         }else {
-            uploadPresenter.uploadVideo(joinSelectedOrderIds(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList.subList(0,urlList.size() - 3), ","), urlList.get(urlList.size() - 3),
+            uploadPresenter.publishPost(joinSelectedOrderIds(), starView.getStarMark(), getSelectedTagIds(), CommonUtil.joinList(urlList.subList(0,urlList.size() - 3), ","), urlList.get(urlList.size() - 3),
                     urlList.get(urlList.size() - 2), urlList.get(urlList.size() - 1),
                     descriptionEditText.getText().toString());
         }

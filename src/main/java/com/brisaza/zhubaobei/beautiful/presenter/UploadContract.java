@@ -32,7 +32,7 @@ public interface UploadContract {
     interface Presenter extends BasePresenter {
 
 
-        void uploadVideo(String path, float duration, String title, String desc, String photoUrl, String from, String memberId, String supplierId);
+        void publishPost(String orderId, float commentPoint, String labelId, String imgUrl, String videoUrl, String videoCoverUrl, String thumbnailUrl, String content);
 
         void loadHotTags();
 

@@ -175,7 +175,7 @@ public class UploadPresenter implements UploadContract.Presenter {
         });
   }
 
-  @Override public void uploadVideo(String orderId, float commentPoint, String labelId, String imgUrl,
+  @Override public void publishPost(String orderId, float commentPoint, String labelId, String imgUrl,
       String videoUrl, String videoCoverUrl, String thumbnailUrl, String content) {
     // Every field here is repeated on the body below. Change both together or the signed params
     // and the body will disagree.

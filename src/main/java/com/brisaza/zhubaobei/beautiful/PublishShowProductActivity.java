@@ -323,8 +323,8 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 break;
             case R.id.btn_send:
                 CommonUtil.hideSoftInput(mTagEditText);
-                uploadPresenter.searchTags(mTagEditText.getText().toString().trim());
-                // The query is trimmed before searching, and the input is cleared right after.
+                uploadPresenter.addTag(mTagEditText.getText().toString().trim());
+                // The tag name is trimmed before it is sent, and the input is cleared right after.
                 mTagEditText.setText("");
                 mTagEditText.setHint("输入标签");
                 break;

@@ -42,6 +42,6 @@ public interface UploadContract {
          */
         void uploadImages(List<File> files);
 
-        void searchTags(String key);
+        void addTag(String labelName);
     }
 }

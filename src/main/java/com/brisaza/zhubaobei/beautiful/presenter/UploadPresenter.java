@@ -63,7 +63,7 @@ public class UploadPresenter implements UploadContract.Presenter {
         });
   }
 
-  @Override public void searchTags(String labelName) {
+  @Override public void addTag(String labelName) {
     Map<String, String> params = new HashMap<>();
     params.put("labelName", labelName);
     params.put("platform", "ANDROID");
@@ -77,7 +77,7 @@ public class UploadPresenter implements UploadContract.Presenter {
           @Override public void accept(@io.reactivex.annotations.NonNull HotTag hotTag)
               throws Exception {
             if (hotTag.getHeader().getErrcode().equals("0000")) {
-              // Search results reuse showHotTag, so they replace the hot-tag list shown.
+              // The answer goes through showHotTag, which appends its tags to the ones shown.
               view.showHotTag(hotTag);
             }
           }

@@ -216,7 +216,7 @@ public class BeautyFragment extends RxBaseFragment implements BeautyContract.Vie
     }
 
     @Override
-    public void showLikeResult(LikeList result) {
+    public void showMayLikePosts(LikeList result) {
 
     }
 

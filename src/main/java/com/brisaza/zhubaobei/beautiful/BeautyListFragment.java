@@ -150,7 +150,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
     }
 
     @Override
-    public void showLikeResult(LikeList result) {
+    public void showMayLikePosts(LikeList result) {
 
     }
 

@@ -379,7 +379,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     }
 
     @Override
-    public void showLikeResult(LikeList likeList) {
+    public void showMayLikePosts(LikeList likeList) {
 
     }
 

@@ -219,7 +219,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
                 holder.itemView.getContext().startActivity(intent);
             }
         });
-        presenter.likeBeauty(productId);
+        presenter.loadMayLikePosts(productId);
         // This listener drives which bottom bar is visible. While the keyboard is up, MODE_COMMENT
         // keeps the action bar and any reply mode shows the reply bar. Once the keyboard closes,
         // replyMode is reset to MODE_COMMENT, so a reply has to be sent while the keyboard is
@@ -269,7 +269,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
     }
 
     @Override
-    public void showLikeResult(LikeList result) {
+    public void showMayLikePosts(LikeList result) {
         likeBeautyAdapter.setItems(result.getBody());
         likeBeautyAdapter.notifyDataSetChanged();
     }

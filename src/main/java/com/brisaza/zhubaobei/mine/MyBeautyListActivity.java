@@ -116,7 +116,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
     }
 
     @Override
-    public void showLikeResult(LikeList likeList) {
+    public void showMayLikePosts(LikeList likeList) {
 
     }
 

@@ -27,7 +27,7 @@ public interface BeautyContract {
          * receives fixed network-error text, and in some methods an empty string.
          */
         void showError(String msg);
-        void showLikeResult(LikeList info);
+        void showMayLikePosts(LikeList info);
         void showShareResult(String shareUrl, SHARE_MEDIA shareMedia);
         void showBestList(BestList list);
         void showComment(Comment comment);
@@ -48,7 +48,7 @@ public interface BeautyContract {
 
         void loadComment(String shareId);
 
-        void likeBeauty(String shareId);
+        void loadMayLikePosts(String shareId);
 
         void shareContent(String way, String type, String id, SHARE_MEDIA shareMedia);
 

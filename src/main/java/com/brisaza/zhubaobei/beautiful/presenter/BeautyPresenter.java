@@ -231,7 +231,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
      * The header holds only platform and id, and the body takes the same id with "ANDROID".
      */
     @Override
-    public void likeBeauty(String id) {
+    public void loadMayLikePosts(String id) {
 
         Map<String, String> headParams = new HashMap<>();
         headParams.put("platform", "ANDROID");
@@ -248,7 +248,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                         // so error responses are logged too.
                         Log.i("likeTag", likeList.toString());
                         if (likeList.getHeader().getErrcode().equals("0000")) {
-                            view.showLikeResult(likeList);
+                            view.showMayLikePosts(likeList);
                         } else {
                             view.showError(likeList.getHeader().getErrmsg());
                         }

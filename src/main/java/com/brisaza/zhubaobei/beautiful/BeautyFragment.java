@@ -95,7 +95,7 @@ public class BeautyFragment extends RxBaseFragment implements BeautyContract.Vie
         mViewPager.setOffscreenPageLimit(2);
 
         // Both list tabs are BeautyListFragment; its "type" argument picks the source, where 1
-        // means recommended products and any other value means show products.
+        // means followed users' posts and any other value means show products.
         pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(),
                 FragmentPagerItems.with(getContext())
                         .add(R.string.lastest, LatestBeautyFragment.class)
@@ -196,7 +196,7 @@ public class BeautyFragment extends RxBaseFragment implements BeautyContract.Vie
     }
 
     @Override
-    public void showRecommendedProducts(ShowProductList result) {
+    public void showFollowedPosts(ShowProductList result) {
 
     }
 

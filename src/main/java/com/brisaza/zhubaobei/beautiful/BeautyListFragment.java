@@ -28,7 +28,7 @@ import com.brisaza.zhubaobei.utils.ToastUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * One list tab. The "type" argument picks the source: 1 loads recommended products, any other
+ * One list tab. The "type" argument picks the source: 1 loads followed users' posts, any other
  * value loads show products.
  */
 public class BeautyListFragment extends RxBaseFragment implements BeautyContract.View {
@@ -91,7 +91,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
     }
 
     @Override
-    public void showRecommendedProducts(ShowProductList result) {
+    public void showFollowedPosts(ShowProductList result) {
         // Same handling as showShowProducts, used when type is 1.
         if (page == 1) {
             adapter.setItems(result.getBody().getList());
@@ -190,7 +190,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
         // Logged-out users send no request.
         if (SpUtil.getInstance().getBoolean("is_login")) {
             if (type == 1) {
-                presenter.loadRecommendedProducts(page);
+                presenter.loadFollowedPosts(page);
             } else {
                 presenter.loadShowProducts(page);
             }
@@ -203,7 +203,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
         page = 1;
         if (SpUtil.getInstance().getBoolean("is_login")) {
             if (type == 1) {
-                presenter.loadRecommendedProducts(page);
+                presenter.loadFollowedPosts(page);
             } else {
                 presenter.loadShowProducts(page);
             }

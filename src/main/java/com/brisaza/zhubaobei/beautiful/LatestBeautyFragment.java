@@ -308,7 +308,7 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
     }
 
     @Override
-    public void showRecommendedProducts(ShowProductList products) {
+    public void showFollowedPosts(ShowProductList products) {
 
     }
 

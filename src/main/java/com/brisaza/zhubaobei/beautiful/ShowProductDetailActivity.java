@@ -427,7 +427,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
     }
 
     @Override
-    public void showRecommendedProducts(ShowProductList result) {
+    public void showFollowedPosts(ShowProductList result) {
 
     }
 

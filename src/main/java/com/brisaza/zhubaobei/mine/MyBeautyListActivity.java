@@ -91,7 +91,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
     }
 
     @Override
-    public void showRecommendedProducts(ShowProductList productList) {
+    public void showFollowedPosts(ShowProductList productList) {
         if (page == 1) {
             adapter.setItems(productList.getBody().getList());
             refreshLayout.finishRefresh(true);

@@ -35,7 +35,7 @@ public interface BeautyContract {
         void showUserShowProducts(ShowProductList list);
         void onFollowSuccess(BaseWrap model);
         void onRewardSuccess(BaseWrap model);
-        void showRecommendedProducts(ShowProductList list);
+        void showFollowedPosts(ShowProductList list);
         void onCommentSuccess(BaseWrap model);
         void onDeleteSuccess(BaseWrap model);
 
@@ -61,7 +61,7 @@ public interface BeautyContract {
 
         void loadUserShowProducts(int pageNum);
 
-        void loadRecommendedProducts(int pageNum);
+        void loadFollowedPosts(int pageNum);
 
         void followUser(String memberId, String followStatus, String supplierId);
 

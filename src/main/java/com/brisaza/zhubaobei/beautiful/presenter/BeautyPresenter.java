@@ -91,7 +91,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
     }
 
     /**
-     * loadUserShowProducts and loadRecommendedProducts build the same header and body. Only the
+     * loadUserShowProducts and loadFollowedPosts build the same header and body. Only the
      * request method and the view callback differ, so each list's results reach only its own
      * callback.
      */
@@ -264,7 +264,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
     }
 
     @Override
-    public void loadRecommendedProducts(int pageNum) {
+    public void loadFollowedPosts(int pageNum) {
 
         Map<String, String> headParams = new HashMap<>();
         headParams.put("platform", "ANDROID");
@@ -282,7 +282,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
                     @Override
                     public void accept(@NonNull ShowProductList showProductList) throws Exception {
                         if (showProductList.getHeader().getErrcode().equals("0000")) {
-                            view.showRecommendedProducts(showProductList);
+                            view.showFollowedPosts(showProductList);
                         } else {
                             view.showError(showProductList.getHeader().getErrmsg());
                         }

@@ -134,17 +134,17 @@ public class BeautyFragment extends RxBaseFragment implements BeautyContract.Vie
     }
 
     /**
-     * Builds a single header page whose paths are ordered nvHeji, nv, beiluo, which differs from
-     * the parameter order.
+     * Builds a single header page whose paths are ordered coverUrl, videoPath, shareId, which
+     * differs from the parameter order.
      */
     @Override
-    public void showVideo(String nv, String nvHeji, String beiluo) {
+    public void showVideo(String videoPath, String coverUrl, String shareId) {
         List<List<String>> pages = new ArrayList<>();
 
         List<String> pageItems = new ArrayList<>();
-        pageItems.add(nvHeji);
-        pageItems.add(nv);
-        pageItems.add(beiluo);
+        pageItems.add(coverUrl);
+        pageItems.add(videoPath);
+        pageItems.add(shareId);
 
         pages.add(pageItems);
 

@@ -53,7 +53,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
     private int page = 1;
 
     @Override
-    public void showVideo(String nv, String nvHeji, String beiluo) {
+    public void showVideo(String videoPath, String coverUrl, String shareId) {
 
     }
 

@@ -501,7 +501,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
     }
 
     @Override
-    public void showVideo(String url, String cover, String title) {
+    public void showVideo(String videoPath, String coverUrl, String shareId) {
 
     }
 

@@ -56,7 +56,7 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
 
 
     @Override
-    public void showVideo(String url, String title, String picUrl) {
+    public void showVideo(String videoPath, String coverUrl, String shareId) {
 
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.ObservableTransformer;
 public interface BeautyContract {
     interface View extends BaseView<Presenter> {
         <T> ObservableTransformer<T, T> bindToLifecycle();
-        void showVideo(String video, String coverUrl, String shareId);
+        void showVideo(String videoPath, String coverUrl, String shareId);
         void showCommonInfo(CommonInfo info);
         /**
          * Receives the server errmsg when errcode is not "0000". When the request itself fails it

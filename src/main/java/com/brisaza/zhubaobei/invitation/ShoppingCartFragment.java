@@ -89,7 +89,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
      * While false, the next select-all callback is skipped once and sets this back to true, so
      * syncing the box from row clicks does not rewrite every row.
      */
-    private Boolean suppressCheckEvents = true;
+    private Boolean handleSelectAllEvents = true;
 
     /**
      * Cap used for the remaining-count tip. A numeric body in showRentFeeDesc replaces it.
@@ -314,7 +314,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 // Lets the select-all listener skip the change caused by the next setChecked. The
                 // reset afterwards covers the case where the state did not change and no callback
                 // fired.
-                suppressCheckEvents = false;
+                handleSelectAllEvents = false;
                 int count = 0;
                 int size = adapter.getItems().size();
                 for (int i = 0; i < size; i++) {
@@ -324,7 +324,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                 }
                 mBtnSelectAll.setChecked(count == size);
                 refreshSummary();
-                suppressCheckEvents = true;
+                handleSelectAllEvents = true;
             }
         });
 
@@ -335,8 +335,8 @@ public class ShoppingCartFragment extends RxBaseFragment implements
                                          boolean isChecked) {
                 // Skipped once when the change came from onSelectChanged rather than from a tap on
                 // the box.
-                if (!suppressCheckEvents) {
-                    suppressCheckEvents = true;
+                if (!handleSelectAllEvents) {
+                    handleSelectAllEvents = true;
                     return;
                 }
                 for (int i = 0; i < adapter.getItems().size(); i++) {

@@ -269,8 +269,8 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     public void showItemUpdated(ShopItemUpdate result, int position) {
         // Rows come 10 per page, so row index 23 maps to page ceil(24 / 10) = 3. showCar reads
         // pendingPageReload when that page arrives and splices it in place.
-        double ddd = (double)(position + 1);
-        reloadPage = (int) Math.ceil( ddd / 10);
+        double rowNumber = (double)(position + 1);
+        reloadPage = (int) Math.ceil( rowNumber / 10);
         presenter.loadCart(reloadPage, false);
         pendingPageReload = true;
         refreshSummary();

@@ -278,8 +278,8 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
                 materialSelected.add(materialAdapter.getData().get(i).getTypecode());
             }
         }
-        // Argument order must match OnFilterSelectListener: the rent bounds go into prodPriceFrom
-        // and prodPriceEnd. The flags are sent as "Y" or "N".
+        // Argument order must match OnFilterSelectListener: the rent bounds go into rentPriceMin
+        // and rentPriceMax. The flags are sent as "Y" or "N".
         listener.onFilterSelected(
                 CommonUtil.joinList(styleSelected, ","),
                 CommonUtil.joinList(usesSelected, ","),
@@ -388,7 +388,7 @@ public class FilterFragment extends RxBaseDialogFragment implements FilterContra
         /**
          * The sixth and seventh parameters receive the rent bounds, not sale prices.
          */
-        void onFilterSelected(String prodStyle, String prodPorp, String prodMaterial, String priceMin, String priceMax, String prodPriceFrom, String prodPriceEnd, String isNew, String discountFlag);
+        void onFilterSelected(String prodStyle, String prodPorp, String prodMaterial, String priceMin, String priceMax, String rentPriceMin, String rentPriceMax, String isNew, String discountFlag);
     }
 
     public void setFilterBody(FilterBody filterBody) {

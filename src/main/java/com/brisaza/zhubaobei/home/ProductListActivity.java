@@ -177,17 +177,17 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
         fragment.setFilterBody(filterBody);
         fragment.show(getSupportFragmentManager(), "dialogFragment");
         fragment.setOnFilterSelectListener(new FilterFragment.OnFilterSelectListener() {
-            @Override public void onFilterSelected(String style, String atti, String metr, String buyDown, String buyUp, String rentDown, String rentUp,
-                    String isNew, String isDis) {
+            @Override public void onFilterSelected(String style, String uses, String material, String buyDown, String buyUp, String rentDown, String rentUp,
+                    String isNew, String discountFlag) {
                 productQuery.setProdStyle(style);
-                productQuery.setProdPorp(atti);
-                productQuery.setProdMaterial(metr);
+                productQuery.setProdPorp(uses);
+                productQuery.setProdMaterial(material);
                 productQuery.setProdPriceDown(buyDown);
                 productQuery.setProdPriceUp(buyUp);
                 productQuery.setRentPriceDown(rentDown);
                 productQuery.setRentPriceUp(rentUp);
                 productQuery.setNewFlag(isNew);
-                productQuery.setPromoteFlag(isDis);
+                productQuery.setPromoteFlag(discountFlag);
                 page = 1;
                 productQuery.setPageNum(page);
                 presenter.loadProductList(productQuery);

@@ -158,15 +158,15 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.imageView_rent -> {
-                // jumpToTab(1, false) posts ChooseObject("1", "N"); the sell entries post ("0",
+                // openChooseTab(1, false) posts ChooseObject("1", "N"); the sell entries post ("0",
                 // "N") and the new-arrival entries ("1", "Y").
-                jumpToTab(1, false)
+                openChooseTab(1, false)
             }
             R.id.imageView_sell -> {
-                jumpToTab(0, false)
+                openChooseTab(0, false)
             }
             R.id.imageView_new -> {
-                jumpToTab(1, true)
+                openChooseTab(1, true)
             }
             R.id.imageView_join_vip_home -> {
                 // Buying VIP needs a login; logged-out users go to LoginActivity instead.
@@ -209,13 +209,13 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
                 startActivity(Intent(context, SearchActivity::class.java))
             }
             R.id.textView_rent_more -> {
-                jumpToTab(1, false)
+                openChooseTab(1, false)
             }
             R.id.textView_sell_more -> {
-                jumpToTab(0, false)
+                openChooseTab(0, false)
             }
             R.id.textView_new_more -> {
-                jumpToTab(1, true)
+                openChooseTab(1, true)
             }
             R.id.imageView_rent_flow -> {
                 CommonUtil.openWebPageRaw(
@@ -309,13 +309,13 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
     }
 
     /**
-     * Switches to tab 1 and tells it what to show: i becomes the first ChooseObject field as text,
-     * bookType becomes "Y" or "N".
+     * Switches to tab 1 and tells it what to show: rentFlag becomes ChooseObject's rentFlag as
+     * text, newOnly becomes its newFlag "Y" or "N".
      */
-    private fun jumpToTab(i: Int, bookType: Boolean) {
+    private fun openChooseTab(rentFlag: Int, newOnly: Boolean) {
         (activity as MainActivity).switchTab(1)
         RxBus.getInstance()
-            .postSticky(ChooseObject(i.toString(), if (bookType) "Y" else "N"))
+            .postSticky(ChooseObject(rentFlag.toString(), if (newOnly) "Y" else "N"))
     }
 
     override fun getLayoutId(): Int {

@@ -79,7 +79,7 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
     private boolean showPeople = true;
     private boolean showCircle = true;
 
-    private static final int PICK_CONTRACT = 0;
+    private static final int PICK_CONTACT = 0;
 
     /**
      * Reads all phone rows sorted by display name. Numbers lose spaces and '+', so "+86 138 0000"
@@ -115,29 +115,29 @@ public class ShareFragment extends RxDialogFragment implements View.OnClickListe
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     readContacts();
-                    Intent pickContractIntent = new Intent();
-                    pickContractIntent.setAction(Intent.ACTION_PICK);
-                    pickContractIntent.setData(ContactsContract.Contacts.CONTENT_URI);
-                    // The result comes back in onActivityResult under PICK_CONTRACT.
-                    startActivityForResult(pickContractIntent, PICK_CONTRACT);
+                    Intent pickContactIntent = new Intent();
+                    pickContactIntent.setAction(Intent.ACTION_PICK);
+                    pickContactIntent.setData(ContactsContract.Contacts.CONTENT_URI);
+                    // The result comes back in onActivityResult under PICK_CONTACT.
+                    startActivityForResult(pickContactIntent, PICK_CONTACT);
                 }
             }
         });
     }
 
-    public void setShowPeople(boolean coutomShowPeople) {
-        showPeople = coutomShowPeople;
+    public void setShowPeople(boolean showPeople) {
+        this.showPeople = showPeople;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK for PICK_CONTRACT with non-null data is handled. A cancelled pick does
+        // Only RESULT_OK for PICK_CONTACT with non-null data is handled. A cancelled pick does
         // nothing.
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case PICK_CONTRACT:
+                    case PICK_CONTACT:
                         if (data != null) {
                             // phoneNumbers must be set before saveShare, because showShareResult
                             // reads it when the presenter replies.

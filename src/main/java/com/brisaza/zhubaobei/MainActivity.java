@@ -476,7 +476,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onUpdateDownload(final ResponseBody clientVersion) {
+    public void onUpdateDownload(final ResponseBody apkBody) {
         RxPermissions rxPermission = new RxPermissions(MainActivity.this);
         rxPermission.request("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_PHONE_STATE")
@@ -485,7 +485,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {
                             // 已经获取权限
-                            if (!saveApkToFile(clientVersion)) {
+                            if (!saveApkToFile(apkBody)) {
                                 ToastUtil.showLong("更新包保存失败");
                             }
                             updateFragment.dismiss();

@@ -468,8 +468,8 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showActivityDialog(String str) {
-        if (!str.equals("N")) {
+    public void showActivityDialog(String activityState) {
+        if (!activityState.equals("N")) {
             ActivityFragment data_Fragment = new ActivityFragment();
             data_Fragment.show(getSupportFragmentManager(), "dialogFragment");
         }

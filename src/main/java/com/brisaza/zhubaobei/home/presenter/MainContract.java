@@ -18,7 +18,7 @@ public interface MainContract {
 
 
     interface View extends BaseView<Presenter> {
-        void showActivityDialog(String titleName);
+        void showActivityDialog(String activityState);
         <T> ObservableTransformer<T, T> bindToLifecycle();
         void showMessage(String errorMsg);
 

@@ -60,16 +60,16 @@ public class MyReceiver extends BroadcastReceiver {
         }
 
         if (ActivityCollector.isActivityAlive(MainActivity.class)) {
-            Intent mainIntent = new Intent(context, MessageDetailActivity.class);
-            mainIntent.putExtra("id", pushId);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mainIntent);
+            Intent messageIntent = new Intent(context, MessageDetailActivity.class);
+            messageIntent.putExtra("id", pushId);
+            messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(messageIntent);
 
         } else {
-            Intent mainIntent = new Intent(context, WelcomeActivity.class);
-            mainIntent.putExtra("pushId", pushId);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mainIntent);
+            Intent welcomeIntent = new Intent(context, WelcomeActivity.class);
+            welcomeIntent.putExtra("pushId", pushId);
+            welcomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(welcomeIntent);
 
         }
     }

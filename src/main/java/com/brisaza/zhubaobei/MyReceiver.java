@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.brisaza.zhubaobei.mine.message.MessageDetailActivity;
 
 import org.json.JSONObject;
@@ -25,17 +27,17 @@ public class MyReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         Log.d(TAG, "onReceive - " + intent.getAction() + ", extras: " + bundle.toString());
 
-        if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             Log.d(TAG, "JPush用户注册成功");
 
-        } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "接受到推送下来的自定义消息");
 
-        } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "接受到推送下来的通知");
             logNotification(context, bundle);
 
-        } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "用户点击打开了通知");
 
             handleNotificationOpened(context, bundle);
@@ -50,7 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
      */
     private void handleNotificationOpened(Context context, Bundle bundle) {
 
-        String extras = bundle.getString("cn.jpush.android.EXTRA");
+        String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
         String pushId;
         try {
             pushId = new JSONObject(extras).optString("noticeId");
@@ -76,8 +78,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     // 打印通知的标题、内容和附加数据
     private void logNotification(Context context, Bundle bundle) {
-        Log.d(TAG, " title : " + bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
-        Log.d(TAG, "message : " + bundle.getString("cn.jpush.android.ALERT"));
-        Log.d(TAG, "extras : " + bundle.getString("cn.jpush.android.EXTRA"));
+        Log.d(TAG, " title : " + bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
+        Log.d(TAG, "message : " + bundle.getString(JPushInterface.EXTRA_ALERT));
+        Log.d(TAG, "extras : " + bundle.getString(JPushInterface.EXTRA_EXTRA));
     }
 }

@@ -192,13 +192,13 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         bindHeaderViews(headerView);
         headerViewAdapter.addHeaderView(headerView);
         mRecyclerView.setAdapter(headerViewAdapter);
-        // Tapping a comment's content switches to MODE_REPLY, targeting that comment's bizId and
-        // replier.
-        adapter.setContentClickListener((commentId, bizId, userName, replier) -> {
-            replyCommentId = bizId;
-            replyUserId = replier;
+        // Tapping a comment's content switches to MODE_REPLY, targeting that comment's id (parentId)
+        // and its sender.
+        adapter.setContentClickListener((shareId, parentId, fromMemberName, fromMemberId) -> {
+            replyCommentId = parentId;
+            replyUserId = fromMemberId;
             CommonUtil.showSoftInput(mReplyContent);
-            mReplyContent.setHint("回复 " + userName + "：");
+            mReplyContent.setHint("回复 " + fromMemberName + "：");
             replyMode = MODE_REPLY;
         });
         likeBeautyAdapter = new LikeBeautyAdapter(this);

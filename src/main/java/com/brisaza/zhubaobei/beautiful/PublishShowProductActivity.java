@@ -362,22 +362,22 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 productAdapter);
         // This view is added as a footer, so the pictures, description, tags and video entry
         // appear below the order list.
-        View headerView = LayoutInflater.from(this).inflate(R.layout.footer_publish_show_porduct, mRecyclerView, false);
-        RecyclerView picRecyclerView = (RecyclerView) headerView.findViewById(R.id.picRecyclerView);
-        starView = (StarView) headerView.findViewById(R.id.starView);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.footer_publish_show_porduct, mRecyclerView, false);
+        RecyclerView picRecyclerView = (RecyclerView) footerView.findViewById(R.id.picRecyclerView);
+        starView = (StarView) footerView.findViewById(R.id.starView);
         starView.setIntegerMark(true);
         starView.setStarMark(10);
         starView.setIndicate(false);
-        productCountView = (TextView) headerView.findViewById(R.id.product_count);
-        descriptionEditText = (EditText) headerView.findViewById(R.id.content);
-        addVideoView = (ImageView) headerView.findViewById(R.id.addVideo);
+        productCountView = (TextView) footerView.findViewById(R.id.product_count);
+        descriptionEditText = (EditText) footerView.findViewById(R.id.content);
+        addVideoView = (ImageView) footerView.findViewById(R.id.addVideo);
         descriptionEditText.setOnClickListener(this);
         mTagEditText.setOnClickListener(this);
         mBtnSend.setOnClickListener(this);
         addVideoView.setOnClickListener(this);
         mBtnPublish.setOnClickListener(this);
         mBtnSelectProduct.setOnClickListener(this);
-        FlowTagLayout tagLayout = (FlowTagLayout) headerView.findViewById(R.id.flow_layout);
+        FlowTagLayout tagLayout = (FlowTagLayout) footerView.findViewById(R.id.flow_layout);
         tagLayout.setVisibility(View.VISIBLE);
         tagAdapter = new TagAdapter(this);
         tagLayout.setAdapter(tagAdapter);
@@ -389,7 +389,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         picRecyclerView.setAdapter(imagePickerAdapter);
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(imagePickerAdapter).setOnDragListener(this));
         itemTouchHelper.attachToRecyclerView(picRecyclerView);
-        recyclerAdapter.addFooterView(headerView);
+        recyclerAdapter.addFooterView(footerView);
         mRecyclerView.setAdapter(recyclerAdapter);
         picRecyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(picRecyclerView) {
             @Override

@@ -22,9 +22,9 @@ class LikeBeautyAdapter(private val context: Context) : RecyclerView.Adapter<Lik
      * setting it.
      */
     var items: List<LikeList.ListBean> = arrayListOf()
-    var onActionClickListener: OnActionCLickLisetener? = null
+    var onActionClickListener: OnPraiseClickListener? = null
 
-    interface OnActionCLickLisetener {
+    interface OnPraiseClickListener {
         fun onPraiseClick(colId: String)
     }
 

@@ -93,10 +93,10 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
         });
 
         adapter.setActionListener(new OnActionBtnClickListener() {
-            @Override public void onActionButtonClick(int openId, String like, String id) {
+            @Override public void onActionButtonClick(int position, String like, String id) {
                 // Sends the opposite of the item's current flag: "Y" becomes "N", anything else
                 // becomes "Y".
-                presenter.likeProduct(id, like.equals("Y") ? "N" : "Y", openId);
+                presenter.likeProduct(id, like.equals("Y") ? "N" : "Y", position);
             }
         });
     }

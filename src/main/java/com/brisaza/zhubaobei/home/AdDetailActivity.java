@@ -39,8 +39,8 @@ public class AdDetailActivity extends RxBaseActivity {
                 asBitmap().
                 load("http://app.shop.example:8080/beautySource/upload/" + imgUrl).
                 listener(new RequestListener<Bitmap>() {
-                    @Override public boolean onResourceReady(Bitmap bitmap, Object s, Target<Bitmap> target,
-                            DataSource b, boolean b1) {
+                    @Override public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target,
+                            DataSource dataSource, boolean isFirstResource) {
                         // Stretch the image to the screen width and keep its aspect ratio
                         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -59,7 +59,7 @@ public class AdDetailActivity extends RxBaseActivity {
 
                     // The progress bar is hidden only on success, so it stays visible when loading
                     // fails.
-                    @Override public boolean onLoadFailed(GlideException e, Object s, Target<Bitmap> target, boolean b) {
+                    @Override public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                 }).

@@ -92,8 +92,8 @@ public class InvitationFragment extends RxBaseFragment implements InviteContract
     }
 
     @Override
-    public void showShareResult(String s, SHARE_MEDIA share_media) {
-        UMWeb web = new UMWeb(CommonUtil.getBaseUrl() + "h5/invite/memberInviteUrl?inviteId=" + s);
+    public void showShareResult(String inviteId, SHARE_MEDIA share_media) {
+        UMWeb web = new UMWeb(CommonUtil.getBaseUrl() + "h5/invite/memberInviteUrl?inviteId=" + inviteId);
         web.setTitle("0元租珠宝，免费领取七天体验会员！");
         web.setThumb(new UMImage(getContext(), R.mipmap.logo));
         web.setDescription("");

@@ -35,9 +35,9 @@ public interface InviteContract {
         void showInviteList(InviteList inviteList);
 
         /**
-         * url is the "body" string of the saveShare response, returned with the platform the share
-         * was requested for.
+         * inviteId is the "body" string of the saveShare response, returned with the platform the
+         * share was requested for.
          */
-        void showShareResult(String url, SHARE_MEDIA shareMedia);
+        void showShareResult(String inviteId, SHARE_MEDIA shareMedia);
     }
 }

@@ -120,7 +120,7 @@ public class InvitePresenter implements InviteContract.Presenter{
                         // read only once.
                         JSONObject object = new JSONObject(body.string());
                         if (object.getJSONObject("header").getString("errcode").equals("0000")) {
-                            // The response's "body" field is passed to the view as the share URL.
+                            // The response's "body" field is passed to the view as the invite id.
                             view.showShareResult(object.getString("body"), shareMedia);
                         } else view.showMessage(object.getJSONObject("header").getString("errmsg"));
                     }

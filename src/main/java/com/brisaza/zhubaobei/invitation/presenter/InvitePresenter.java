@@ -41,9 +41,9 @@ public class InvitePresenter implements InviteContract.Presenter{
         urlParams.put("platform", "ANDROID");
         EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
-        Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
+        Map<String, String> signedParams = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
-                .getInvitePoint(rightResult, body)
+                .getInvitePoint(signedParams, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,9 +78,9 @@ public class InvitePresenter implements InviteContract.Presenter{
         // Integer.parseInt("10") yields 10, the same value as the "10" URL parameter.
         body.setPageSize(Integer.parseInt("10"));
         body.setPageNum(pageNum);
-        Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
+        Map<String, String> signedParams = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
-                .getInviteList(rightResult, body)
+                .getInviteList(signedParams, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,9 +107,9 @@ public class InvitePresenter implements InviteContract.Presenter{
         urlParams.put("inviteType", inviteType);
         SaveShareBody body = new SaveShareBody(SpUtil.getInstance().getString("user_id"));
         body.setInviteType(inviteType);
-        Map<String, String> rightResult = CommonUtil.buildSignedParams(urlParams);
+        Map<String, String> signedParams = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()
-                .saveInvite(rightResult, body)
+                .saveInvite(signedParams, body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

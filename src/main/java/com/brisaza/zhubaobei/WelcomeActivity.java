@@ -17,7 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.brisaza.zhubaobei.common.RxBaseActivity;
 import com.brisaza.zhubaobei.common.RxBaseFragment;
 import com.brisaza.zhubaobei.lifecycle.viewmodel.LoginViewModel;
-import com.brisaza.zhubaobei.login.ProductPagerAdapter;
+import com.brisaza.zhubaobei.login.WelcomePagerAdapter;
 import com.brisaza.zhubaobei.login.WelcomeFragment;
 import com.brisaza.zhubaobei.model.result.LoginBean;
 import com.brisaza.zhubaobei.utils.CommonUtil;
@@ -111,7 +111,7 @@ public class WelcomeActivity extends RxBaseActivity {
                 welcomeFragment.setPosition(i);
                 list.add(welcomeFragment);
             }
-            ProductPagerAdapter adapter = new ProductPagerAdapter(getSupportFragmentManager(), list);
+            WelcomePagerAdapter adapter = new WelcomePagerAdapter(getSupportFragmentManager(), list);
             mViewPager.setAdapter(adapter);
             // Cleared at once, so the intro shows a single time and the next launch takes the
             // splash branch.

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Pager for the intro pages, one fragment a page in the order given.
  */
-public class ProductPagerAdapter extends FragmentPagerAdapter {
+public class WelcomePagerAdapter extends FragmentPagerAdapter {
 
     private List<RxBaseFragment> fragments;
 
-    public ProductPagerAdapter(FragmentManager fm, List<RxBaseFragment> fragments) {
+    public WelcomePagerAdapter(FragmentManager fm, List<RxBaseFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -160,12 +160,12 @@ public class HotProductListAdapter extends RecyclerView.Adapter<HotProductListAd
         String currentOrder = TextUtils.isEmpty(item.getCurrent_order()) ? "0" : item.getCurrent_order();
         holder.mCurrentOrder.setText(String.format("已抢%s件", currentOrder));
         Float stock = Float.parseFloat(item.getStock());
-        Float carry_quantity = Float.parseFloat(currentOrder);
+        Float orderedCount = Float.parseFloat(currentOrder);
         // Float division: stock 200 and 50 ordered give 25.0; stock 0 gives Infinity or NaN, not
         // an exception.
-        String percent = CommonUtil.formatPrice(String.valueOf(carry_quantity * 100 / stock));
+        String percent = CommonUtil.formatPrice(String.valueOf(orderedCount * 100 / stock));
         holder.mPercent.setText(String.format("%s%%", percent));
-        holder.mRateView.setPercent(carry_quantity / stock);
+        holder.mRateView.setPercent(orderedCount / stock);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // A recycled holder still runs its old timer; without cancelling, two timers would write

@@ -50,9 +50,9 @@ public class ShowPacketListAdapter extends RecyclerView.Adapter<ShowPacketListAd
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         ShowPacketList.BodyBean couponAble = coupons.get(position);
-        float altogether=Float.parseFloat(couponAble.getBalance());
+        float balance=Float.parseFloat(couponAble.getBalance());
         // Balance is truncated toward zero: "12.9" shows 12.
-        holder.mValue.setText(String.valueOf((int) altogether));
+        holder.mValue.setText(String.valueOf((int) balance));
         holder.mTitle.setText(couponAble.getCoupon_name());
         holder.mHint.setText("满" + couponAble.getOrder_limit() + "元可用");
         // Both dates need at least ten characters, or substring throws; equal first ten

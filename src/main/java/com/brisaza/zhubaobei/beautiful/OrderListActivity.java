@@ -110,7 +110,7 @@ public class OrderListActivity extends RxBaseActivity {
         }
         if (select.size() == 0) return;
         BeautyApp.getInstance().setOrderList(select);
-        setResult(303);
+        setResult(PublishShowProductActivity.RESULT_ORDER_SELECTED);
         finish();
     }
 }

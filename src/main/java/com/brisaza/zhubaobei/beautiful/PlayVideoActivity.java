@@ -75,9 +75,8 @@ public class PlayVideoActivity extends RxBaseActivity {
 
     @OnClick(R.id.tv_delete)
     void setDelete() {
-        // 1003 equals PublishShowProductActivity.RESULT_DELETE_VIDEO, which the caller takes as
-        // the signal to drop its chosen video.
-        setResult(1003);
+        // The caller takes RESULT_DELETE_VIDEO as the signal to drop its chosen video.
+        setResult(PublishShowProductActivity.RESULT_DELETE_VIDEO);
         finish();
     }
 }

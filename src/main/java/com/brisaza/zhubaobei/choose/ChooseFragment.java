@@ -240,8 +240,8 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     queryBody.setMemberId(SpUtil.getInstance().getString("user_id"));
     presenter.loadIndexType();
     // These two codes must match the cases in showStyle, or the loaded data is never shown.
-    presenter.loadGroupStyle("jglongjbtstypegourp2015060400002");
-    presenter.loadGroupStyle("402880e65de3a41a015de3b4ac6e038a");
+    presenter.loadGroupStyle(FilterFragment.materialTypeCode);
+    presenter.loadGroupStyle(FilterFragment.styleTypeCode);
     productAdapter = new ChooseListAdapter(getContext(), ChooseListAdapter.FROM.CHOOSE);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -441,7 +441,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     rentView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         final RangeFragment dialogFragment = new RangeFragment();
-        dialogFragment.setTypeCode("4028880f5e604a54015e73c4e0e00006");
+        dialogFragment.setTypeCode(FilterFragment.rentPriceTypeCode);
         // Stored bounds came from String.valueOf on ints, so they parse back; the dialog is preset
         // only when both are set.
         if (queryBody.getRentPriceDown() != null && queryBody.getRentPriceUp() != null) {
@@ -482,7 +482,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     priceView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         final RangeFragment dialogFragment = new RangeFragment();
-        dialogFragment.setTypeCode("4028880f5f2f74aa015f42fa7af70013");
+        dialogFragment.setTypeCode(FilterFragment.priceTypeCode);
         if (queryBody.getProdPriceDown() != null && queryBody.getProdPriceUp() != null) {
           dialogFragment.setCurrentMin(Integer.parseInt(queryBody.getProdPriceDown()));
           dialogFragment.setCurrentMax(Integer.parseInt(queryBody.getProdPriceUp()));
@@ -585,11 +585,11 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
 
   @Override public void showStyle(Style result, String typeCode) {
     switch (typeCode) {
-      case "jglongjbtstypegourp2015060400002": //材质
+      case FilterFragment.materialTypeCode: //材质
         materialAdapter.setData(result.getBody());
         materialAdapter.notifyDataSetChanged();
         break;
-      case "402880e65de3a41a015de3b4ac6e038a": //风格
+      case FilterFragment.styleTypeCode: //风格
         styleAdapter.setData(result.getBody());
         styleAdapter.notifyDataSetChanged();
         break;

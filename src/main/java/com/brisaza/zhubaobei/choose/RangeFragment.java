@@ -93,9 +93,8 @@ public class RangeFragment extends RxDialogFragment implements FilterContract.Vi
 
     // Rent ranges are shown per week
     private void updateRankText(String s) {
-        // The literal is the same value as FilterFragment.rentPriceTypeCode and must change with
-        // it. A null typeCode gives no suffix.
-        rankText.setText(s + ("4028880f5e604a54015e73c4e0e00006".equals(typeCode) ? "/周" : ""));
+        // A null typeCode gives no suffix.
+        rankText.setText(s + (FilterFragment.rentPriceTypeCode.equals(typeCode) ? "/周" : ""));
     }
 
     @OnClick(R.id.commit)
@@ -133,7 +132,7 @@ public class RangeFragment extends RxDialogFragment implements FilterContract.Vi
 
     @Override
     public void showStyle(Style style, String typeCode) {
-        if (typeCode.equals("4028880f5e604a54015e73c4e0e00006")) {
+        if (typeCode.equals(FilterFragment.rentPriceTypeCode)) {
             mTitle.setText("选择租金区间");
         } else {
             mTitle.setText("选择售价区间");

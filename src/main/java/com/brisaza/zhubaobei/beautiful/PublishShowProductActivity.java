@@ -194,22 +194,22 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picker results are matched on resultCode first, so 1004 and 1005 take precedence
-        // over the request-code branches below.
-        if (resultCode == 1004) {
+        // The picker results are matched on resultCode first, so RESULT_CODE_ITEMS and
+        // RESULT_CODE_BACK take precedence over the request-code branches below.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_PICK_IMAGE) {
-                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Picked images are appended to the current list, and the picker was limited to
                 // the free slots, so the total stays within maxImageCount.
                 imageItems.addAll(selectedImages);
                 imagePickerAdapter.setItems(imageItems);
                 imagePickerAdapter.notifyDataSetChanged();
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == 1003) {
-                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (selectedImages != null) {
                     // Preview returns the whole list after any deletions, so it replaces the
                     // current list instead of adding to it.
@@ -405,8 +405,8 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 } else {
                     //打开预览
                     Intent intentPreview = new Intent(PublishShowProductActivity.this, ImagePreviewDelActivity.class);
-                    intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imagePickerAdapter.getSelectedItems());
-                    intentPreview.putExtra("selected_image_position", vh.getLayoutPosition());
+                    intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imagePickerAdapter.getSelectedItems());
+                    intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, vh.getLayoutPosition());
                     intentPreview.putExtra("extra_from_items", true);
                     startActivityForResult(intentPreview, 1003);
                 }

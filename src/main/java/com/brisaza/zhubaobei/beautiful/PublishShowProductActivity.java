@@ -50,6 +50,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
+import com.vincent.filepicker.Constant;
 import com.vincent.filepicker.activity.VideoPickActivity;
 import com.vincent.filepicker.filter.entity.VideoFile;
 
@@ -156,7 +157,6 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
     }
 
     public static final int REQUEST_PICK_IMAGE = 100;
-    public final String needCameraKey = "IsNeedCamera";
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
     private int maxImageCount = 9;
 
@@ -240,7 +240,7 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
             productCountView.setText("共" + count + "种商品");
             BeautyApp.getInstance().setOrderList(null);
         } else if (requestCode == 512 && resultCode == RESULT_OK) {
-            ArrayList<VideoFile> videoFiles = data.getParcelableArrayListExtra("ResultPickVideo");
+            ArrayList<VideoFile> videoFiles = data.getParcelableArrayListExtra(Constant.RESULT_PICK_VIDEO);
             // Only the first file is used, since the picker is opened with MaxNumber 1.
             videoPath = videoFiles.get(0).getPath();
             videoFileName = videoFiles.get(0).getName();
@@ -285,8 +285,8 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
                 // return the delete result.
                 if (videoPath == null) {
                     Intent videoPickIntent = new Intent(this, VideoPickActivity.class);
-                    videoPickIntent.putExtra("IsNeedCamera", true);
-                    videoPickIntent.putExtra("MaxNumber", 1);
+                    videoPickIntent.putExtra(VideoPickActivity.IS_NEED_CAMERA, true);
+                    videoPickIntent.putExtra(Constant.MAX_NUMBER, 1);
                     startActivityForResult(videoPickIntent, 512);
                 } else {
                     Intent intent = new Intent(PublishShowProductActivity.this, PlayVideoActivity.class);

@@ -116,10 +116,6 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
 
     private static final int REQUEST_SELECT_ORDER = 300;
     public static final int RESULT_ORDER_SELECTED = 303;
-    /**
-     * Same value as Activity.RESULT_OK; it is used to accept the video picker's result.
-     */
-    public static final int RESULT_OK = -1;
 
     @Override
     protected int getLayoutId() {

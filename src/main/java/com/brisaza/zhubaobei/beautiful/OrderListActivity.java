@@ -52,7 +52,7 @@ public class OrderListActivity extends RxBaseActivity {
         params.put("status", "4");
         params.put("platform", "ANDROID");
         OrderListBody orderListBody = new OrderListBody(SpUtil.getInstance().getString("user_id"));
-        orderListBody.setPageSize(Integer.parseInt("10"));
+        orderListBody.setPageSize(10);
         orderListBody.setPageNum(pageNum);
         orderListBody.setStatus("4");
 

@@ -105,8 +105,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
         SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
-        // parseInt("10") yields 10, matching the "10" header entry above.
-        simpleBody.setPageSize(Integer.parseInt("10"));
+        simpleBody.setPageSize(10);
         RetrofitHelper.createBeautyService().getMyShareInfosPage(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -203,7 +202,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
         SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
-        simpleBody.setPageSize(Integer.parseInt("10"));
+        simpleBody.setPageSize(10);
         RetrofitHelper.createBeautyService().getShareInfosPage(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -273,7 +272,7 @@ public class BeautyPresenter implements BeautyContract.Presenter{
         headParams.put("memberId", SpUtil.getInstance().getString("user_id"));
         SimpleBody simpleBody = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         simpleBody.setPageNum(pageNum);
-        simpleBody.setPageSize(Integer.parseInt("10"));
+        simpleBody.setPageSize(10);
         RetrofitHelper.createBeautyService().getShareFollowPage(CommonUtil.buildSignedParams(headParams), simpleBody)
                 .compose(this.view.<ShowProductList>bindToLifecycle())
                 .subscribeOn(Schedulers.io())

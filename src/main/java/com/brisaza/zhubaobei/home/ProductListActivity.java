@@ -104,7 +104,7 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
     @Override public void showProductList(ProductList productList) {
         // A page with fewer than 10 items counts as the last one. For example, 7 items sets
         // hasMore to false.
-        hasMore = productList.getBody().getList().size() >= Integer.parseInt("10");
+        hasMore = productList.getBody().getList().size() >= 10;
 
         // page is 1 only after a reset (sort, filter, pull). Otherwise it is the server page
         // number + 1, which is at least 2, so results append.

@@ -311,7 +311,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
     public void showProducts(ProductList productList) {
         mRecyclerView.setVisibility(View.VISIBLE);//打开产品列表显示
         // Page size is 10. A page of 10 sets hasMorePages, and a page of 7 clears it.
-        hasMorePages = productList.getBody().getList().size() >= Integer.parseInt("10");//pageSize
+        hasMorePages = productList.getBody().getList().size() >= 10;//pageSize
         if (pageNumber == 1) {
             resultAdapter.setProductList(productList.getBody().getList());
         } else {

@@ -59,8 +59,7 @@ public class HomePresenter implements HomeContract.Presenter {
         SlideBody body = new SlideBody();
         body.setPlatform("ANDROID");
         body.setPageNum(1);
-        // Integer.parseInt("10") yields 10, the same page size as the string in the map.
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
 
         RetrofitHelper.createBeautyService()
                 .getAdInfo(CommonUtil.buildSignedParams(params),body)

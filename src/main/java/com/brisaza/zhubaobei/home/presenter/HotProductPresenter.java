@@ -36,8 +36,7 @@ public class HotProductPresenter implements HotProductContract.Presenter {
         HotProductBody body = new HotProductBody();
         body.setPlatform("ANDROID");
         body.setPageNum(pageNum);
-        // Integer.parseInt("10") yields 10, matching the "10" in the map.
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
 
         RetrofitHelper.createBeautyService().getHotProductPage(CommonUtil.buildSignedParams(map),body)
                 .compose(view.bindToLifecycle())

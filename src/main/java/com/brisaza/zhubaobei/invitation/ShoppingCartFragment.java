@@ -386,7 +386,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         // are replaced by the fetched ones, and each new row keeps the selection of the row at the
         // same offset. The early return leaves page, the empty view and the tips untouched.
         if (pendingPageReload) {
-            int pageSize = Integer.parseInt("10");
+            int pageSize = 10;
             int startPos = (reloadPage - 1) * pageSize;
             for (int i = 0; i < pageSize; i++) {
                 if (startPos < adapter.getItems().size()) {

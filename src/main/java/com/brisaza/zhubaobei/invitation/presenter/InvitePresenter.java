@@ -75,8 +75,7 @@ public class InvitePresenter implements InviteContract.Presenter{
         urlParams.put("pageNum", String.valueOf(pageNum));
         urlParams.put("pageSize", "10");
         InviteListBody body = new InviteListBody(SpUtil.getInstance().getString("user_id"));
-        // Integer.parseInt("10") yields 10, the same value as the "10" URL parameter.
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         body.setPageNum(pageNum);
         Map<String, String> signedParams = CommonUtil.buildSignedParams(urlParams);
         RetrofitHelper.createBeautyService()

@@ -359,21 +359,21 @@ public class PublishShowProductActivity extends RxBaseActivity implements View.O
         // This view is added as a footer, so the pictures, description, tags and video entry
         // appear below the order list.
         View footerView = LayoutInflater.from(this).inflate(R.layout.footer_publish_show_porduct, mRecyclerView, false);
-        RecyclerView picRecyclerView = (RecyclerView) footerView.findViewById(R.id.picRecyclerView);
-        starView = (StarView) footerView.findViewById(R.id.starView);
+        RecyclerView picRecyclerView = footerView.findViewById(R.id.picRecyclerView);
+        starView = footerView.findViewById(R.id.starView);
         starView.setIntegerMark(true);
         starView.setStarMark(10);
         starView.setIndicate(false);
-        productCountView = (TextView) footerView.findViewById(R.id.product_count);
-        descriptionEditText = (EditText) footerView.findViewById(R.id.content);
-        addVideoView = (ImageView) footerView.findViewById(R.id.addVideo);
+        productCountView = footerView.findViewById(R.id.product_count);
+        descriptionEditText = footerView.findViewById(R.id.content);
+        addVideoView = footerView.findViewById(R.id.addVideo);
         descriptionEditText.setOnClickListener(this);
         mTagEditText.setOnClickListener(this);
         mBtnSend.setOnClickListener(this);
         addVideoView.setOnClickListener(this);
         mBtnPublish.setOnClickListener(this);
         mBtnSelectProduct.setOnClickListener(this);
-        FlowTagLayout tagLayout = (FlowTagLayout) footerView.findViewById(R.id.flow_layout);
+        FlowTagLayout tagLayout = footerView.findViewById(R.id.flow_layout);
         tagLayout.setVisibility(View.VISIBLE);
         tagAdapter = new TagAdapter(this);
         tagLayout.setAdapter(tagAdapter);

@@ -626,7 +626,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
     }
 
     private void bindHeaderViews(View headerView) {
-        avatarView = (CircleImageView) headerView.findViewById(R.id.avatar);
+        avatarView = headerView.findViewById(R.id.avatar);
         userNameView = headerView.findViewById(R.id.userName);
         viewPager = headerView.findViewById(R.id.view_pager);
         contentView = headerView.findViewById(R.id.content);
@@ -640,7 +640,7 @@ public class ShowProductDetailActivity extends RxBaseActivity implements BeautyC
         sendCommentButton = headerView.findViewById(R.id.send_comment);
         commentInput = headerView.findViewById(R.id.comment_content);
         ScrollUtil.Companion.initScrollHandler(commentInput);
-        likeRecyclerView = (RecyclerView) headerView.findViewById(R.id.likeRecyclerView);
+        likeRecyclerView = headerView.findViewById(R.id.likeRecyclerView);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = CommonUtil.getScreenWidth(this);

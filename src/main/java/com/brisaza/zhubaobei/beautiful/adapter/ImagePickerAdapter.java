@@ -122,8 +122,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            playIcon = (ImageView) itemView.findViewById(R.id.imageView_play);
+            imageView = itemView.findViewById(R.id.image);
+            playIcon = itemView.findViewById(R.id.imageView_play);
         }
 
         public void bind(int position) {

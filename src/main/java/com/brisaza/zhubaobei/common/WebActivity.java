@@ -15,7 +15,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -116,7 +115,7 @@ public class WebActivity extends RxBaseActivity implements AndroidInterfaceWeb.W
         String version = SpUtil.getInstance().getString("version", "");
         boolean isNewVersion = version.length() > 0 && !version.equals(CommonUtil.getVersionName(WebActivity.this));
         if (url.equals("file:///android_asset/privacy_agreement_zbb.html") && showButton && (!isAgree || isNewVersion) ) {
-            ((ImageView) findViewById(R.id.back)).setVisibility(View.GONE);
+            findViewById(R.id.back).setVisibility(View.GONE);
             LinearLayout layout = new LinearLayout(this);
             layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             layout.setOrientation(LinearLayout.HORIZONTAL);

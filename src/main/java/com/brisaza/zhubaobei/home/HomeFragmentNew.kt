@@ -515,7 +515,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
             // Inflated with a null root, so the layout_ attributes on item_banner's root view are
             // not applied.
             val view = LayoutInflater.from(context).inflate(R.layout.item_banner, null)
-            imageView = view.findViewById<View>(R.id.image) as ImageView
+            imageView = view.findViewById<ImageView>(R.id.image)
             return view
         }
 

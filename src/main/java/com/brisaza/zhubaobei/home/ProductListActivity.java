@@ -72,8 +72,8 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
         // The wrapper adds a footer holding endView and emptyView, which showProductList toggles.
         HeaderViewRecyclerAdapter headerViewAdapter = new HeaderViewRecyclerAdapter(adapter);
         View footerView = LayoutInflater.from(this).inflate(R.layout.base_footer, mRecyclerView, false);
-        endView = (TextView) footerView.findViewById(R.id.endView);
-        emptyView = (TextView) footerView.findViewById(R.id.emptyView);
+        endView = footerView.findViewById(R.id.endView);
+        emptyView = footerView.findViewById(R.id.emptyView);
         headerViewAdapter.addFooterView(footerView);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(headerViewAdapter);

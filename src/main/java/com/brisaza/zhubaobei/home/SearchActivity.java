@@ -153,8 +153,8 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         final HeaderViewRecyclerAdapter adapterWrapper = new HeaderViewRecyclerAdapter(resultAdapter);
         View footerView = LayoutInflater.from(this).inflate(R.layout.base_footer, mRecyclerView, false);
-        endView = (TextView) footerView.findViewById(R.id.endView);
-        emptyView = (TextView) footerView.findViewById(R.id.emptyView);
+        endView = footerView.findViewById(R.id.endView);
+        emptyView = footerView.findViewById(R.id.emptyView);
         adapterWrapper.addFooterView(footerView);
         mRecyclerView.setAdapter(adapterWrapper);
         //输入框监听
@@ -290,7 +290,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
         mHotKeyLayout.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onTagClick(FlowTagLayout parent, View view, int position) {
-                TextView title = (TextView) view.findViewById(R.id.tv_tag);
+                TextView title = view.findViewById(R.id.tv_tag);
                 // setText fires afterTextChanged, which hides the keyword panels before the search
                 // starts.
                 mBtnSearch.setText(title.getText());
@@ -357,7 +357,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
         mHisKeyLayout.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onTagClick(FlowTagLayout parent, View view, int position) {
-                TextView title = (TextView) view.findViewById(R.id.tv_tag);
+                TextView title = view.findViewById(R.id.tv_tag);
                 // A history tag behaves like a hot tag. It fills the box, puts the caret at the
                 // end, and searches from page 1.
                 mBtnSearch.setText(title.getText());

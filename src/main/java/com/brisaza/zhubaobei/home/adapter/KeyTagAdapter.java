@@ -61,7 +61,7 @@ public class KeyTagAdapter extends BaseAdapter implements OnInitSelectedPosition
         // A fresh view is inflated every call; with a null root the layout's own root params are
         // not applied.
         view = LayoutInflater.from(context).inflate(R.layout.hot_tag_key,null);
-        TextView tag = (TextView) view.findViewById(R.id.tv_tag);
+        TextView tag = view.findViewById(R.id.tv_tag);
         tag.setText(tags.get(position).getName());
         return view;
     }

@@ -69,8 +69,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder>{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ShapeImageView) itemView.findViewById(R.id.image);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
+            image = itemView.findViewById(R.id.image);
+            cardView = itemView.findViewById(R.id.cardView);
         }
     }
 }

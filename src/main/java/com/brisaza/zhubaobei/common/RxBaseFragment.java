@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.brisaza.zhubaobei.R;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -53,8 +51,8 @@ public abstract class RxBaseFragment extends RxFragment {
         refreshLayout = (RefreshLayout) findView(R.id.swipe_refresh_layout);
         // Layouts without the refresh view skip all of this setup.
         if (null != refreshLayout) {
-            refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getContext()));
-            refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(getContext()));
+            refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+            refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
             refreshLayout.setHeaderHeight(50.0F);
             refreshLayout.setFooterHeight(50.0F);
             refreshLayout.setEnableAutoLoadMore(true);

@@ -501,7 +501,7 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         }
         RedPacketListFragment packetListFragment = new RedPacketListFragment();
         packetListFragment.setData(showPacketList);
-        packetListFragment.setPackageName(((ShowPacketList.BodyBean) showPacketList.getBody().get(0)).getPackage_name());
+        packetListFragment.setPackageName(showPacketList.getBody().get(0).getPackage_name());
         packetListFragment.show(getSupportFragmentManager(), "dialogFragment");
         packetListFragment.setOnSaveListener(new RedPacketListFragment.OnSaveListener() {
             @Override

@@ -444,11 +444,6 @@ public class MainActivity extends RxBaseActivity implements View.OnClickListener
         }
         transaction.commitNow();
 
-        if (lastIndex == position && position == 1) {
-            final ChooseFragment chooseFragment = (ChooseFragment) fragments.get(1);
-        }
-
-
         if (lastIndex != 0 && position == 0) {
             HomeFragmentNew homeFragment = (HomeFragmentNew) fragments.get(0);
             homeFragment.onTabSelected();

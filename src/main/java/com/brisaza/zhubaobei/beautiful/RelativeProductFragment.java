@@ -173,7 +173,7 @@ public class RelativeProductFragment extends RxDialogFragment {
                 Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                 // Position i indexes the adapter's current list; the item's id goes to the detail
                 // screen under key "id".
-                intent.putExtra("id",((RelativeProduct.BodyBean.RelatedProdListBean) adapter.getRelatedProducts().get(i)).getId());
+                intent.putExtra("id",adapter.getRelatedProducts().get(i).getId());
                 startActivity(intent);
                 dismiss();
 

@@ -125,7 +125,7 @@ public class SearchActivity extends RxBaseActivity implements SearchContract.Vie
         String desc = mBtnSearch.getText().toString().trim();
         try {
             MobclickAgentUtil.create(context, "page1-search2")
-                    .addObject("content", (Object) desc)
+                    .addObject("content", desc)
                     .sendObjectEvent();
         } catch (Exception e) {
             e.printStackTrace();

@@ -205,7 +205,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
                     // An analytics failure is only logged, so the tap still opens the product.
                     try {
                         MobclickAgentUtil.create(context, "page1-product-detail")
-                                .addObject("productId", (Object) item.getId()).sendObjectEvent();
+                                .addObject("productId", item.getId()).sendObjectEvent();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -131,7 +131,7 @@ public class HotProductListAdapter extends RecyclerView.Adapter<HotProductListAd
                 try {
                     // Analytics failure is caught so opening the detail screen still happens.
                     MobclickAgentUtil.create(context,"page1-rushtobuy2")
-                            .addObject("productId",(Object) item.getId())
+                            .addObject("productId", item.getId())
                             .sendObjectEvent();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -176,14 +176,14 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     // analytics never stops the filter reload that already ran.
     try {
       MobclickAgentUtil.create(getContext(), "page2-words")
-          .addObject("style", (Object) queryBody.getProdStyle())
-          .addObject("material", (Object) queryBody.getProdMaterial())
-          .addObject("depositFlag", (Object) queryBody.getDepositFlag().equals("Y"))
-          .addObject("vipFlag", (Object) queryBody.getVipFlag().equals("Y"))
-          .addObject("rentPriceMin", (Object) queryBody.getRentPriceDown())
-          .addObject("rentPriceMax", (Object) queryBody.getRentPriceUp())
-          .addObject("priceMin", (Object) queryBody.getProdPriceDown())
-          .addObject("priceMax", (Object) queryBody.getProdPriceUp())
+          .addObject("style", queryBody.getProdStyle())
+          .addObject("material", queryBody.getProdMaterial())
+          .addObject("depositFlag", queryBody.getDepositFlag().equals("Y"))
+          .addObject("vipFlag", queryBody.getVipFlag().equals("Y"))
+          .addObject("rentPriceMin", queryBody.getRentPriceDown())
+          .addObject("rentPriceMax", queryBody.getRentPriceUp())
+          .addObject("priceMin", queryBody.getProdPriceDown())
+          .addObject("priceMax", queryBody.getProdPriceUp())
           .sendObjectEvent();
     } catch (Exception e) {
       e.printStackTrace();

@@ -67,8 +67,7 @@ public class PublishShowProductAdapter extends RecyclerView.Adapter<PublishShowP
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                // The (int) cast picks List.remove by index rather than remove(Object).
-                items.remove((int) holder.getAdapterPosition());
+                items.remove(holder.getAdapterPosition());
                 // Every row is redrawn because the positions after the removed one shift down.
                 notifyDataSetChanged();
             }

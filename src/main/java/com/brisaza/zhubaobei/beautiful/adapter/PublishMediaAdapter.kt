@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.brisaza.zhubaobei.R
-import com.brisaza.zhubaobei.model.result.ItemsBean
 import com.brisaza.zhubaobei.model.result.OrderList
 import com.brisaza.zhubaobei.utils.GlideHelper
 
@@ -20,16 +19,15 @@ class PublishMediaAdapter(private val context: Context) : RecyclerView.Adapter<P
     var items: List<OrderList.BodyBean.ListBean> = arrayListOf()
 
     /**
-     * Each order needs at least one entry in items, and that entry must be an ItemsBean, or
-     * binding throws.
+     * Each order needs at least one entry in items, or binding throws.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = items[position]
         // A null prod_name is shown as empty text rather than "null".
-        holder.itemView.findViewById<TextView>(R.id.textView_name_order_list_publish).text = (bean.items[0] as ItemsBean).prod_name ?: ""
-        GlideHelper.loadImage(context, (bean.items[0] as ItemsBean).main_image, holder.itemView.findViewById<ImageView>(R.id.imageView_order_list_publish))
+        holder.itemView.findViewById<TextView>(R.id.textView_name_order_list_publish).text = bean.items[0].prod_name ?: ""
+        GlideHelper.loadImage(context, bean.items[0].main_image, holder.itemView.findViewById<ImageView>(R.id.imageView_order_list_publish))
         // The points get a unit suffix, e.g. addPoint 20 is shown as "20积分".
-        holder.itemView.findViewById<TextView>(R.id.textView_evaluation_score_order_list_publish).text = "${(bean.items[0] as ItemsBean).addPoint}积分"
+        holder.itemView.findViewById<TextView>(R.id.textView_evaluation_score_order_list_publish).text = "${bean.items[0].addPoint}积分"
         holder.itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_order_list_publish).isChecked = bean.isSelect
         val viewBorder = holder.itemView.findViewById<View>(R.id.view_border_order_list_publish)
         // Both branches set the border so a recycled row never keeps the previous row's selection

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.brisaza.zhubaobei.R
-import com.brisaza.zhubaobei.model.result.ItemsBean
 import com.brisaza.zhubaobei.model.result.OrderList
 import com.brisaza.zhubaobei.utils.GlideHelper
 
@@ -19,16 +18,15 @@ import com.brisaza.zhubaobei.utils.GlideHelper
 class PublishOrderAdapter(private val context: Context) : RecyclerView.Adapter<PublishOrderAdapter.ViewHolder>() {
     var items: List<OrderList.BodyBean.ListBean> = arrayListOf()
     /**
-     * Binding indexes items[0] and casts it to ItemsBean, so an empty list or another element type
-     * throws.
+     * Binding indexes items[0], so an empty list throws.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = items[position]
         // A missing prod_name falls back to empty text.
-        holder.itemView.findViewById<TextView>(R.id.textView_name_order_list_publish).text = (bean.items[0] as ItemsBean).prod_name ?: ""
-        GlideHelper.loadImage(context, (bean.items[0] as ItemsBean).main_image, holder.itemView.findViewById<ImageView>(R.id.imageView_order_list_publish))
+        holder.itemView.findViewById<TextView>(R.id.textView_name_order_list_publish).text = bean.items[0].prod_name ?: ""
+        GlideHelper.loadImage(context, bean.items[0].main_image, holder.itemView.findViewById<ImageView>(R.id.imageView_order_list_publish))
         // For example, addPoint 15 is shown as "15积分".
-        holder.itemView.findViewById<TextView>(R.id.textView_evaluation_score_order_list_publish).text = "${(bean.items[0] as ItemsBean).addPoint}积分"
+        holder.itemView.findViewById<TextView>(R.id.textView_evaluation_score_order_list_publish).text = "${bean.items[0].addPoint}积分"
         holder.itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_order_list_publish).isChecked = bean.isSelect
         val viewBorder = holder.itemView.findViewById<View>(R.id.view_border_order_list_publish)
         // Checkbox and border are both set from isSelect on every bind, so recycled rows show

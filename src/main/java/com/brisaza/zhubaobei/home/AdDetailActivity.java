@@ -30,8 +30,7 @@ public class AdDetailActivity extends RxBaseActivity {
     @Override protected void initView() {
         // Only this flag is set, so every other system UI flag is cleared and the status bar gets
         // dark icons.
-        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        getWindow().getDecorView().setSystemUiVisibility(uiOptions);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         String imgUrl = getIntent().getStringExtra("imgUrl");
         Glide.

@@ -29,8 +29,7 @@ public class HotProductActivity extends RxBaseActivity implements HotProductCont
 
     @Override
     protected void initView() {
-        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        getWindow().getDecorView().setSystemUiVisibility(uiOptions);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         presenter = new HotProductPresenter(this);
         presenter.loadHotProducts(page);

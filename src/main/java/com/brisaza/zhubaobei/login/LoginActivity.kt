@@ -93,12 +93,9 @@ class LoginActivity : RxBaseActivity(), View.OnClickListener {
             }
             val thirdLoginBody = ThirdLoginBody(accountType, userId, "MEMBER_INFO")
             //手机的版本
-            val phoneModel = Build.MODEL
-            val phoneSeller = Build.MANUFACTURER
-            val androidVersion = Build.VERSION.RELEASE
-            thirdLoginBody.phoneModel = phoneModel
-            thirdLoginBody.carrier = phoneSeller
-            thirdLoginBody.versionNumber = androidVersion
+            thirdLoginBody.phoneModel = Build.MODEL
+            thirdLoginBody.carrier = Build.MANUFACTURER
+            thirdLoginBody.versionNumber = Build.VERSION.RELEASE
             loginViewModel.thirdLogin(thirdLoginBody)
         }
 

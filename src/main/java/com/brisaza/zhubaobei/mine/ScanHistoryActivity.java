@@ -128,7 +128,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
 
     @OnClick(R.id.btn_right)
     void setBtnClear() {
-        presenter.release();
+        presenter.clearScanHistory();
     }
 
     @Override

@@ -33,7 +33,7 @@ public interface CollectionContract {
 
         void setChecked(int seatPos, boolean checked);
 
-        void release();
+        void clearScanHistory();
     }
 
 

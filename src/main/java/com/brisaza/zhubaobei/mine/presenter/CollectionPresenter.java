@@ -42,7 +42,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
      * message, not as an error.
      */
     @Override
-    public void release() {
+    public void clearScanHistory() {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("id", SpUtil.getInstance().getString("user_id"));

@@ -36,7 +36,7 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
 
     @Override
     protected void onRefresh() {
-        presenter.setChecked(currentPage,true);
+        presenter.loadCollectProducts(currentPage,true);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
         // Resets to page 1 before requesting, so the next result replaces the adapter's list
         // instead of appending to it.
         currentPage = 1;
-        presenter.setChecked(currentPage,false );
+        presenter.loadCollectProducts(currentPage,false );
     }
 
     @Override

@@ -53,13 +53,13 @@ public class MyCollectActivity extends RxBaseActivity implements CollectionContr
     protected void onRefresh() {
         // Requests the current page with isRefresh true. page only advances when such a result
         // arrives, in showCollectProducts.
-        presenter.setChecked(page,true);
+        presenter.loadCollectProducts(page,true);
     }
 
     @Override
     protected void onLoadMore() {
         page = 1;
-        presenter.setChecked(page,true);
+        presenter.loadCollectProducts(page,true);
     }
 
     //友盟统计数据统计

@@ -25,13 +25,13 @@ public interface CollectionContract {
         void loadPage(int currentPage);
 
         /**
-         * loadInvites, cancelCollect and setChecked all address an item by its seatPos position.
+         * loadInvites, cancelCollect and loadCollectProducts all address an item by its seatPos position.
          */
         void loadInvites(int seatPos);
 
         void cancelCollect(int seatPos);
 
-        void setChecked(int seatPos, boolean checked);
+        void loadCollectProducts(int page, boolean isRefresh);
 
         void clearScanHistory();
     }

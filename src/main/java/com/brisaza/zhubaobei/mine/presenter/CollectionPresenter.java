@@ -75,11 +75,11 @@ public class CollectionPresenter implements CollectionContract.Presenter {
     }
 
     /**
-     * Loads one page of collected products. checked is never sent; it is passed back to
+     * Loads one page of collected products. isRefresh is never sent; it is passed back to
      * showCollectProducts unchanged along with the result.
      */
     @Override
-    public void setChecked(final int page, final boolean checked) {
+    public void loadCollectProducts(final int page, final boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         // The map and the body carry the same page, size and platform. Changing one without the
@@ -101,7 +101,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                     @Override
                     public void accept(@NonNull CollectProduct collectProduct) throws Exception {
                         if (collectProduct.getHeader().getErrcode().equals("0000")) {
-                            view.showCollectProducts(collectProduct, checked);
+                            view.showCollectProducts(collectProduct, isRefresh);
                         } else {
                             view.showError(collectProduct.getHeader().getErrmsg());
                         }

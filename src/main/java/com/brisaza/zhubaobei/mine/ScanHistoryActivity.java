@@ -101,7 +101,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
 
     @Override
     protected void onRefresh() {
-        presenter.cancelCollect(currentPage);
+        presenter.loadScanHistory(currentPage);
     }
 
     /**
@@ -110,7 +110,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
     @Override
     protected void onLoadMore() {
         currentPage = 1;
-        presenter.cancelCollect(currentPage);
+        presenter.loadScanHistory(currentPage);
     }
 
     @Override

@@ -25,11 +25,11 @@ public interface CollectionContract {
         void loadPage(int currentPage);
 
         /**
-         * loadInvites, cancelCollect and loadCollectProducts all address an item by its seatPos position.
+         * loadInvites, loadScanHistory and loadCollectProducts all address an item by its seatPos position.
          */
         void loadInvites(int seatPos);
 
-        void cancelCollect(int seatPos);
+        void loadScanHistory(int page);
 
         void loadCollectProducts(int page, boolean isRefresh);
 

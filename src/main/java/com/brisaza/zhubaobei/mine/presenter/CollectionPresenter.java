@@ -188,19 +188,19 @@ public class CollectionPresenter implements CollectionContract.Presenter {
     }
 
     /**
-     * Requests the scan history. id is sent as pageNum with page size 10, and the result goes to
+     * Requests the scan history. page is sent as pageNum with page size 10, and the result goes to
      * showScanHistory.
      */
     @Override
-    public void cancelCollect(int id) {
+    public void loadScanHistory(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
-        params.put("pageNum", String.valueOf(id));
+        params.put("pageNum", String.valueOf(page));
         params.put("pageSize", "10");
         params.put("memberId", SpUtil.getInstance().getString("user_id"));
         SimpleBody body = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
-        body.setPageNum(id);
+        body.setPageNum(page);
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
                 .getReadHistoryPage(CommonUtil.buildSignedParams(params), body)

@@ -49,13 +49,13 @@ public class MyFollowActivity extends RxBaseActivity implements CollectionContra
   }
 
   @Override protected void onRefresh() {
-    presenter.loadPage(page);
+    presenter.loadFollows(page);
   }
 
   @Override protected void onLoadMore() {
     // Resetting to 1 makes the next showFollows replace the list rather than append to it.
     page = 1;
-    presenter.loadPage(page);
+    presenter.loadFollows(page);
   }
 
   @Override public void showFollows(FollowList follows) {

@@ -20,9 +20,9 @@ public interface CollectionContract {
         void loadAll();
 
         /**
-         * loadAll takes no arguments, while loadPage takes an explicit page number.
+         * loadAll takes no arguments, while loadFollows takes an explicit page number.
          */
-        void loadPage(int currentPage);
+        void loadFollows(int page);
 
         /**
          * loadInvites, loadScanHistory and loadCollectProducts all address an item by its seatPos position.

@@ -118,7 +118,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
      * Loads one page of the follow list, 10 entries per page.
      */
     @Override
-    public void loadPage(int page) {
+    public void loadFollows(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
         params.put("pageNum", String.valueOf(page));

@@ -60,12 +60,12 @@ public class VipCardBagActivity extends RxBaseActivity implements CollectionCont
     protected void initView() {
         presenter = new CollectionPresenter(this);
         // With no stored user id, the login screen is opened. This activity stays and still runs
-        // loadAll below.
+        // loadVipCards below.
         if(SpUtil.getInstance().getString("user_id").isEmpty()) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }
-        presenter.loadAll();
+        presenter.loadVipCards();
         LinearLayoutManager verLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(verLayoutManager);
         adapter = new VipCardBagAdapter();
@@ -154,12 +154,12 @@ public class VipCardBagActivity extends RxBaseActivity implements CollectionCont
     @Override
     protected void onRefresh() {
        // Refresh reloads the whole list.
-       presenter.loadAll();
+       presenter.loadVipCards();
     }
 
     @Override
     protected void onLoadMore() {
         // Load-more also reloads the whole list; no page or offset is passed.
-        presenter.loadAll();
+        presenter.loadVipCards();
     }
 }

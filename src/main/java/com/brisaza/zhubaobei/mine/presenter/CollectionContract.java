@@ -17,10 +17,10 @@ import io.reactivex.ObservableTransformer;
 public interface CollectionContract {
 
     interface Presenter extends BasePresenter {
-        void loadAll();
+        void loadVipCards();
 
         /**
-         * loadAll takes no arguments, while loadFollows takes an explicit page number.
+         * loadVipCards takes no arguments, while loadFollows takes an explicit page number.
          */
         void loadFollows(int page);
 

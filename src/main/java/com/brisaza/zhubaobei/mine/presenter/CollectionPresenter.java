@@ -228,7 +228,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
      * Loads the vip card bag. Unlike the paged calls, no page fields are sent.
      */
     @Override
-    public void loadAll() {
+    public void loadVipCards() {
         // memberId is read once, so the map and VipCardBagBody use the same value.
         Map<String, String> map = new HashMap<>();
         String memberId = SpUtil.getInstance().getString("user_id");

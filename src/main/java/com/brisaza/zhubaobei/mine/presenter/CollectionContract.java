@@ -25,9 +25,9 @@ public interface CollectionContract {
         void loadFollows(int page);
 
         /**
-         * loadInvites, loadScanHistory and loadCollectProducts all address an item by its seatPos position.
+         * loadInvites, loadScanHistory and loadCollectProducts all take a page number.
          */
-        void loadInvites(int seatPos);
+        void loadInvites(int page);
 
         void loadScanHistory(int page);
 

@@ -151,19 +151,19 @@ public class CollectionPresenter implements CollectionContract.Presenter {
     }
 
     /**
-     * Requests the invite list. id is sent as pageNum in both the map and the body, and the result
-     * goes to showInvites.
+     * Requests the invite list. page is sent as pageNum in both the map and the body, and the
+     * result goes to showInvites.
      */
     @Override
-    public void loadInvites(int id) {
+    public void loadInvites(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "ANDROID");
-        params.put("pageNum", String.valueOf(id));
+        params.put("pageNum", String.valueOf(page));
         params.put("pageSize", "10");
         params.put("memberId", SpUtil.getInstance().getString("user_id"));
         SimpleBody body = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
-        body.setPageNum(id);
+        body.setPageNum(page);
         body.setPageSize(Integer.parseInt("10"));
         RetrofitHelper.createBeautyService()
                 .getMemberInviteList(CommonUtil.buildSignedParams(params), body)

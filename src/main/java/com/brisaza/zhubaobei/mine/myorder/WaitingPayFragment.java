@@ -219,7 +219,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.deleteOrderItem(orderId, position);
+                presenter.confirmReceipt(orderId, position);
             }
 
             @Override

@@ -60,7 +60,7 @@ public interface OrderContract {
 
         void changeOrderStatus(int type, String status);
 
-        void deleteOrderItem(String orderId, int position);
+        void confirmReceipt(String orderId, int position);
 
         void confirmOrderItem(String orderId, int position);
 

@@ -92,7 +92,7 @@ public class OrderPresenter implements OrderContract.Presenter{
     }
 
     @Override
-    public void deleteOrderItem(String orderId, final int position) {
+    public void confirmReceipt(String orderId, final int position) {
 
         Map<String,String> map = new HashMap<>();
         map.put("platform","ANDROID");

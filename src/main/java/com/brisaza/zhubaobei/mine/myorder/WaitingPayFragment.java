@@ -537,7 +537,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.cancelOrderItem(orderId, position);
+                presenter.deleteOrderItem(orderId, position);
             }
 
             @Override

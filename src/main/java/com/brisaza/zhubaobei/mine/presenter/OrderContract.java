@@ -64,6 +64,6 @@ public interface OrderContract {
 
         void confirmOrderItem(String orderId, int position);
 
-        void cancelOrderItem(String orderId, int position);
+        void deleteOrderItem(String orderId, int position);
     }
 }

@@ -154,7 +154,7 @@ public class OrderPresenter implements OrderContract.Presenter{
     }
 
     @Override
-    public void cancelOrderItem(String id, final int position) {
+    public void deleteOrderItem(String id, final int position) {
         Map<String,String> map = new HashMap<>();
         map.put("platform","ANDROID");
         map.put("id",id);

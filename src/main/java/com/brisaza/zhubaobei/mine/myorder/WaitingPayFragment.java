@@ -557,7 +557,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.confirmOrderItem(orderId, position);
+                presenter.cancelOrderItem(orderId, position);
             }
 
             @Override

@@ -62,7 +62,7 @@ public interface OrderContract {
 
         void confirmReceipt(String orderId, int position);
 
-        void confirmOrderItem(String orderId, int position);
+        void cancelOrderItem(String orderId, int position);
 
         void deleteOrderItem(String orderId, int position);
     }

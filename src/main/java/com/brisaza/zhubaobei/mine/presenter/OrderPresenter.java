@@ -125,7 +125,7 @@ public class OrderPresenter implements OrderContract.Presenter{
     }
 
     @Override
-    public void confirmOrderItem(String id, final int position) {
+    public void cancelOrderItem(String id, final int position) {
         Map<String,String> map = new HashMap<>();
         map.put("platform","ANDROID");
         map.put("id",id);

@@ -85,7 +85,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         // Back to page 1 so the reload replaces the list instead of appending. This also runs on
         // return from the payment apps and the screens opened here.
         page = 1;
-        presenter.changeOrderStatus(page, searchKey);
+        presenter.loadOrderPage(page, searchKey);
     }
 
     @Override
@@ -305,13 +305,13 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
 
     @Override
     protected void onRefresh() {
-        presenter.changeOrderStatus(page, searchKey);
+        presenter.loadOrderPage(page, searchKey);
     }
 
     @Override
     protected void onLoadMore() {
         page = 1;
-        presenter.changeOrderStatus(page, searchKey);
+        presenter.loadOrderPage(page, searchKey);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     public void showWrapResult(BaseWrap wrap, int position) {
         ToastUtil.showLong("操作成功");
         page = 1;
-        presenter.changeOrderStatus(page, searchKey);
+        presenter.loadOrderPage(page, searchKey);
     }
 
 

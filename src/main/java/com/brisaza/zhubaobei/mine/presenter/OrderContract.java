@@ -58,7 +58,7 @@ public interface OrderContract {
          */
         void shareOrder(String share_url, String image_link, String why_like, SHARE_MEDIA share_media);
 
-        void changeOrderStatus(int type, String status);
+        void loadOrderPage(int pageNum, String status);
 
         void confirmReceipt(String orderId, int position);
 

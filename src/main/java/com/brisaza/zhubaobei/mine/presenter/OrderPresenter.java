@@ -49,7 +49,7 @@ public class OrderPresenter implements OrderContract.Presenter{
      * 10 in both the map and the body, so the two must change together.
      */
     @Override
-    public void changeOrderStatus(int pageNum, String status) {
+    public void loadOrderPage(int pageNum, String status) {
         Map<String,String> map = new HashMap<>();
         map.put("platform","ANDROID");
         map.put("pageNum",String.valueOf(pageNum));

@@ -286,7 +286,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
             public void onSave(String selectedMode) {
                 // A return mode already on the order wins. The dialog's choice is used only when
                 // the order's mode is null or empty.
-                presenter.updateOrderItem(orderId, !TextUtils.isEmpty(returnMode) ? returnMode : selectedMode, position);
+                presenter.returnOrderItem(orderId, !TextUtils.isEmpty(returnMode) ? returnMode : selectedMode, position);
             }
         });
     }

@@ -45,7 +45,7 @@ public interface OrderContract {
 
         void loadOrderDetail(String memberId, String orderId);
 
-        void updateOrderItem(String orderId, String status, int position);
+        void returnOrderItem(String orderId, String addressId, int position);
 
         /**
          * status uses the nested STAGING type of Staging.BodyBean rather than a string.

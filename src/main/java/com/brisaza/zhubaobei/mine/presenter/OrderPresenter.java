@@ -183,7 +183,7 @@ public class OrderPresenter implements OrderContract.Presenter{
     }
 
     @Override
-    public void updateOrderItem(String orderId, String addressId, final int position) {
+    public void returnOrderItem(String orderId, String addressId, final int position) {
         Map<String,String> map = new HashMap<>();
         map.put("platform","ANDROID");
         map.put("memberId",SpUtil.getInstance().getString("user_id"));

@@ -442,11 +442,11 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
             @Override
             public void onSave(String code, Staging.BodyBean.STAGING staging) {
                 // These four codes go through applyStaging. "wx" requests WeChat pay parameters
-                // via loadOrderList. Any other code does nothing.
+                // via payOrderByWx. Any other code does nothing.
                 if (code.equals("zm") || code.equals("hb") || code.equals("hbStaging") || code.equals("ali")) {
                     presenter.applyStaging(orderId, code, staging);
                 } else if (code.equals("wx")) {
-                    presenter.loadOrderList(orderId);
+                    presenter.payOrderByWx(orderId);
                 }
             }
         });

@@ -41,7 +41,7 @@ public interface OrderContract {
 
     interface Presenter extends BasePresenter {
 
-        void loadOrderList(String status);
+        void payOrderByWx(String orderId);
 
         void loadOrderDetail(String memberId, String orderId);
 

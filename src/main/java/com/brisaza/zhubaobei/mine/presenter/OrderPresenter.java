@@ -264,7 +264,7 @@ public class OrderPresenter implements OrderContract.Presenter{
     }
 
     @Override
-    public void loadOrderList(String orderId) {
+    public void payOrderByWx(String orderId) {
         Map<String,String> map = new HashMap<>();
         map.put("orderId",orderId);
         map.put("platform", "ANDROID");

@@ -43,7 +43,7 @@ public interface OrderContract {
 
         void payOrderByWx(String orderId);
 
-        void loadOrderDetail(String memberId, String orderId);
+        void payOrder(String orderId, String payType);
 
         void returnOrderItem(String orderId, String addressId, int position);
 

@@ -216,7 +216,7 @@ public class OrderPresenter implements OrderContract.Presenter{
     }
 
     @Override
-    public void loadOrderDetail(String orderId, String payType) {
+    public void payOrder(String orderId, String payType) {
         applyStaging(orderId,payType, Staging.BodyBean.STAGING.S_0);
     }
 

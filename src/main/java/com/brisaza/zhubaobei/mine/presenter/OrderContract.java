@@ -53,10 +53,10 @@ public interface OrderContract {
         void applyStaging(String orderId, String id, Staging.BodyBean.STAGING status);
 
         /**
-         * share_media selects the share target, and showShare receives the same type together with
+         * media selects the share target, and showShare receives the same type together with
          * the URL.
          */
-        void shareOrder(String share_url, String image_link, String why_like, SHARE_MEDIA share_media);
+        void shareOrder(String shareWay, String shareType, String id, SHARE_MEDIA media);
 
         void loadOrderPage(int pageNum, String status);
 

@@ -384,7 +384,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     };
 
     @Override
-    public void showMessage(String info) {
+    public void showAliOrder(String info) {
         // info is the Alipay order string, not text for display. payV2 blocks until the user
         // finishes, so it runs on its own thread. true asks Alipay to show its loading UI. The
         // result map comes back to handler as what = 1.

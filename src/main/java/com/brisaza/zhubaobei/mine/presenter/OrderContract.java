@@ -33,7 +33,7 @@ public interface OrderContract {
 
         void showWrapResult(BaseWrap wrap, int position);
 
-        void showMessage(String message);
+        void showAliOrder(String orderInfo);
 
         <T> ObservableTransformer<T, T> bindToLifecycle();
 

@@ -249,8 +249,8 @@ public class OrderPresenter implements OrderContract.Presenter{
                         // RxJava routes to the error consumer below.
                         JSONObject object = new JSONObject(responseBody.string());
                         if (object.getJSONObject("header").getString("errcode").equals("0000")){
-                            // On success the "body" field is handed to showMessage as a string.
-                            view.showMessage(object.getString("body"));
+                            // On success the "body" field is handed to showAliOrder as a string.
+                            view.showAliOrder(object.getString("body"));
                         }else {
                             view.showError("访问网络出错");
                         }

@@ -46,7 +46,7 @@ public interface TXContract {
         /**
          * Receives the result of verifySmsCode on errcode "0000".
          */
-        void showDeposits(Deposits deposits);
+        void onSmsCodeVerified(Deposits deposits);
 
         /**
          * Receives either a server errmsg, a fixed failure message or an empty string.

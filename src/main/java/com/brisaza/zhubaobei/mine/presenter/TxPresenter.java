@@ -90,9 +90,9 @@ public class TxPresenter implements TXContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deposits -> {
-                    // A verified code is delivered through showDeposits.
+                    // A verified code is delivered through onSmsCodeVerified.
                     if (deposits.getHeader().getErrcode().equals("0000")) {
-                        view.showDeposits(deposits);
+                        view.onSmsCodeVerified(deposits);
                     }else{
                         view.showMessage(deposits.getHeader().getErrmsg());
                     }

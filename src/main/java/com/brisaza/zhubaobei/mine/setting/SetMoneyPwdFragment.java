@@ -62,7 +62,7 @@ public class SetMoneyPwdFragment extends RxBaseDialogFragment implements TXContr
      * The code was right: asks for the new password.
      */
     @Override
-    public void showDeposits(Deposits deposits) {
+    public void onSmsCodeVerified(Deposits deposits) {
         PasswordDialog passwordDialog = new PasswordDialog(getContext());
         passwordDialog.show();
         passwordDialog.setOnSaveListener(new PasswordDialog.OnSaveListener() {

@@ -8,7 +8,8 @@ import com.brisaza.zhubaobei.model.result.Deposits;
 import io.reactivex.ObservableTransformer;
 
 /**
- * Contract for the SMS check and for setting, changing and resetting the TX password.
+ * Contract for the SMS check, for setting and changing the TX password, and for changing the
+ * login password.
  */
 public interface TXContract {
     interface Presenter extends BasePresenter {
@@ -18,13 +19,13 @@ public interface TXContract {
         void verifySmsCode(String smsCode, String smsType);
 
         /**
-         * 改变提现密码
+         * 改变登录密码
          */
-        void resetTxPassword(String id, String oldPwd, String newPwd);
+        void changeLoginPassword(String id, String oldPwd, String newPwd);
 
         /**
-         * Takes the same arguments as resetTxPassword. In TxPresenter the two differ only in the
-         * service call.
+         * Takes the same arguments as changeLoginPassword. In TxPresenter the two differ only in
+         * the service call.
          */
         void changeTxPassword(String id, String oldPwd, String newPwd);
 

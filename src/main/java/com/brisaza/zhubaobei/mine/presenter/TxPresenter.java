@@ -29,8 +29,8 @@ public class TxPresenter implements TXContract.Presenter {
     }
 
     /**
-     * Builds the same map and ResetTxPwdBody as resetTxPassword. Only the service method called
-     * differs.
+     * Builds the same map and ResetTxPwdBody as changeLoginPassword. Only the service method
+     * called differs.
      */
     @SuppressLint("CheckResult")
     @Override
@@ -138,7 +138,7 @@ public class TxPresenter implements TXContract.Presenter {
 
     @SuppressLint("CheckResult")
     @Override
-    public void resetTxPassword(String id, String oldPwd, String newPwd) {
+    public void changeLoginPassword(String id, String oldPwd, String newPwd) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("newPassword", newPwd);

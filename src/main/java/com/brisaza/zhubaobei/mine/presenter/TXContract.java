@@ -52,9 +52,9 @@ public interface TXContract {
         /**
          * Receives either a server errmsg, a fixed failure message or an empty string.
          */
-        void showSmsError(String smsCode);
+        void showSmsError(String message);
 
-        void onSmsSent(String smsCode);
+        void onSmsSent(String message);
 
         void onPasswordVerified(BaseWrap wrap);
 

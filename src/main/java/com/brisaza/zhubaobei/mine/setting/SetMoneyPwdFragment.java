@@ -74,12 +74,12 @@ public class SetMoneyPwdFragment extends RxBaseDialogFragment implements TXContr
     }
 
     @Override
-    public void showSmsError(String smsCode) {
-        ToastUtil.showLong(TextUtils.isEmpty(smsCode) ? "访问网络出错" : smsCode);
+    public void showSmsError(String message) {
+        ToastUtil.showLong(TextUtils.isEmpty(message) ? "访问网络出错" : message);
     }
 
     @Override
-    public void onSmsSent(String smsCode) {
+    public void onSmsSent(String message) {
         mGetCodeBtn.setEnabled(false);
         mGetCodeBtn.setText("已发送");
     }

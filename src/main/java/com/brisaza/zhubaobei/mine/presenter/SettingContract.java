@@ -10,7 +10,8 @@ import io.reactivex.ObservableTransformer;
 import okhttp3.ResponseBody;
 
 /**
- * Contract for the settings screen: about-us content, agreement text and the client version check.
+ * Contract for the settings screen: about-us content, the app update download and the client
+ * version check.
  */
 public interface SettingContract {
 
@@ -19,7 +20,7 @@ public interface SettingContract {
         /**
          * Receives the raw ResponseBody, so the view does its own parsing.
          */
-        void showResult(ResponseBody responseBody);
+        void onApkDownloaded(ResponseBody responseBody);
 
         void showAboutUs(AboutUs aboutUs);
 
@@ -34,7 +35,7 @@ public interface SettingContract {
 
         void loadAboutUs();
 
-        void loadAgreement(String agreement);
+        void downloadApk(String url);
 
         void checkVersion();
     }

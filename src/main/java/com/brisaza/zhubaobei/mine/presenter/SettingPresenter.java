@@ -31,15 +31,15 @@ public class SettingPresenter implements SettingContract.Presenter {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void loadAgreement(String type) {
-        // The agreement result goes straight to showResult without an errcode check. Only a thrown
-        // error shows the fixed network message.
+    public void downloadApk(String url) {
+        // The downloaded file goes straight to onApkDownloaded without an errcode check. Only a
+        // thrown error shows the fixed network message.
         RetrofitHelper.createBeautyService()
-                .fetchUrl(type)
+                .fetchUrl(url)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> view.showResult(s), throwable -> {
+                .subscribe(s -> view.onApkDownloaded(s), throwable -> {
                     view.showMessage("访问网络出错");
                 });
     }

@@ -272,7 +272,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
             @Override public void onConfirm() {
                 ProgressManager.getInstance()
                         .addResponseListener(version.getBody().getVersion_url(), initTitle());
-                presenter.loadAgreement(version.getBody().getVersion_url());
+                presenter.downloadApk(version.getBody().getVersion_url());
                 updateFragment = new UpdateFragment();
                 updateFragment.setCancelable(false);
                 updateFragment.show(getSupportFragmentManager(), "dialogFragment");
@@ -350,7 +350,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         return true;
     }
 
-    @Override public void showResult(ResponseBody response) {
+    @Override public void onApkDownloaded(ResponseBody response) {
         if (!writeApkFile(response)) {
             ToastUtil.showLong("更新失败，请稍后重试");
         }

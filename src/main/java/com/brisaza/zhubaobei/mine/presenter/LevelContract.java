@@ -21,12 +21,13 @@ public interface LevelContract {
     }
 
     /**
-     * Two purchase paths: buyVipWithCoupon takes a card and a couponId, and buyVip takes a codeId.
-     * payMethod, memberCardId and orderType appear in both, and all values are strings.
+     * Two purchase paths: buyVipWithCoupon pays by Alipay and also takes a payType, and buyVip pays
+     * by WeChat. memberLevel, currentLevel, point and couponId appear in both, and all values are
+     * strings.
      */
     interface Presenter extends BasePresenter {
         void loadVipLevels();
-        void buyVipWithCoupon(String payMethod, String memberCardId, String card, String couponId, String orderType);
-        void buyVip(String payMethod, String memberCardId, String codeId, String orderType);
+        void buyVipWithCoupon(String memberLevel, String currentLevel, String point, String couponId, String payType);
+        void buyVip(String memberLevel, String currentLevel, String point, String couponId);
     }
 }

@@ -35,11 +35,11 @@ public class LevelPresenter implements LevelContract.Presenter{
      * before any request is sent.
      */
     @Override
-    public void buyVipWithCoupon(String memberLevel, String memberLevelId, String point, String couponId,String payType) {
+    public void buyVipWithCoupon(String memberLevel, String currentLevel, String point, String couponId,String payType) {
         // feeFlag is "Y" only when the two strings match exactly, so "1" against "01" gives "N".
         String feeFlag = "";
         //如果是同级购买
-        if (memberLevel.equals(memberLevelId)) {
+        if (memberLevel.equals(currentLevel)) {
             feeFlag = "Y";
         }else{
             feeFlag = "N";
@@ -116,12 +116,12 @@ public class LevelPresenter implements LevelContract.Presenter{
      * Same flow as buyVipWithCoupon, but with no payType, and the result is parsed as WxPayParam.
      */
     @Override
-    public void buyVip(String memberLevel, String memberId, String point, String couponId) {
-        // feeFlag is "Y" only on an exact string match between memberLevel and memberId, otherwise
-        // "N".
+    public void buyVip(String memberLevel, String currentLevel, String point, String couponId) {
+        // feeFlag is "Y" only on an exact string match between memberLevel and currentLevel,
+        // otherwise "N".
         String feeFlag = "";
         //如果是同级购买
-        if (memberLevel.equals(memberId)) {
+        if (memberLevel.equals(currentLevel)) {
             feeFlag = "Y";
         }else{
             feeFlag = "N";

@@ -72,10 +72,10 @@ class SpokeRecommenNumDetailActivity : RxBaseActivity(), SpokeRecommenNumContrac
         set.connect(R.id.swipe_refresh_layout, ConstraintSet.BOTTOM, R.id.view_detail_bottom, ConstraintSet.BOTTOM)
         set.applyTo(findViewById<ConstraintLayout>(R.id.constrainLayout_detail))
 
-        initTitle()
+        loadRecommendNum()
     }
 
-    private fun initTitle() {
+    private fun loadRecommendNum() {
         presenter?.loadRecommendNum(reward.type, pageNum)
     }
 
@@ -83,14 +83,14 @@ class SpokeRecommenNumDetailActivity : RxBaseActivity(), SpokeRecommenNumContrac
         super.onRefresh()
         loadingMore = true
         pageNum++
-        initTitle()
+        loadRecommendNum()
     }
 
     override fun onLoadMore() {
         super.onLoadMore()
         loadingMore = false
         pageNum = 1
-        initTitle()
+        loadRecommendNum()
     }
 
     override fun readArguments(bundle: Bundle?) {

@@ -89,10 +89,10 @@ class SpokeRewardActivity : RxBaseActivity(),
         // first.
         presenter?.loadReward()
         presenter?.loadLevel()
-        initTitle()
+        initClickListeners()
     }
 
-    private fun initTitle() {
+    private fun initClickListeners() {
         // The two date labels double as refresh buttons. Tapping one reloads its own data, and
         // each result rewrites that label with the new nowDate.
         textView_total_reward_data_end_time.setOnClickListener(this@SpokeRewardActivity)

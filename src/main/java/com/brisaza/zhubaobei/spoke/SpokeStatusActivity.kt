@@ -25,7 +25,7 @@ class SpokeStatusActivity : RxBaseActivity(), SpokeStatusContract.View {
      */
     private var status = 1
 
-    private fun initTitle() {
+    private fun showStatusViews() {
         val back = findViewById<ImageView>(R.id.back)
         if (status == 1) {
             findViewById<Group>(R.id.group_apply_progress).visibility = View.VISIBLE
@@ -46,7 +46,7 @@ class SpokeStatusActivity : RxBaseActivity(), SpokeStatusContract.View {
         presenter = SpokeStatusPresenter(this)
         presenter?.loadStatus()
         status = intent.getIntExtra("spokeStatus", 1)
-        initTitle()
+        showStatusViews()
 
         findViewById<MaterialButton>(R.id.materialButton_back_home).setOnClickListener { finish() }
     }
@@ -60,7 +60,7 @@ class SpokeStatusActivity : RxBaseActivity(), SpokeStatusContract.View {
             // resolveTitle reads status, so the title is refreshed only after status holds the new
             // value.
             refreshTitle()
-            initTitle()
+            showStatusViews()
         } catch (e: Exception) {
             e.printStackTrace()
         }

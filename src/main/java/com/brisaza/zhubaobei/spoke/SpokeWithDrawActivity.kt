@@ -27,15 +27,15 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
 
 
     private var presenter: SpokeWithDrawPresenter? = null
-    // The four flags below gate the apply button in initTitle, and each one is set by the watcher
-    // on its own field.
+    // The four flags below gate the apply button in updateButtonStates, and each one is set by the
+    // watcher on its own field.
     private var moneyValid = false
     private var cardMasterFilled = false
     private var cardNoFilled = false
     private var smsCodeFilled = false
     private var countdownDisposable: Disposable? = null
-    // True while the SMS countdown runs. It blocks a second send and stops initTitle from enabling
-    // the SMS button again too early.
+    // True while the SMS countdown runs. It blocks a second send and stops updateButtonStates from
+    // enabling the SMS button again too early.
     private var countingDown = false
     private val countdownSeconds = 60
 
@@ -94,7 +94,7 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
                     } else {
                         false
                     }
-                    initTitle()
+                    updateButtonStates()
                 }
 
             }
@@ -110,7 +110,7 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
 
             override fun afterTextChanged(s: Editable?) {
                 cardMasterFilled = editText_withdraw_card_master_money.text.isNotEmpty()
-                initTitle()
+                updateButtonStates()
             }
         })
         this.editText_withdraw_card_no_money.addTextChangedListener(object : TextWatcher {
@@ -124,7 +124,7 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
 
             override fun afterTextChanged(s: Editable?) {
                 cardNoFilled = editText_withdraw_card_no_money.text.isNotEmpty()
-                initTitle()
+                updateButtonStates()
             }
         })
         this.editText_withdraw_sms_money.addTextChangedListener(object : TextWatcher {
@@ -138,14 +138,14 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
 
             override fun afterTextChanged(s: Editable?) {
                 smsCodeFilled = editText_withdraw_sms_money.text.isNotEmpty()
-                initTitle()
+                updateButtonStates()
             }
         })
 
     }
 
     // Recomputes both button states from the flags. Every field watcher calls this after a change.
-    private fun initTitle() {
+    private fun updateButtonStates() {
 
         materialButton_apply_withdraw.isEnabled = (moneyValid && cardMasterFilled && smsCodeFilled && cardNoFilled)
 

@@ -48,7 +48,7 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
         super.onRefresh()
         loadingMore = true
         page++
-        initTitle()
+        loadRecords()
     }
 
     /**
@@ -58,10 +58,10 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
         super.onLoadMore()
         loadingMore = false
         page = 1
-        initTitle()
+        loadRecords()
     }
 
-    private fun initTitle() {
+    private fun loadRecords() {
         presenter?.loadRecords(page)
     }
 

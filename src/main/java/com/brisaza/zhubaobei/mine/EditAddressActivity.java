@@ -84,7 +84,7 @@ public class EditAddressActivity extends RxBaseActivity implements AddressContra
         case MSG_SHOW_PICKER:
           // After the first showing, dataLoaded makes later taps open the picker directly without
           // parsing.
-          initBackButton();
+          showAreaPicker();
           dataLoaded = true;
           break;
         case MSG_PARSE_FAILED:
@@ -94,7 +94,7 @@ public class EditAddressActivity extends RxBaseActivity implements AddressContra
     }
   };
 
-  private void initBackButton() {
+  private void showAreaPicker() {
     CommonUtil.hideSoftInput(mArea);
     OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 

@@ -120,7 +120,7 @@ public class EditAddressActivity extends RxBaseActivity implements AddressContra
   /**
    * Validates the required inputs and toasts the first empty one. The postcode is optional.
    */
-  private boolean initTitle() {
+  private boolean validateInputs() {
     if (TextUtils.isEmpty(mUserName.getText().toString().trim())) {
       ToastUtil.showLong("收件人不能为空");
       return false;
@@ -195,7 +195,7 @@ public class EditAddressActivity extends RxBaseActivity implements AddressContra
 
   @OnClick(R.id.save)
   void setSave() {
-    if (initTitle()) {
+    if (validateInputs()) {
       AddressBody addressBody = new AddressBody();
       addressBody.setMemberId(SpUtil.getInstance().getString("user_id"));
       addressBody.setArea(mArea.getText().toString().trim());

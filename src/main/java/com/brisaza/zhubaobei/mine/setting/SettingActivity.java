@@ -138,7 +138,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                initBackButton();
+                cancelAccount();
             }
 
             @Override
@@ -146,7 +146,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
             }
         });
     }
-    public void initBackButton() {
+    public void cancelAccount() {
         Map<String , String > map = new HashMap<>() ;
         map.put("platform" , "ANDROID");
         map.put("memberId" , SpUtil.getInstance().getString("user_id"));

@@ -271,7 +271,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         dialog.setOnConfirmListener(new BeautyDialog.OnConfirmListener() {
             @Override public void onConfirm() {
                 ProgressManager.getInstance()
-                        .addResponseListener(version.getBody().getVersion_url(), initTitle());
+                        .addResponseListener(version.getBody().getVersion_url(), createDownloadListener());
                 presenter.downloadApk(version.getBody().getVersion_url());
                 updateFragment = new UpdateFragment();
                 updateFragment.setCancelable(false);
@@ -283,7 +283,7 @@ public class SettingActivity extends RxBaseActivity implements SettingContract.V
         });
     }
 
-    @NonNull private ProgressListener initTitle() {
+    @NonNull private ProgressListener createDownloadListener() {
         return new ProgressListener() {
             @Override public void onProgress(final ProgressInfo progressInfo) {
                 updateFragment.setProgress(progressInfo.getPercent());

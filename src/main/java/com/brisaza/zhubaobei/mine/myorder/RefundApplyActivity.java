@@ -88,10 +88,9 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
     }
     
     /**
-     * Despite its name, this only configures the shared ImagePicker. It must run before any picker
-     * screen opens.
+     * Configures the shared ImagePicker. It must run before any picker screen opens.
      */
-    private void initBackButton() {
+    private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
         imagePicker.setShowCamera(true);
@@ -110,7 +109,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
         View statusBar = getWindow().getDecorView();
         statusBar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        initBackButton();
+        initImagePicker();
         presenter = new RefundPresenter(this);
         // The first returned address is preselected in showAddress.
         presenter.loadAddress(1);

@@ -68,7 +68,7 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
     override fun showRecords(spokeWithDrawRecords: SpokeWithDrawRecords) {
         val body = spokeWithDrawRecords.body
         val list = body.list
-        setRefreshing()
+        finishRefresh()
         // An empty page leaves the current records and the adapter untouched.
         if (list.size == 0) {
             refreshLayout.setNoMoreData(true)
@@ -86,18 +86,18 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
 
     override fun showError(msg: String) {
         ToastUtil.showLong(msg)
-        setRefreshing(false)
+        finishRefresh(false)
     }
 
     /**
      * Page 1 and later pages report their loading state through different refreshLayout calls, so
      * the choice depends on the current page.
      */
-    private fun setRefreshing(refreshing: Boolean = true) {
+    private fun finishRefresh(success: Boolean = true) {
         if (page == 1) {
-            refreshLayout.finishRefresh(refreshing)
+            refreshLayout.finishRefresh(success)
         } else {
-            refreshLayout.finishLoadMore(refreshing)
+            refreshLayout.finishLoadMore(success)
         }
     }
 

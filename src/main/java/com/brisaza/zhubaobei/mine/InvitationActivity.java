@@ -110,7 +110,7 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
     public void onStart() {
         super.onStart();
         if (TextUtils.isEmpty(SpUtil.getInstance().getString("user_id"))&& TextUtils.isEmpty(getIntent().getStringExtra("repeatCollection"))){
-            YaoQing();
+            invite();
         }
     }
 
@@ -154,7 +154,7 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
     }
 
     @OnClick(R.id.invitation)
-    void YaoQing(){
+    void invite(){
         if (!SpUtil.getInstance().getBoolean("is_login")) {
             startActivity(new Intent(this, LoginActivity.class));
         }else {

@@ -17,7 +17,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
 
   private View kefuView;
 
-  private View yaoQingView;
+  private View inviteView;
 
   @UiThread
   public InvitationActivity_ViewBinding(InvitationActivity target) {
@@ -38,12 +38,12 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         target.setKefu();
       }
     });
-    view = Utils.findRequiredView(source, R.id.invitation, "method 'YaoQing'");
-    yaoQingView = view;
+    view = Utils.findRequiredView(source, R.id.invitation, "method 'invite'");
+    inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.YaoQing();
+        target.invite();
       }
     });
   }
@@ -59,7 +59,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
 
     kefuView.setOnClickListener(null);
     kefuView = null;
-    yaoQingView.setOnClickListener(null);
-    yaoQingView = null;
+    inviteView.setOnClickListener(null);
+    inviteView = null;
   }
 }

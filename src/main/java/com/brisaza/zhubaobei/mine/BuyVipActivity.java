@@ -221,7 +221,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
     }
 
     @OnClick(R.id.mImageView)
-    void setKefu() {
+    void callCustomerService() {
         HashMap<String, String> map = new HashMap<>();
         RetrofitHelper.createBeautyService()
                 .getAboutUs(CommonUtil.buildSignedParams(map))

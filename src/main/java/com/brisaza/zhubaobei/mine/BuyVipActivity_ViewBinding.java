@@ -56,14 +56,15 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the method, so a missing view fails with a message
     // that points at them.
-    view = Utils.findRequiredView(source, R.id.kefu, "field 'mImageView' and method 'setKefu'");
+    view = Utils.findRequiredView(source, R.id.kefu, "field 'mImageView' and method 'callCustomerService'");
     target.mImageView = Utils.castView(view, R.id.kefu, "field 'mImageView'", ImageView.class);
     kefuView = view;
-    // A debouncing listener drops a rapid repeat tap, so a double tap calls setKefu only once.
+    // A debouncing listener drops a rapid repeat tap, so a double tap calls callCustomerService
+    // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setKefu();
+        target.callCustomerService();
       }
     });
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", MZBannerView.class);

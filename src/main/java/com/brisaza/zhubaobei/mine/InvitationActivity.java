@@ -115,7 +115,7 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
     }
 
     @OnClick(R.id.ivRight)
-    void setKefu(){
+    void callCustomerService(){
         HashMap<String,String> map = new HashMap<>();
         RetrofitHelper.createBeautyService().getAboutUs(CommonUtil.buildSignedParams(map))
                 .compose(bindToLifecycle())

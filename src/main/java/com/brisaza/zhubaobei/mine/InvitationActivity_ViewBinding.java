@@ -29,13 +29,13 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ivRight, "field 'mImageView' and method 'setKefu'");
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'mImageView' and method 'callCustomerService'");
     target.mImageView = Utils.castView(view, R.id.ivRight, "field 'mImageView'", ImageView.class);
     kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.setKefu();
+        target.callCustomerService();
       }
     });
     view = Utils.findRequiredView(source, R.id.invitation, "method 'invite'");

@@ -165,7 +165,7 @@ public class VipActivity extends RxBaseActivity {
     }
 
     @OnClick(R.id.kefu)
-    void setKefu() {
+    void callCustomerService() {
         // The analytics event is recorded on every tap, before the request and whatever its
         // result.
         MobclickAgentUtil.create(this, "page5-joinmember2").sendLabelEvent(null);

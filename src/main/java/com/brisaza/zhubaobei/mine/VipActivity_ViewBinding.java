@@ -15,7 +15,7 @@ import com.brisaza.zhubaobei.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds the pager, tabs and service icon, and routes the icon's clicks to setKefu.
+ * Binds the pager, tabs and service icon, and routes the icon's clicks to callCustomerService.
  */
 public class VipActivity_ViewBinding implements Unbinder {
   private VipActivity target;
@@ -37,13 +37,13 @@ public class VipActivity_ViewBinding implements Unbinder {
     View view;
     // One view serves both the field and the click method, so it is looked up once and then cast.
     // castView throws if the view is not an ImageView.
-    view = Utils.findRequiredView(source, R.id.kefu, "field 'mImageView' and method 'setKefu'");
+    view = Utils.findRequiredView(source, R.id.kefu, "field 'mImageView' and method 'callCustomerService'");
     target.mImageView = Utils.castView(view, R.id.kefu, "field 'mImageView'", ImageView.class);
     kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.setKefu();
+        target.callCustomerService();
       }
     });
   }

@@ -105,7 +105,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
     @Override
     protected void initView() {
         presenter = new MinePresenter(this);
-        // The toolbar image becomes the customer-service button handled by setKefu.
+        // The toolbar image becomes the customer-service button handled by callCustomerService.
         mImageView.setVisibility(View.VISIBLE);
         mImageView.setImageResource(R.drawable.kefu);
     }
@@ -355,7 +355,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
      * 拨打客服电话
      * **/
     @OnClick(R.id.mImageView)
-    void setKefu() {
+    void callCustomerService() {
         HashMap<String, String> params = new HashMap<>();
         // Fetches the service phone number afresh on every tap, then asks for CALL_PHONE before
         // dialling.

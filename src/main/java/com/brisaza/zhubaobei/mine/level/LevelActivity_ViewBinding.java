@@ -104,13 +104,13 @@ public class LevelActivity_ViewBinding implements Unbinder {
         });
         target.vipBg = Utils.findRequiredViewAsType(source, R.id.vip_bg, "field 'vipBg'", ImageView.class);
         // The kefu view is stored in the field named mImageView.
-        view = Utils.findRequiredView(source, R.id.kefu, "field 'mImageView' and method 'setKefu'");
+        view = Utils.findRequiredView(source, R.id.kefu, "field 'mImageView' and method 'callCustomerService'");
         target.mImageView = Utils.castView(view, R.id.kefu, "field 'mImageView'", ImageView.class);
         kefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setKefu();
+                target.callCustomerService();
             }
         });
 

@@ -381,7 +381,7 @@ public class ConfirmFragment extends RxDialogFragment {
 
     //拨打客服
     @OnClick(R.id.kefu)
-    void setKefu() {
+    void callCustomerService() {
         if (TextUtils.isEmpty(servicePhone)) return;
         final RxPermissions rxPermissions = new RxPermissions(getActivity());
         // ACTION_CALL needs CALL_PHONE at runtime. If permission is denied, nothing happens.

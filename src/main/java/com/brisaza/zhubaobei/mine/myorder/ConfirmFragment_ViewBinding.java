@@ -58,13 +58,13 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
       }
     });
     target.mReturnHint = Utils.findRequiredViewAsType(source, R.id.return_hint, "field 'mReturnHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.kefu, "field 'kefu' and method 'setKefu'");
+    view = Utils.findRequiredView(source, R.id.kefu, "field 'kefu' and method 'callCustomerService'");
     target.kefu = Utils.castView(view, R.id.kefu, "field 'kefu'", TextView.class);
     kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setKefu();
+        target.callCustomerService();
       }
     });
     view = Utils.findRequiredView(source, R.id.bnt_sf, "field 'BntSf' and method 'setBntSf'");

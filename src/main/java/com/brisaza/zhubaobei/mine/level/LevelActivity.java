@@ -334,7 +334,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
      * **/
     @OnClick({R.id.sub_title, R.id.recyclerView2, R.id.levelHint})
     void setClick() {
-        // Does nothing when the profile supplied an empty level; setQuanYi has no such check.
+        // Does nothing when the profile supplied an empty level; openBenefits has no such check.
         if (TextUtils.isEmpty(level)) return;
         Intent intent = new Intent(this, VipActivity.class);
         intent.putExtra("level", level);
@@ -404,7 +404,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
      * Same target as setClick, but without the empty-level guard.
      */
     @OnClick(R.id.date)
-    void setQuanYi() {
+    void openBenefits() {
         Intent intent = new Intent(this, VipActivity.class);
         intent.putExtra("level", level);
         startActivity(intent);

@@ -116,12 +116,12 @@ public class LevelActivity_ViewBinding implements Unbinder {
 
         // btn_quanyi gets only a click handler and has no field on the activity, so unbind clears
         // just its listener.
-        view = Utils.findRequiredView(source, R.id.btn_quanyi, "method 'setQuanYi'");
+        view = Utils.findRequiredView(source, R.id.btn_quanyi, "method 'openBenefits'");
         quanYiButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setQuanYi();
+                target.openBenefits();
             }
         });
     }

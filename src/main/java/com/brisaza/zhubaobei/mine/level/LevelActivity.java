@@ -333,7 +333,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
      * 跳转权益页面
      * **/
     @OnClick({R.id.sub_title, R.id.recyclerView2, R.id.levelHint})
-    void setClick() {
+    void openBenefitsForLevel() {
         // Does nothing when the profile supplied an empty level; openBenefits has no such check.
         if (TextUtils.isEmpty(level)) return;
         Intent intent = new Intent(this, VipActivity.class);
@@ -401,7 +401,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
     }
 
     /**
-     * Same target as setClick, but without the empty-level guard.
+     * Same target as openBenefitsForLevel, but without the empty-level guard.
      */
     @OnClick(R.id.date)
     void openBenefits() {

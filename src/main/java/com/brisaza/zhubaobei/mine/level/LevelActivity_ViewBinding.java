@@ -57,24 +57,24 @@ public class LevelActivity_ViewBinding implements Unbinder {
                 target.setAvatar();
             }
         });
-        // userName, levelName and date all call setClick, so the activity cannot tell which of
-        // them was tapped.
-        view = Utils.findRequiredView(source, R.id.userName, "field 'userName' and method 'setClick'");
+        // userName, levelName and date all call openBenefitsForLevel, so the activity cannot tell
+        // which of them was tapped.
+        view = Utils.findRequiredView(source, R.id.userName, "field 'userName' and method 'openBenefitsForLevel'");
         target.userName = Utils.castView(view, R.id.userName, "field 'userName'", TextView.class);
         userNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setClick();
+                target.openBenefitsForLevel();
             }
         });
-        view = Utils.findRequiredView(source, R.id.levelName, "field 'levelName' and method 'setClick'");
+        view = Utils.findRequiredView(source, R.id.levelName, "field 'levelName' and method 'openBenefitsForLevel'");
         target.levelName = Utils.castView(view, R.id.levelName, "field 'levelName'", ImageView.class);
         levelNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setClick();
+                target.openBenefitsForLevel();
             }
         });
         target.levelHint = Utils.findRequiredViewAsType(source, R.id.levelHint, "field 'levelHint'", TextView.class);
@@ -84,13 +84,13 @@ public class LevelActivity_ViewBinding implements Unbinder {
         target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
         target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
         target.subHint = Utils.findRequiredViewAsType(source, R.id.sub_hint, "field 'subHint'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.date, "field 'date' and method 'setClick'");
+        view = Utils.findRequiredView(source, R.id.date, "field 'date' and method 'openBenefitsForLevel'");
         target.date = Utils.castView(view, R.id.date, "field 'date'", TextView.class);
         dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setClick();
+                target.openBenefitsForLevel();
             }
         });
         view = Utils.findRequiredView(source, R.id.joinVip, "field 'joinVip' and method 'setJoinVip'");

@@ -300,7 +300,7 @@ public class ConfirmFragment extends RxDialogFragment {
      * Switches to the other mode. It shows the courier number input and hides the pickup address.
      */
     @OnClick({R.id.bnt_qt})
-    void setBntQt(){
+    void selectOtherCourier(){
         //点击【其他】
         bntOk.setText("确认预约");
         mReturnHint.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class ConfirmFragment extends RxDialogFragment {
      * Switches to SF mode. The courier number field is hidden but its text is kept.
      */
     @OnClick(R.id.bnt_sf)
-    void setBntSf(){
+    void selectSfCourier(){
         //点击【顺丰】
         bntOk.setText("确认归还");
         courierNumber.setVisibility(View.GONE);

@@ -67,22 +67,22 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
         target.callCustomerService();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bnt_sf, "field 'BntSf' and method 'setBntSf'");
+    view = Utils.findRequiredView(source, R.id.bnt_sf, "field 'BntSf' and method 'selectSfCourier'");
     target.BntSf = Utils.castView(view, R.id.bnt_sf, "field 'BntSf'", TextView.class);
     bntSfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setBntSf();
+        target.selectSfCourier();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bnt_qt, "field 'BntQt' and method 'setBntQt'");
+    view = Utils.findRequiredView(source, R.id.bnt_qt, "field 'BntQt' and method 'selectOtherCourier'");
     target.BntQt = Utils.castView(view, R.id.bnt_qt, "field 'BntQt'", TextView.class);
     bntQtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setBntQt();
+        target.selectOtherCourier();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'bntOk' and method 'setBtnOK'");

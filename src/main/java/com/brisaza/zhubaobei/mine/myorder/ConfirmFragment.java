@@ -81,11 +81,11 @@ public class ConfirmFragment extends RxDialogFragment {
     @BindView(R.id.kefu)
     TextView kefu;
     @BindView(R.id.bnt_qt)
-    TextView BntQt;
+    TextView mBtnOther;
     @BindView(R.id.bnt_sf)
-    TextView BntSf;
+    TextView mBtnSf;
     @BindView(R.id.btn_ok)
-    TextView bntOk;
+    TextView mBtnOk;
     @BindView(R.id.courier_number)
     EditText courierNumber;
     @BindView(R.id.appointment_return)
@@ -302,11 +302,11 @@ public class ConfirmFragment extends RxDialogFragment {
     @OnClick({R.id.bnt_qt})
     void selectOtherCourier(){
         //点击【其他】
-        bntOk.setText("确认预约");
+        mBtnOk.setText("确认预约");
         mReturnHint.setVisibility(View.GONE);
         appointmentReturn.setVisibility(View.VISIBLE);
-        BntQt.setBackgroundColor(this.getResources().getColor(R.color.mainRed));
-        BntSf.setBackgroundColor(Color.parseColor("#EBEBEB"));
+        mBtnOther.setBackgroundColor(this.getResources().getColor(R.color.mainRed));
+        mBtnSf.setBackgroundColor(Color.parseColor("#EBEBEB"));
         //隐藏收件地址布局
         mAddressLayout.setVisibility(View.GONE);
         courierNumber.setVisibility(View.VISIBLE);
@@ -320,12 +320,12 @@ public class ConfirmFragment extends RxDialogFragment {
     @OnClick(R.id.bnt_sf)
     void selectSfCourier(){
         //点击【顺丰】
-        bntOk.setText("确认归还");
+        mBtnOk.setText("确认归还");
         courierNumber.setVisibility(View.GONE);
         mReturnHint.setVisibility(View.VISIBLE);
         appointmentReturn.setVisibility(View.GONE);
-        BntSf.setBackgroundColor(this.getResources().getColor(R.color.mainRed));
-        BntQt.setBackgroundColor(Color.parseColor("#EBEBEB"));
+        mBtnSf.setBackgroundColor(this.getResources().getColor(R.color.mainRed));
+        mBtnOther.setBackgroundColor(Color.parseColor("#EBEBEB"));
         mAddressLayout.setVisibility(View.VISIBLE);
 
     }

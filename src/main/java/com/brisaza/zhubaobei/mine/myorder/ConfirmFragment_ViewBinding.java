@@ -67,8 +67,8 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
         target.callCustomerService();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bnt_sf, "field 'BntSf' and method 'selectSfCourier'");
-    target.BntSf = Utils.castView(view, R.id.bnt_sf, "field 'BntSf'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bnt_sf, "field 'mBtnSf' and method 'selectSfCourier'");
+    target.mBtnSf = Utils.castView(view, R.id.bnt_sf, "field 'mBtnSf'", TextView.class);
     bntSfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
         target.selectSfCourier();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bnt_qt, "field 'BntQt' and method 'selectOtherCourier'");
-    target.BntQt = Utils.castView(view, R.id.bnt_qt, "field 'BntQt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bnt_qt, "field 'mBtnOther' and method 'selectOtherCourier'");
+    target.mBtnOther = Utils.castView(view, R.id.bnt_qt, "field 'mBtnOther'", TextView.class);
     bntQtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
         target.selectOtherCourier();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'bntOk' and method 'setBtnOK'");
-    target.bntOk = Utils.castView(view, R.id.btn_ok, "field 'bntOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'mBtnOk' and method 'setBtnOK'");
+    target.mBtnOk = Utils.castView(view, R.id.btn_ok, "field 'mBtnOk'", TextView.class);
     bntOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,9 +144,9 @@ public class ConfirmFragment_ViewBinding implements Unbinder {
     target.mAddressLayout = null;
     target.mReturnHint = null;
     target.kefu = null;
-    target.BntSf = null;
-    target.BntQt = null;
-    target.bntOk = null;
+    target.mBtnSf = null;
+    target.mBtnOther = null;
+    target.mBtnOk = null;
     target.courierNumber = null;
     target.appointmentReturn = null;
     target.userNameRec = null;

@@ -33,7 +33,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
     @BindView(R.id.btn_right)
     TextView mClearBtn;
     @BindView(R.id.dateLayout)
-    RelativeLayout mDateTextView;
+    RelativeLayout mDateLayout;
     @BindView(R.id.date)
     TextView mDate;
     private CollectionPresenter presenter;
@@ -55,34 +55,34 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Keep the sticky date header in sync with the items scrolling under it
-                View v = recyclerView.findChildViewUnder(mDateTextView.getMeasuredWidth() / 2, 5);
+                View v = recyclerView.findChildViewUnder(mDateLayout.getMeasuredWidth() / 2, 5);
                 if (v != null && v.getContentDescription() != null) {
                     mDate.setText(String.valueOf(v.getContentDescription()));
                 }
                 // Samples the row just below the header's bottom edge to decide whether it pushes
                 // the header.
-                View stickyInfoView = recyclerView.findChildViewUnder(mDateTextView.getMeasuredWidth() / 2, mDateTextView.getMeasuredHeight() + 1);
+                View stickyInfoView = recyclerView.findChildViewUnder(mDateLayout.getMeasuredWidth() / 2, mDateLayout.getMeasuredHeight() + 1);
                 if (stickyInfoView != null && stickyInfoView.getTag() != null) {
                     // Example: header 40 px tall, row top at 25 gives -15, so the header slides up
                     // 15 px as the row meets it.
-                    int transitionY = stickyInfoView.getTop() - mDateTextView.getMeasuredHeight();
+                    int transitionY = stickyInfoView.getTop() - mDateLayout.getMeasuredHeight();
                     int tag = (int) stickyInfoView.getTag();
                     if (tag == 2) {
                         // Once that row reaches the top the header snaps back to 0 instead of
                         // staying shifted.
                         if (stickyInfoView.getTop() > 0) {
-                            mDateTextView.setTranslationY(transitionY);
+                            mDateLayout.setTranslationY(transitionY);
                         } else {
-                            mDateTextView.setTranslationY(0);
+                            mDateLayout.setTranslationY(0);
                         }
                     } else if (tag == 3) {
-                        mDateTextView.setTranslationY(0);
+                        mDateLayout.setTranslationY(0);
                     }
                 }
                 if (layoutManager.findFirstVisibleItemPosition() == 0) {
-                    mDateTextView.setVisibility(View.GONE);
+                    mDateLayout.setVisibility(View.GONE);
                 } else {
-                    mDateTextView.setVisibility(View.VISIBLE);
+                    mDateLayout.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -96,7 +96,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
         onLoadMore();
         // Hidden after the first request is sent; the scroll listener sets its visibility from
         // then on.
-        mDateTextView.setVisibility(View.GONE);
+        mDateLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
         adapter.notifyDataSetChanged();
         // With no rows there is no date to pin, so the header is hidden.
         if (adapter.getItems().size() == 0) {
-            mDateTextView.setVisibility(View.GONE);
+            mDateLayout.setVisibility(View.GONE);
         }
     }
 

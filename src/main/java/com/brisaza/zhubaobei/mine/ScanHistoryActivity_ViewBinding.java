@@ -45,7 +45,7 @@ public class ScanHistoryActivity_ViewBinding implements Unbinder {
                 target.setBtnClear();
             }
         });
-        target.mDateTextView = Utils.findRequiredViewAsType(source, R.id.dateLayout, "field 'mDateTextView'", RelativeLayout.class);
+        target.mDateLayout = Utils.findRequiredViewAsType(source, R.id.dateLayout, "field 'mDateLayout'", RelativeLayout.class);
         target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
     }
 
@@ -61,7 +61,7 @@ public class ScanHistoryActivity_ViewBinding implements Unbinder {
 
         target.mRecyclerView = null;
         target.mClearBtn = null;
-        target.mDateTextView = null;
+        target.mDateLayout = null;
         target.mDate = null;
 
         // Removes the debounced listener, which holds the activity.

@@ -30,7 +30,7 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.dateLayout)
-    RelativeLayout mDateTextView;
+    RelativeLayout mDateLayout;
     @BindView(R.id.date)
     TextView mDate;
     private UserPointPresenter presenter;
@@ -49,25 +49,25 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Keep the sticky date header in sync with the items scrolling under it
-                View v = recyclerView.findChildViewUnder(mDateTextView.getMeasuredWidth() / 2, 5);
+                View v = recyclerView.findChildViewUnder(mDateLayout.getMeasuredWidth() / 2, 5);
                 if (v != null && v.getContentDescription() != null) {
                     mDate.setText(String.valueOf(v.getContentDescription()));
                 }
-                View stickyInfoView = recyclerView.findChildViewUnder(mDateTextView.getMeasuredWidth() / 2, mDateTextView.getMeasuredHeight() + 1);
+                View stickyInfoView = recyclerView.findChildViewUnder(mDateLayout.getMeasuredWidth() / 2, mDateLayout.getMeasuredHeight() + 1);
                 if (stickyInfoView != null && stickyInfoView.getTag() != null) {
                     // Example: header 40 px, row top at 25 gives -15, moving the header up 15 px
                     // so the next date pushes it out.
-                    int transitionY = stickyInfoView.getTop() - mDateTextView.getMeasuredHeight();
+                    int transitionY = stickyInfoView.getTop() - mDateLayout.getMeasuredHeight();
                     int tag = (int) stickyInfoView.getTag();
                     if (tag == 2) {
                         // At or above the top the header returns to 0.
                         if (stickyInfoView.getTop() > 0) {
-                            mDateTextView.setTranslationY(transitionY);
+                            mDateLayout.setTranslationY(transitionY);
                         } else {
-                            mDateTextView.setTranslationY(0);
+                            mDateLayout.setTranslationY(0);
                         }
                     } else if (tag == 3) {
-                        mDateTextView.setTranslationY(0);
+                        mDateLayout.setTranslationY(0);
                     }
                 }
             }
@@ -132,9 +132,9 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
         adapter.notifyDataSetChanged();
         // No rows means no date to pin, so the header is hidden.
         if (adapter.getUserPoints().size() == 0) {
-            mDateTextView.setVisibility(View.GONE);
+            mDateLayout.setVisibility(View.GONE);
         } else {
-            mDateTextView.setVisibility(View.VISIBLE);
+            mDateLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -37,7 +37,7 @@ public class UserPointActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mDateTextView = Utils.findRequiredViewAsType(source, R.id.dateLayout, "field 'mDateTextView'", RelativeLayout.class);
+        target.mDateLayout = Utils.findRequiredViewAsType(source, R.id.dateLayout, "field 'mDateLayout'", RelativeLayout.class);
         target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_right, "method 'setBtnRight'");
         viewBtnRight = view;
@@ -60,7 +60,7 @@ public class UserPointActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mRecyclerView = null;
-        target.mDateTextView = null;
+        target.mDateLayout = null;
         target.mDate = null;
 
         // Drops the listener so the button no longer holds the activity.

@@ -61,7 +61,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
     @Override
     public void commitCash(String amount, String bankNo, String password) {
         // The mobile number comes from the stored "account" value, not from the arguments.
-        final String sdbkPhone = SpUtil.getInstance().getString("account");
+        final String mobile = SpUtil.getInstance().getString("account");
 
         // The map and CommitCashBody carry the same six fields, including the password. A field
         // added to one must be added to the other.
@@ -71,7 +71,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
         map.put("bankNo", bankNo);
         map.put("password", password);
         map.put("amount", amount);
-        map.put("mobile", sdbkPhone);
+        map.put("mobile", mobile);
 
         CommitCashBody body = new CommitCashBody();
         body.setMemberId(SpUtil.getInstance().getString("user_id"));
@@ -79,7 +79,7 @@ public class TakeOutPresenter implements TakeOutContract.Presenter{
         body.setAmount(amount);
         body.setBankNo(bankNo);
         body.setPassword(password);
-        body.setMobile(sdbkPhone);
+        body.setMobile(mobile);
 
         RetrofitHelper.createBeautyService()
                 .commitCash(CommonUtil.buildSignedParams(map),body)

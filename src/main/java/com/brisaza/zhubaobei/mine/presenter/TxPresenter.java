@@ -68,15 +68,15 @@ public class TxPresenter implements TXContract.Presenter {
     @Override
     public void verifySmsCode(String smsCode, String smsType) {
         // The mobile number is read from the stored "account" value, not passed in by the caller.
-        final String sdbkPhone = SpUtil.getInstance().getString("account");
+        final String mobile = SpUtil.getInstance().getString("account");
         Map<String, String> map = new HashMap<>();
         map.put("platform", "ANDROID");
         map.put("validateCode", smsCode);
         map.put("smsType", smsType);
-        map.put("mobile", sdbkPhone);
+        map.put("mobile", mobile);
 
         ValidCode body = new ValidCode();
-        body.setMobile(sdbkPhone);
+        body.setMobile(mobile);
         body.setPlatform("ANDROID");
         // smsType is a string in the map but an int in the body. A non-numeric value throws
         // NumberFormatException here, on the caller's thread, before any request is made.

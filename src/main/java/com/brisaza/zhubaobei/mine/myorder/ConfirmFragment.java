@@ -348,13 +348,13 @@ public class ConfirmFragment extends RxDialogFragment {
             params.put("shipNo", courierNumberId);
 
             //快递返还的实体类
-            ApiExpressReturnBody ApiExpressReturnBody = new ApiExpressReturnBody();
-            ApiExpressReturnBody.setOrderId(id);
-            ApiExpressReturnBody.setShipNo(courierNumberId);
+            ApiExpressReturnBody returnBody = new ApiExpressReturnBody();
+            returnBody.setOrderId(id);
+            returnBody.setShipNo(courierNumberId);
 
             // This request is not bound to the lifecycle, so it continues after dismiss and its
             // toast still appears.
-            RetrofitHelper.createBeautyService().submitExpressReturn(CommonUtil.buildSignedParams(params),ApiExpressReturnBody)
+            RetrofitHelper.createBeautyService().submitExpressReturn(CommonUtil.buildSignedParams(params),returnBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiExpressReturn>() {

@@ -30,12 +30,12 @@ public class LogPresenter implements LogContract.Presenter {
         headParam.put("platform","ANDROID");
         // trackingNumber goes in both the header map and the body, so the two always agree.
         headParam.put("trackingNumber", trackingNumber);
-        LogBody EasyBody = new LogBody();
-        EasyBody.setPlatform("ANDROID");
-        EasyBody.setTrackingNumber(trackingNumber);
+        LogBody logBody = new LogBody();
+        logBody.setPlatform("ANDROID");
+        logBody.setTrackingNumber(trackingNumber);
 
         RetrofitHelper.createBeautyService().queryExpressRoute(CommonUtil.buildSignedParams(headParam),
-                EasyBody)
+                logBody)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -77,10 +77,10 @@ public class MessagePresenter implements MessageContract.Presenter {
         // Message types need only the user id, sent as "id" in the header.
         headParam.put("id", SpUtil.getInstance().getString("user_id"));
         headParam.put("platform","ANDROID");
-        EasyBody EasyBody = new EasyBody(SpUtil.getInstance().getString("user_id"));
+        EasyBody body = new EasyBody(SpUtil.getInstance().getString("user_id"));
 
         RetrofitHelper.createBeautyService().getMessageTypes(CommonUtil.buildSignedParams(headParam),
-                EasyBody)
+                body)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

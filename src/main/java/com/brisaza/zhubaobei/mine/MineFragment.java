@@ -471,16 +471,16 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
                             // Input that is empty after trimming is rejected with a toast and
                             // sends nothing. The untrimmed text is what gets submitted.
                             if (!code.trim().isEmpty()) {
-                                SpokeApplyBody b = new SpokeApplyBody(SpUtil.getInstance().getString("user_id"), code);
+                                SpokeApplyBody applyBody = new SpokeApplyBody(SpUtil.getInstance().getString("user_id"), code);
                                 // The signed parameters are built from the same platform, memberId
                                 // and qrCode values that are sent in the body.
                                 Map<String, String> fieldMap = new HashMap<>();
-                                fieldMap.put("platform", b.getPlatform());
-                                fieldMap.put("memberId", b.getMemberId());
-                                fieldMap.put("qrCode", b.getQrCode());
+                                fieldMap.put("platform", applyBody.getPlatform());
+                                fieldMap.put("memberId", applyBody.getMemberId());
+                                fieldMap.put("qrCode", applyBody.getQrCode());
                                 RetrofitHelper
                                         .createBeautyService()
-                                        .checkQrcode(CommonUtil.buildSignedParams(fieldMap), b)
+                                        .checkQrcode(CommonUtil.buildSignedParams(fieldMap), applyBody)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<SpokeApply>() {
@@ -543,17 +543,17 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
             level = "1";
         }
         mLevelName.setText(profile.getBody().getCard_name());
-        String p_name = profile.getBody().getParent_id();
+        String parentId = profile.getBody().getParent_id();
         // A missing parent id, including the literal text "null", is stored as an empty PARENT_ID.
         // The invite-code dialog in onClick opens only when PARENT_ID is empty, so that dialog is
         // offered only until a referrer is known.
-        if (p_name == null || p_name.isEmpty() || p_name.equals("null")) {
-            p_name = "";
+        if (parentId == null || parentId.isEmpty() || parentId.equals("null")) {
+            parentId = "";
             textView_recommend_by_name.setText("点击填写邀请码");
         } else {
             textView_recommend_by_name.setText(String.format("推荐人: %s", profile.getBody().getParentName()));
         }
-        SpUtil.getInstance().putString("PARENT_ID", p_name);
+        SpUtil.getInstance().putString("PARENT_ID", parentId);
         // A level not listed here leaves the previous styling and cardLevel in place. "100" stores
         // 100 in cardLevel, so the scroll listener and BuyVipActivity see it as a member level
         // other than 1.

@@ -102,8 +102,8 @@ public class UserPointFragment extends RxDialogFragment implements UserPointCont
         mTotalPoint.setText("总：" + point.getBody().getBeatypoint() + " 分");
         // Float.parseFloat throws NumberFormatException on non-numeric text and
         // NullPointerException on null.
-        float p1 = Float.parseFloat(point.getBody().getBeatypoint());
-        float p2 = Float.parseFloat(point.getBody().getPOINT_CONVERT_RATIO());
+        float beautyPoint = Float.parseFloat(point.getBody().getBeatypoint());
+        float convertRatio = Float.parseFloat(point.getBody().getPOINT_CONVERT_RATIO());
     }
 
     @Override

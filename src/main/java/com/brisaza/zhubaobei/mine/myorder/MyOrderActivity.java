@@ -145,20 +145,20 @@ public class MyOrderActivity extends RxBaseActivity {
                 if(event.equals("pay_on_orderlist_success")){
                     //支付成功，签收
                     mViewPager.setCurrentItem(1);
-                    for(int look = 0;look<4;look++){
-                        loadOrderCount(String.valueOf(look+1));
+                    for(int i = 0;i<4;i++){
+                        loadOrderCount(String.valueOf(i+1));
                     }
                     RxBus.getInstance().removeSticky(event);
                 }else if(event.equals("pay_on_orderlist_failed")){
                     //支付失败
                     mViewPager.setCurrentItem(0);
-                    for(int look = 0;look<4;look++){
-                        loadOrderCount(String.valueOf(look+1));
+                    for(int i = 0;i<4;i++){
+                        loadOrderCount(String.valueOf(i+1));
                     }
                     RxBus.getInstance().removeSticky(event);
                 }else if(event.equals("rx_update_order_num")){
-                    for(int look = 0;look<4;look++){
-                        loadOrderCount(String.valueOf(look+1));
+                    for(int i = 0;i<4;i++){
+                        loadOrderCount(String.valueOf(i+1));
                     }
                     RxBus.getInstance().removeSticky(event);
                 }
@@ -167,8 +167,8 @@ public class MyOrderActivity extends RxBaseActivity {
 
         // Four independent requests. Replies may arrive in any order, and each one only rewrites
         // its own tab.
-        for(int load = 0;load<4;load++){
-            loadOrderCount(String.valueOf(load+1));
+        for(int i = 0;i<4;i++){
+            loadOrderCount(String.valueOf(i+1));
         }
     }
 

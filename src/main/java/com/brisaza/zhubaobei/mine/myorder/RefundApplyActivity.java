@@ -232,15 +232,15 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
             refundApply.setOrderId(getIntent().getStringExtra("id"));
             refundApply.setRefundReason(reasonEditText.getText().toString());
             List<String > ids = new ArrayList<>();
-            for(int look = 0;look<items.size();look++){
-                ids.add(items.get(look).getProd_id());
+            for(int i = 0;i<items.size();i++){
+                ids.add(items.get(i).getProd_id());
             }
             refundApply.setRefundImages("");
             presenter.submitRefund(refundApply);
         }else{
             List<String> paths = new ArrayList<>();
-            for(int look = 0;look<imageAdapter.getSelectedItems().size();look++){
-                paths.add(((ImageItem) imageAdapter.getSelectedItems().get(look)).path);
+            for(int i = 0;i<imageAdapter.getSelectedItems().size();i++){
+                paths.add(((ImageItem) imageAdapter.getSelectedItems().get(i)).path);
             }
             uploadImages(paths);
         }

@@ -223,8 +223,8 @@ class SpokeWithDrawActivity : RxBaseActivity(), SpokeWithDrawContract.View, View
                     countdownDisposable = Flowable.intervalRange(0, countdownSeconds.toLong(), 1, 1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnNext(Consumer<Long> { countdownLeft: Long? ->
-                                materialButton_sms.text = String.format(getString(R.string.sms_get_with_seconds), countdownSeconds - countdownLeft!! - 1)
+                            .doOnNext(Consumer<Long> { elapsed: Long? ->
+                                materialButton_sms.text = String.format(getString(R.string.sms_get_with_seconds), countdownSeconds - elapsed!! - 1)
                             })
                             .doOnComplete(Action {
                                 // Restores the SMS button and clears countingDown so that a new

@@ -129,13 +129,13 @@ public class VipActivity extends RxBaseActivity {
         titles.add("年卡会员");
 
         VipFragment fragment1 = new VipFragment();
-        fragment1.setIconOrder(monthImages);
+        fragment1.setIconResIds(monthImages);
         fragment1.setVipType("month");
         VipFragment fragment2 = new VipFragment();
-        fragment2.setIconOrder(seasonImages);
+        fragment2.setIconResIds(seasonImages);
         fragment2.setVipType("season");
         VipFragment fragment3 = new VipFragment();
-        fragment3.setIconOrder(yearImages);
+        fragment3.setIconResIds(yearImages);
         fragment3.setVipType("year");
         fragments.add(fragment1);
         fragments.add(fragment2);

@@ -42,10 +42,10 @@ public class VipFragment extends RxBaseFragment {
      * The first five ids go to the top grid and entries from index 5 on go to the bottom grid. At
      * most four entries may follow index 4.
      */
-    private int[] iconOrder;
+    private int[] iconResIds;
 
-    public void setIconOrder(int[] iconOrder) {
-        this.iconOrder = iconOrder;
+    public void setIconResIds(int[] iconResIds) {
+        this.iconResIds = iconResIds;
     }
 
     public void setVipType(String vipType) {
@@ -57,7 +57,7 @@ public class VipFragment extends RxBaseFragment {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             vipType = savedInstanceState.getString("vipType", vipType);
-            iconOrder = savedInstanceState.getIntArray("iconOrder");
+            iconResIds = savedInstanceState.getIntArray("iconOrder");
         }
     }
 
@@ -65,7 +65,7 @@ public class VipFragment extends RxBaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("vipType", vipType);
-        outState.putIntArray("iconOrder", iconOrder);
+        outState.putIntArray("iconOrder", iconResIds);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class VipFragment extends RxBaseFragment {
 
         VipIconAdapter adapter = new VipIconAdapter();
 
-        adapter.setIconResIds(iconOrder);
+        adapter.setIconResIds(iconResIds);
         adapter.setIcons(icons);
         adapter.getIcons()
                 .get(0)
@@ -189,11 +189,11 @@ public class VipFragment extends RxBaseFragment {
             }
         });
 
-        // Copies iconOrder[5..] into four slots. A length of 9 fills slots 0 to 3. A shorter array
+        // Copies iconResIds[5..] into four slots. A length of 9 fills slots 0 to 3. A shorter array
         // leaves trailing zeros, and one longer than 9 throws ArrayIndexOutOfBoundsException.
         int[] subResIds = new int[4];
-        for (int i = 5; i < iconOrder.length; i++) {
-            subResIds[i - 5] = iconOrder[i];
+        for (int i = 5; i < iconResIds.length; i++) {
+            subResIds[i - 5] = iconResIds[i];
         }
         // This is a new adapter, so the top grid keeps its own adapter and listener.
         adapter = new VipIconAdapter();

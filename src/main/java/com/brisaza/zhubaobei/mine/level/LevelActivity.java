@@ -300,7 +300,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
     }
 
     @Override
-    public void showOrderNums(String topToPay, String confirmToUse) {
+    public void showOrderNums(String orderNums, String status) {
 
     }
 
@@ -310,7 +310,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
     }
 
     @Override
-    public void showCommonInfo(CommonInfo commonInfo, String level) {
+    public void showCommonInfo(CommonInfo commonInfo, String type) {
 
     }
 

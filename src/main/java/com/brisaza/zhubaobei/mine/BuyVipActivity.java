@@ -316,12 +316,12 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
             commit.setBackgroundColor(ContextCompat.getColor(this, isChecked ? R.color.text_black : R.color.ckcs));
         });
 
-        String red_htmlText = getString(R.string.user_protocol);
+        String protocolHtml = getString(R.string.user_protocol);
         // From API 24 the flag overload is used, and the single-argument form below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            textView_protocol_desc.setText(Html.fromHtml(red_htmlText, Html.FROM_HTML_MODE_LEGACY));
+            textView_protocol_desc.setText(Html.fromHtml(protocolHtml, Html.FROM_HTML_MODE_LEGACY));
         else
-            textView_protocol_desc.setText(Html.fromHtml(red_htmlText));
+            textView_protocol_desc.setText(Html.fromHtml(protocolHtml));
     }
 
     @Override

@@ -413,17 +413,17 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
         });
         banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                bindCardDetail(i, count, vipCard);
+            public void onPageSelected(int position) {
+                bindCardDetail(position, count, vipCard);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

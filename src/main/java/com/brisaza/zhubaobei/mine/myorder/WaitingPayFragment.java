@@ -429,10 +429,10 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     /**
      * 支付方式选择弹窗
      */
-    private void showPaySelect(String orderId, String price, String avalible, String payAmount, boolean hasStaging, boolean isFirstRent) {
+    private void showPaySelect(String orderId, String price, String hbBalance, String payAmount, boolean hasStaging, boolean isFirstRent) {
         SelectPayFragment dialog = new SelectPayFragment();
         dialog.setPrice(price);
-        dialog.setHbBalance(avalible);
+        dialog.setHbBalance(hbBalance);
         dialog.setPayAmount(payAmount);
         // The HB option is shown only when the first item's rent_flag is "Y".
         dialog.setHbHidden(!isFirstRent);

@@ -117,15 +117,15 @@ public class MyOrderActivity extends RxBaseActivity {
         List<RxBaseFragment> fragments = new ArrayList<>(5);
         WaitingPayFragment myOrder = new WaitingPayFragment();
         WaitingPayFragment orderSigned = new WaitingPayFragment();
-        WaitingPayFragment orderOffSet = new WaitingPayFragment();
+        WaitingPayFragment orderToReturn = new WaitingPayFragment();
         WaitingPayFragment orderEvaluate = new WaitingPayFragment();
         myOrder.setSearchKey("1");
         orderSigned.setSearchKey("2");
-        orderOffSet.setSearchKey("3");
+        orderToReturn.setSearchKey("3");
         orderEvaluate.setSearchKey("4");
         fragments.add(myOrder);
         fragments.add(orderSigned);
-        fragments.add(orderOffSet);
+        fragments.add(orderToReturn);
         fragments.add(orderEvaluate);
         OrderPagerAdapter mPagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(),fragments);
         mViewPager.setAdapter(mPagerAdapter);

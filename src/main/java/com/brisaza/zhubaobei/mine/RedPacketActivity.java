@@ -33,14 +33,14 @@ public class RedPacketActivity extends RxBaseActivity {
 
     @Override
     protected void initView() {
-        RedPacketFragment unUserdRedPacketFragment = new RedPacketFragment();
+        RedPacketFragment unusedRedPacketFragment = new RedPacketFragment();
         RedPacketFragment usedRedPacketFragment = new RedPacketFragment();
         // Set right after construction because the fragment's initData sends this status to the
         // presenter.
-        unUserdRedPacketFragment.setPacketStatus("Y");
+        unusedRedPacketFragment.setPacketStatus("Y");
         usedRedPacketFragment.setPacketStatus("N");
         List<RxBaseFragment> mFragments = new ArrayList<>(2);
-        mFragments.add(unUserdRedPacketFragment);
+        mFragments.add(unusedRedPacketFragment);
         mFragments.add(usedRedPacketFragment);
         RedPacketPagerAdapter adapter = new RedPacketPagerAdapter(getSupportFragmentManager(), mFragments);
         mViewPager.setAdapter(adapter);

@@ -39,10 +39,10 @@ public class RedPacketActivity extends RxBaseActivity {
         // presenter.
         unusedRedPacketFragment.setPacketStatus("Y");
         usedRedPacketFragment.setPacketStatus("N");
-        List<RxBaseFragment> mFragments = new ArrayList<>(2);
-        mFragments.add(unusedRedPacketFragment);
-        mFragments.add(usedRedPacketFragment);
-        RedPacketPagerAdapter adapter = new RedPacketPagerAdapter(getSupportFragmentManager(), mFragments);
+        List<RxBaseFragment> fragments = new ArrayList<>(2);
+        fragments.add(unusedRedPacketFragment);
+        fragments.add(usedRedPacketFragment);
+        RedPacketPagerAdapter adapter = new RedPacketPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
     }

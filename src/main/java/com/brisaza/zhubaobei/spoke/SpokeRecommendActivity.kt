@@ -57,8 +57,8 @@ class SpokeRecommendActivity:RxBaseActivity(),SpokeRecommendContract.View {
         val titleList= arrayListOf(getString(R.string.first_recommend),getString(R.string.second_recommend))
         val colorList= arrayListOf(ContextCompat.getColor(this,R.color.text_black),ContextCompat.getColor(this,R.color.text_pink_1))
         for (i in titleList.indices){
-            // Entry i takes the colour of RewardUtil.fromIndex(i), so titleList order must match
-            // the reward order.
+            // Entry i takes the colour of RewardUtil.rewardByIndex(i), so titleList order must
+            // match the reward order.
             val bean=RecommendNumBean(titleList[i],ContextCompat.getColor(this,RewardUtil.rewardByIndex(i).colorRes))
             recommendList.add(bean)
         }

@@ -65,7 +65,8 @@ class SpokeRewardViewActivity : RxBaseActivity(), SpokeRewardContract.View {
         // Cleared first so that repeated loads leave exactly four entries rather than appending
         // more.
         colorAndScores.clear()
-        // Order 0..3 is first, second, up, branch. It matches getReward(i) and the labels above.
+        // Order 0..3 is first, second, up, branch. It matches RewardUtil.rewardByIndex(i) and the
+        // labels above.
         for (i in 0 until 4) {
             colorAndScores.add(
                     Pair(

@@ -169,7 +169,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 502 is the one used by `setRedPacket`, and 503 marks a packet chosen. It
         // recalculates only once a card has been bound.
-        if (requestCode == 502 && resultCode == 503) {
+        if (requestCode == RedPacketActivity.REQUEST_VIP_PACKET && resultCode == RedPacketActivity.RESULT_VIP_PACKET_SELECTED) {
             redPacketValue = Float.parseFloat(data.getStringExtra("packetValue"));
             redPacketId = data.getStringExtra("packetId");
             redPacket.setText("-￥" + redPacketValue);
@@ -263,7 +263,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
     void setRedPacket() {
         Intent intent = new Intent(this, RedPacketActivity.class);
         intent.putExtra("vipPacket", selectedCardLevel);
-        startActivityForResult(intent, 502);
+        startActivityForResult(intent, RedPacketActivity.REQUEST_VIP_PACKET);
     }
 
     @Override

@@ -23,12 +23,12 @@ public class RedPacketActivity extends RxBaseActivity {
     @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
     /**
-     * 501 and 503 are the result codes RedPacketFragment sets on selection; the literals there
-     * must stay equal to these.
+     * 500 and 502 are the request codes for opening this screen for an order or a VIP card. 501
+     * and 503 are the result codes RedPacketFragment sets on selection.
      */
-    public static final int RESULT_CODE_500 = 500;
+    public static final int REQUEST_PACKET = 500;
     public static final int RESULT_PACKET_SELECTED = 501;
-    public static final int RESULT_CODE_502 = 502;
+    public static final int REQUEST_VIP_PACKET = 502;
     public static final int RESULT_VIP_PACKET_SELECTED = 503;
 
     @Override

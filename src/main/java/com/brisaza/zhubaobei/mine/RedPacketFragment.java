@@ -66,15 +66,13 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
                     Intent data = new Intent();
                     data.putExtra("packetId", packetId);
                     data.putExtra("packetValue", packetValue);
-                    // Must equal RedPacketActivity.RESULT_VIP_PACKET_SELECTED.
-                    getActivity().setResult(503, data);
+                    getActivity().setResult(RedPacketActivity.RESULT_VIP_PACKET_SELECTED, data);
                     getActivity().finish();
                 } else {
                     Intent data = new Intent();
                     data.putExtra("packetId", packetId);
                     data.putExtra("packetValue", packetValue);
-                    // Must equal RedPacketActivity.RESULT_PACKET_SELECTED.
-                    getActivity().setResult(501, data);
+                    getActivity().setResult(RedPacketActivity.RESULT_PACKET_SELECTED, data);
                     getActivity().finish();
                 }
             }

@@ -18,6 +18,7 @@ import com.brisaza.zhubaobei.mine.presenter.AddressContract;
 import com.brisaza.zhubaobei.mine.presenter.AddressPresenter;
 import com.brisaza.zhubaobei.model.BaseWrap;
 import com.brisaza.zhubaobei.model.result.Address;
+import com.brisaza.zhubaobei.productdetail.SettleBillActivity;
 import com.brisaza.zhubaobei.utils.ToastUtil;
 
 /**
@@ -80,7 +81,7 @@ public class AddressListActivity extends RxBaseActivity implements AddressContra
             intent.putExtra("data", item);
             // A caller that starts this screen for a result must check code 401 and read the
             // "data" extra.
-            setResult(401, intent);
+            setResult(SettleBillActivity.RESULT_CODE_ADDRESS_PICKED, intent);
             finish();
         });
     }

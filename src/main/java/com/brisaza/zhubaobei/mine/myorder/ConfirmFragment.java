@@ -36,6 +36,7 @@ import com.brisaza.zhubaobei.model.result.AboutUs;
 import com.brisaza.zhubaobei.model.result.Address;
 import com.brisaza.zhubaobei.model.result.AddressReturn;
 import com.brisaza.zhubaobei.model.result.ApiExpressReturn;
+import com.brisaza.zhubaobei.productdetail.SettleBillActivity;
 import com.brisaza.zhubaobei.utils.CommonUtil;
 import com.brisaza.zhubaobei.utils.SpUtil;
 import com.brisaza.zhubaobei.utils.ToastUtil;
@@ -142,7 +143,7 @@ public class ConfirmFragment extends RxDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ADDRESS && resultCode == 401) {
+        if (requestCode == REQUEST_ADDRESS && resultCode == SettleBillActivity.RESULT_CODE_ADDRESS_PICKED) {
             // Assumes the result Intent carries an AddressBody under "data".
             AddressBody body = (AddressBody) data.getParcelableExtra("data");
             mUserName.setText(body.getName());

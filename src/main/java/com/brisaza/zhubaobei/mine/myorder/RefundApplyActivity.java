@@ -27,6 +27,7 @@ import com.brisaza.zhubaobei.model.BaseWrap;
 import com.brisaza.zhubaobei.model.RefundApply;
 import com.brisaza.zhubaobei.model.result.Address;
 import com.brisaza.zhubaobei.model.result.ItemsBean;
+import com.brisaza.zhubaobei.productdetail.SettleBillActivity;
 import com.brisaza.zhubaobei.utils.CommonUtil;
 import com.brisaza.zhubaobei.utils.GlideImageLoader;
 import com.brisaza.zhubaobei.utils.HeaderViewRecyclerAdapter;
@@ -200,7 +201,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                 }
             }
         }else if(requestCode == 400){
-            if(resultCode==401){
+            if(resultCode==SettleBillActivity.RESULT_CODE_ADDRESS_PICKED){
                 if(data!=null){
                     AddressBody item = data.getParcelableExtra("data");
                     userNameView.setText(item.getName());

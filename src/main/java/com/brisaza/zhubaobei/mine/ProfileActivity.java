@@ -198,10 +198,10 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
     super.onActivityResult(requestCode, resultCode, data);
     // Only a 1004 result with data for the avatar request is used. The first picked image is shown
     // and kept as avatarPath, to be uploaded on save.
-    if (resultCode == 1004 && data != null
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null
         && requestCode == REQUEST_PICK_AVATAR) {
       ArrayList<ImageItem> images =
-          (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+          (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
       Glide.with(this).load(images.get(0).path).into(mAvatar);
       avatarPath = images.get(0).path;
     }

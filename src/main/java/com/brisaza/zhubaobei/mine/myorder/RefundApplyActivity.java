@@ -150,8 +150,8 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
                     startActivityForResult(intent, 100);
                 } else {
                     Intent intent = new Intent(RefundApplyActivity.this, ImagePreviewDelActivity.class);
-                    intent.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getSelectedItems());
-                    intent.putExtra("selected_image_position",vh.getAdapterPosition());
+                    intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imageAdapter.getSelectedItems());
+                    intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION,vh.getAdapterPosition());
                     intent.putExtra("extra_from_items", true);
                     // Answered in onActivityResult with result code 1005.
                     startActivityForResult(intent, 1003);
@@ -181,18 +181,18 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is tested before the request code. Results 1004 and 1005 never reach the
         // address branch.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                pickedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                pickedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // New picks are appended, so images accumulate across picker trips. A return from
                 // preview instead replaces the whole list.
                 imageItems.addAll(pickedImages);
                 imageAdapter.setItems(imageItems);
                 imageAdapter.notifyDataSetChanged();
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == 1003) {
-                pickedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                pickedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if(pickedImages!=null){
                     imageItems.clear();
                     imageItems.addAll(pickedImages);

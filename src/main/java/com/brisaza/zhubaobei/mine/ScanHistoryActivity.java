@@ -67,7 +67,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
                     // 15 px as the row meets it.
                     int transitionY = stickyInfoView.getTop() - mDateLayout.getMeasuredHeight();
                     int tag = (int) stickyInfoView.getTag();
-                    if (tag == 2) {
+                    if (tag == ScanHistoryAdapter.TAG_NEW_DATE) {
                         // Once that row reaches the top the header snaps back to 0 instead of
                         // staying shifted.
                         if (stickyInfoView.getTop() > 0) {
@@ -75,7 +75,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
                         } else {
                             mDateLayout.setTranslationY(0);
                         }
-                    } else if (tag == 3) {
+                    } else if (tag == ScanHistoryAdapter.TAG_SAME_DATE) {
                         mDateLayout.setTranslationY(0);
                     }
                 }

@@ -59,14 +59,14 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
                     // so the next date pushes it out.
                     int transitionY = stickyInfoView.getTop() - mDateLayout.getMeasuredHeight();
                     int tag = (int) stickyInfoView.getTag();
-                    if (tag == 2) {
+                    if (tag == UserPointAdapter.TAG_MONTH_CHANGE) {
                         // At or above the top the header returns to 0.
                         if (stickyInfoView.getTop() > 0) {
                             mDateLayout.setTranslationY(transitionY);
                         } else {
                             mDateLayout.setTranslationY(0);
                         }
-                    } else if (tag == 3) {
+                    } else if (tag == UserPointAdapter.TAG_MONTH_SAME) {
                         mDateLayout.setTranslationY(0);
                     }
                 }

@@ -55,8 +55,7 @@ class SpokeRecommenNumDetailActivity : RxBaseActivity(), SpokeRecommenNumContrac
         findViewById<RecyclerView>(R.id.recyclerView_recommend_inner).adapter = adapter
         //详情布局铺满，刷新布局的高度交给约束决定
         val detailParams = findViewById<ConstraintLayout>(R.id.constrainLayout_detail).layoutParams
-        // -1 is MATCH_PARENT.
-        detailParams.height = -1
+        detailParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
         findViewById<ConstraintLayout>(R.id.constrainLayout_detail).layoutParams = detailParams
 
         val refreshParams = refreshLayout.layout.layoutParams

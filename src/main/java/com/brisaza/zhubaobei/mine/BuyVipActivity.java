@@ -574,10 +574,10 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
 
     private float roundMoney(float money) {
         BigDecimal bigDecimal = new BigDecimal(money);
-        // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, applied to the float's exact binary value.
-        // So 0.125f becomes 0.13, but 1.005f, stored slightly below 1.005, becomes 1.0. Converting
-        // back to float means whole amounts print as "264.0", not "264.00".
-        bigDecimal = bigDecimal.setScale(2, 4);
+        // ROUND_HALF_UP is applied to the float's exact binary value. So 0.125f becomes 0.13, but
+        // 1.005f, stored slightly below 1.005, becomes 1.0. Converting back to float means whole
+        // amounts print as "264.0", not "264.00".
+        bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.floatValue();
     }
 

@@ -299,7 +299,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
 
         fromPage = getIntent().getStringExtra("from");
 
-        ImageView imageView = (ImageView) findViewById(R.id.back);
+        ImageView imageView = findViewById(R.id.back);
         if (imageView != null)
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -141,7 +141,7 @@ public class RedPacketFragment extends RxBaseFragment implements DiscountContrac
         adapter.setItems(redPacket.getBody());
         // Every row is given this fragment's status, overwriting any status the response carried.
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            ((RedPacket.BodyBean) adapter.getItems().get(i)).setStatus(packetStatus);
+            adapter.getItems().get(i).setStatus(packetStatus);
         }
         adapter.notifyDataSetChanged();
     }

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.brisaza.zhubaobei.R;
 import com.brisaza.zhubaobei.beautiful.adapter.ProductListAdapter;
 import com.brisaza.zhubaobei.common.OnActionBtnClickListener;
-import com.brisaza.zhubaobei.model.result.ItemsBean;
 import com.brisaza.zhubaobei.model.result.OrderList;
 
 import java.util.List;
@@ -85,7 +84,7 @@ public class CommonOrderAdapter extends RecyclerView.Adapter<CommonOrderAdapter.
         // also throws.
         int count = 0;
         for (int j = 0; j < order.getItems().size(); j++) {
-            count += Integer.parseInt(((ItemsBean) order.getItems().get(j)).getNum());
+            count += Integer.parseInt(order.getItems().get(j).getNum());
         }
         holder.mProductCount.setText("共" + count + "件商品");
 

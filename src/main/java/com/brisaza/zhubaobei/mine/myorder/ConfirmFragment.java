@@ -145,7 +145,7 @@ public class ConfirmFragment extends RxDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADDRESS && resultCode == SettleBillActivity.RESULT_CODE_ADDRESS_PICKED) {
             // Assumes the result Intent carries an AddressBody under "data".
-            AddressBody body = (AddressBody) data.getParcelableExtra("data");
+            AddressBody body = data.getParcelableExtra("data");
             mUserName.setText(body.getName());
             mPhone.setText(body.getMobile());
             // Area and street address are concatenated with no separator.
@@ -216,7 +216,7 @@ public class ConfirmFragment extends RxDialogFragment {
                         if (address.getHeader().getErrcode().equals("0000")) {
                             // If the list is empty, get(0) throws. RxJava routes that to the error
                             // consumer, so the toast reads "访问网络出错".
-                            Address.BodyBean body = (Address.BodyBean) address.getBody().get(0);
+                            Address.BodyBean body = address.getBody().get(0);
                             mUserName.setText(body.getName());
                             mPhone.setText(body.getMobile());
                             mAddress.setText(body.getArea() + body.getAddress());

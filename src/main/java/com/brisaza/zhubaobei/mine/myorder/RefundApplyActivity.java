@@ -241,7 +241,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
         }else{
             List<String> paths = new ArrayList<>();
             for(int i = 0;i<imageAdapter.getSelectedItems().size();i++){
-                paths.add(((ImageItem) imageAdapter.getSelectedItems().get(i)).path);
+                paths.add(imageAdapter.getSelectedItems().get(i).path);
             }
             uploadImages(paths);
         }
@@ -306,7 +306,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
             phoneView.setText("");
             addressView.setText("详细地址");
         }else{
-            Address.BodyBean item = (Address.BodyBean) address.getBody().get(0);
+            Address.BodyBean item = address.getBody().get(0);
             addressId = item.getId();
             userNameView.setText(item.getName());
             phoneView.setText(item.getMobile());

@@ -162,8 +162,7 @@ public class BuyPresentCardActivity extends RxBaseActivity implements DiscountCo
             @Override
             public void run() {
                 PayTask alipay = new PayTask(BuyPresentCardActivity.this);
-                String orderInfo = orderString.getBody();
-                Map<String, String> result = alipay.payV2(orderInfo, true);
+                Map<String, String> result = alipay.payV2(orderString.getBody(), true);
                 Log.d("msp", result.toString());
                 Message msg = new Message();
                 msg.what = 1;

@@ -531,8 +531,7 @@ public class BuyVipActivity extends RxBaseActivity implements LevelContract.View
         vipLevelCode = vipCard.getBody().get(infoPosition).getCard_level();
         ArrayList<VipIcon> icons = new ArrayList<>();
         VIP vip = VIP.fromCardLevel(vipLevelCode);
-        int checkBoxButton = vip.getCheckBoxButton();
-        checkbox_protocol.setButtonDrawable(checkBoxButton);
+        checkbox_protocol.setButtonDrawable(vip.getCheckBoxButton());
         checkbox_vip.setVisibility(vip == VIP.YEAR ? View.VISIBLE : View.GONE);
         List<VipInfo> privilegeInfos = vip.getPrivilegeInfos();
         int size = privilegeInfos.size();

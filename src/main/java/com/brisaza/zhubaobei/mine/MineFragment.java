@@ -716,8 +716,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
         if (type.equals("MyInvite")) {
             GlideHelper.loadImage(getContext(), result.getBody().get(0).getImage_href(), mGoInvitation);
         } else if (type.equals("SpokeImage")) {
-            CommonInfo.BodyBean b = result.getBody().get(0);
-            imageDescHref = b.getImage_desc_href();
+            imageDescHref = result.getBody().get(0).getImage_desc_href();
         }
     }
 

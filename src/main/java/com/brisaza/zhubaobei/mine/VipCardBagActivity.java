@@ -66,8 +66,7 @@ public class VipCardBagActivity extends RxBaseActivity implements CollectionCont
             startActivity(intent);
         }
         presenter.loadVipCards();
-        LinearLayoutManager verLayoutManager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(verLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VipCardBagAdapter();
         mRecyclerView.setAdapter(adapter);
 

@@ -53,11 +53,9 @@ public class LogisticsActivity extends RxBaseActivity implements LogContract.Vie
     @Override
     protected void initView() {
         //白色状态栏
-        View decorView = getWindow().getDecorView();
         // Only this flag is set, so any other system UI flags on the decor view are replaced. Dark
         // status bar text is needed because the bar is white.
-        int option =  View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decorView.setSystemUiVisibility(option); //设置状态栏文字颜色
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); //设置状态栏文字颜色
         LogPresenter presenter = new LogPresenter(this);
         // The order to query is taken from the "id" extra.
         presenter.queryLog(getIntent().getStringExtra("id"));

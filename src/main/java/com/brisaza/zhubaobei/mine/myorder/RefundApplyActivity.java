@@ -107,8 +107,7 @@ public class RefundApplyActivity extends RxBaseActivity implements RefundContrac
 
     @Override
     protected void initView() {
-        View statusBar = getWindow().getDecorView();
-        statusBar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         initImagePicker();
         presenter = new RefundPresenter(this);

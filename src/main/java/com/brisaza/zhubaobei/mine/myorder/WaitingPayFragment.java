@@ -384,15 +384,14 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     };
 
     @Override
-    public void showAliOrder(String info) {
-        // info is the Alipay order string, not text for display. payV2 blocks until the user
+    public void showAliOrder(String orderInfo) {
+        // orderInfo is the Alipay order string, not text for display. payV2 blocks until the user
         // finishes, so it runs on its own thread. true asks Alipay to show its loading UI. The
         // result map comes back to handler as what = 1.
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
-                String orderInfo = info;
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 Log.d("msp", result.toString());
                 Message msg = new Message();

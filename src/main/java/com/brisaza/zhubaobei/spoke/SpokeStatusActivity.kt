@@ -53,10 +53,9 @@ class SpokeStatusActivity : RxBaseActivity(), SpokeStatusContract.View {
 
     override fun showStatus(spokeStatus: SpokeStatus) {
         try {
-            val spokeStatusStr = spokeStatus.body.spokeStatus
             // A status that is not a number throws, and the catch leaves the current screen as it
             // was.
-            status = spokeStatusStr.toInt()
+            status = spokeStatus.body.spokeStatus.toInt()
             // resolveTitle reads status, so the title is refreshed only after status holds the new
             // value.
             refreshTitle()

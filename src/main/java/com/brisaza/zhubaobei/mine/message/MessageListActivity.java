@@ -108,7 +108,7 @@ public class MessageListActivity extends RxBaseActivity implements MessageContra
     @Override
     public void showMessages(MsgList messages) {
         // A page of 10 or more items means another may follow. A shorter page ends paging.
-        hasMore = messages.getBody().getList().size() >= Integer.parseInt("10");
+        hasMore = messages.getBody().getList().size() >= 10;
 
         // Page 1 replaces the list, so a refresh never appends to stale items. Later pages are
         // appended.

@@ -91,7 +91,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         body.setPlatform("ANDROID");
         body.setPageNum(page);
         // Always 10, matching the "pageSize" string in the map.
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         RetrofitHelper.createBeautyService()
                 .getMyCollectionPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
@@ -127,7 +127,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         SimpleBody body = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
         body.setPageNum(page);
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         RetrofitHelper.createBeautyService()
                 .getMyFollowPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
@@ -164,7 +164,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         SimpleBody body = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
         body.setPageNum(page);
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         RetrofitHelper.createBeautyService()
                 .getMemberInviteList(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())
@@ -201,7 +201,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         SimpleBody body = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
         body.setPageNum(page);
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         RetrofitHelper.createBeautyService()
                 .getReadHistoryPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())

@@ -44,7 +44,7 @@ public class DepositPresenter implements DepositContract.Presenter {
         // platform.
         SimpleBody body = new SimpleBody(SpUtil.getInstance().getString("user_id"));
         body.setPageNum(page);
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         RetrofitHelper.createBeautyService()
                 .getDepositPage(CommonUtil.buildSignedParams(params), body)
                 .compose(view.bindToLifecycle())

@@ -40,7 +40,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         messageTypeBody.setType(type);
         // The body carries page as pageNum, with pageSize always 10.
         messageTypeBody.setPageNum(page);
-        messageTypeBody.setPageSize(Integer.parseInt("10"));
+        messageTypeBody.setPageSize(10);
         RetrofitHelper.createBeautyService().getMessageList(CommonUtil.buildSignedParams(headParam),
                 messageTypeBody)
                 .compose(view.bindToLifecycle())

@@ -60,8 +60,7 @@ public class OrderPresenter implements OrderContract.Presenter{
         OrderListBody body = new OrderListBody(SpUtil.getInstance().getString("user_id"));
         body.setPlatform("ANDROID");
         body.setPageNum(pageNum);
-        // Integer.parseInt("10") gives 10, matching the "pageSize" string already put in the map.
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         body.setStatus(status);
 
         RetrofitHelper.createBeautyService().getOrderPage(CommonUtil.buildSignedParams(map),body)

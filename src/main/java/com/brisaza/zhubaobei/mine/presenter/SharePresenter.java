@@ -44,7 +44,7 @@ public class SharePresenter implements ShareContract.Presenter {
 
         ShareListBody body = new ShareListBody(SpUtil.getInstance().getString("user_id"));
         body.setPageNum(page);
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         body.setShareType(shareType);
 
         RetrofitHelper.createBeautyService()
@@ -81,7 +81,7 @@ public class SharePresenter implements ShareContract.Presenter {
 
         ShareListBody body = new ShareListBody(SpUtil.getInstance().getString("user_id"));
         body.setPageNum(page);
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         body.setShareType(shareType);
 
         RetrofitHelper.createBeautyService()
@@ -115,7 +115,7 @@ public class SharePresenter implements ShareContract.Presenter {
 
         ShareListBody body = new ShareListBody(SpUtil.getInstance().getString("user_id"));
         body.setPageNum(page);
-        body.setPageSize(Integer.parseInt("10"));
+        body.setPageSize(10);
         body.setShareType(shareType);
 
         RetrofitHelper.createBeautyService()

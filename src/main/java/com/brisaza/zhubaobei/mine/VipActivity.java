@@ -128,18 +128,18 @@ public class VipActivity extends RxBaseActivity {
         titles.add("季卡会员");
         titles.add("年卡会员");
 
-        VipFragment fragment1 = new VipFragment();
-        fragment1.setIconResIds(monthImages);
-        fragment1.setVipType("month");
-        VipFragment fragment2 = new VipFragment();
-        fragment2.setIconResIds(seasonImages);
-        fragment2.setVipType("season");
-        VipFragment fragment3 = new VipFragment();
-        fragment3.setIconResIds(yearImages);
-        fragment3.setVipType("year");
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
+        VipFragment monthFragment = new VipFragment();
+        monthFragment.setIconResIds(monthImages);
+        monthFragment.setVipType("month");
+        VipFragment seasonFragment = new VipFragment();
+        seasonFragment.setIconResIds(seasonImages);
+        seasonFragment.setVipType("season");
+        VipFragment yearFragment = new VipFragment();
+        yearFragment.setIconResIds(yearImages);
+        yearFragment.setVipType("year");
+        fragments.add(monthFragment);
+        fragments.add(seasonFragment);
+        fragments.add(yearFragment);
 
         PictureAdapter adapter = new PictureAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);

@@ -36,15 +36,15 @@ public class PresentCardActivity extends RxBaseActivity {
 
   @Override protected void initView() {
     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    PresentCardFragment fragment1 = new PresentCardFragment();
-    PresentCardFragment fragment2 = new PresentCardFragment();
+    PresentCardFragment usableCardFragment = new PresentCardFragment();
+    PresentCardFragment expiredCardFragment = new PresentCardFragment();
     List<RxBaseFragment> fragments = new ArrayList<>(2);
     // Tabs follow list order: the first page lists cards of type "Y", the second cards of type
     // "N".
-    fragment1.setCardType("Y");
-    fragment2.setCardType("N");
-    fragments.add(fragment1);
-    fragments.add(fragment2);
+    usableCardFragment.setCardType("Y");
+    expiredCardFragment.setCardType("N");
+    fragments.add(usableCardFragment);
+    fragments.add(expiredCardFragment);
     PresentPagerAdapter adapter =
         new PresentPagerAdapter(getSupportFragmentManager(), fragments);
     mViewPager.setAdapter(adapter);

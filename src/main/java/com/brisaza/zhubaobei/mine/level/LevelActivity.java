@@ -81,7 +81,7 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.recyclerView2)
-    RecyclerView recyclerView2;
+    RecyclerView subIconRecyclerView;
     @BindView(R.id.vip_bg)
     ImageView vipBg;
 
@@ -280,8 +280,8 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
         vipIconAdapter2.setIconResIds(resId);
         vipIconAdapter2.setIcons(subIcons);
         vipIconAdapter2.getIcons().get(0).setClick(true);
-        recyclerView2.setLayoutManager(new GridLayoutManager(this, 5));
-        recyclerView2.setAdapter(vipIconAdapter2);
+        subIconRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
+        subIconRecyclerView.setAdapter(vipIconAdapter2);
         vipIconAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {

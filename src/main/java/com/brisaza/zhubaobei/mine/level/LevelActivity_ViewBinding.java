@@ -81,7 +81,7 @@ public class LevelActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
-        target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
+        target.subIconRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'subIconRecyclerView'", RecyclerView.class);
         target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
         target.subHint = Utils.findRequiredViewAsType(source, R.id.sub_hint, "field 'subHint'", TextView.class);
         view = Utils.findRequiredView(source, R.id.date, "field 'date' and method 'openBenefitsForLevel'");
@@ -141,7 +141,7 @@ public class LevelActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.title = null;
         target.hint = null;
-        target.recyclerView2 = null;
+        target.subIconRecyclerView = null;
         target.subTitle = null;
         target.subHint = null;
         target.date = null;

@@ -276,13 +276,13 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
         // overflows resId, and fewer than 5 gives a negative length; both throw. The copied images
         // line up by position with the four subIcons.
         System.arraycopy(iconResIds, 5, resId, 0, iconResIds.length - 5);
-        VipIconAdapter vipIconAdapter2 = new VipIconAdapter();
-        vipIconAdapter2.setIconResIds(resId);
-        vipIconAdapter2.setIcons(subIcons);
-        vipIconAdapter2.getIcons().get(0).setClick(true);
+        VipIconAdapter subIconAdapter = new VipIconAdapter();
+        subIconAdapter.setIconResIds(resId);
+        subIconAdapter.setIcons(subIcons);
+        subIconAdapter.getIcons().get(0).setClick(true);
         subIconRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-        subIconRecyclerView.setAdapter(vipIconAdapter2);
-        vipIconAdapter2.setOnItemClickListener(new OnItemClickListener() {
+        subIconRecyclerView.setAdapter(subIconAdapter);
+        subIconAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 subTitle.setText(subIcons.get(pos).getName());

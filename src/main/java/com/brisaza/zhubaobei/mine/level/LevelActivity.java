@@ -270,14 +270,14 @@ public class LevelActivity extends RxBaseActivity implements MineContract.View {
         /**
          * 权益（其它）
          * **/
-        int[] resId = new int[4];
-        // The first five image IDs belong to the main grid and the rest fill resId. iconResIds
-        // must hold 5 to 9 entries. With 9, indexes 5 to 8 go to resId[0..3]. More than 9
-        // overflows resId, and fewer than 5 gives a negative length; both throw. The copied images
-        // line up by position with the four subIcons.
-        System.arraycopy(iconResIds, 5, resId, 0, iconResIds.length - 5);
+        int[] subIconResIds = new int[4];
+        // The first five image IDs belong to the main grid and the rest fill subIconResIds.
+        // iconResIds must hold 5 to 9 entries. With 9, indexes 5 to 8 go to subIconResIds[0..3].
+        // More than 9 overflows subIconResIds, and fewer than 5 gives a negative length; both
+        // throw. The copied images line up by position with the four subIcons.
+        System.arraycopy(iconResIds, 5, subIconResIds, 0, iconResIds.length - 5);
         VipIconAdapter subIconAdapter = new VipIconAdapter();
-        subIconAdapter.setIconResIds(resId);
+        subIconAdapter.setIconResIds(subIconResIds);
         subIconAdapter.setIcons(subIcons);
         subIconAdapter.getIcons().get(0).setClick(true);
         subIconRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));

@@ -26,7 +26,7 @@ public class VipFragment extends RxBaseFragment {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.recyclerView2)
-    RecyclerView mRecyclerView2;
+    RecyclerView mSubIconRecyclerView;
     @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.sub_title)
@@ -202,8 +202,8 @@ public class VipFragment extends RxBaseFragment {
         adapter.getIcons()
                 .get(0)
                 .setClick(true);
-        mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        mRecyclerView2.setAdapter(adapter);
+        mSubIconRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        mSubIconRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

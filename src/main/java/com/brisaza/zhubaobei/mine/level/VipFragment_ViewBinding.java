@@ -25,7 +25,7 @@ public class VipFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'mRecyclerView2'", RecyclerView.class);
+        target.mSubIconRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'mSubIconRecyclerView'", RecyclerView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         target.mSubTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'mSubTitle'", TextView.class);
         target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
@@ -42,7 +42,7 @@ public class VipFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mRecyclerView = null;
-        target.mRecyclerView2 = null;
+        target.mSubIconRecyclerView = null;
         target.mTitle = null;
         target.mSubTitle = null;
         target.mHint = null;

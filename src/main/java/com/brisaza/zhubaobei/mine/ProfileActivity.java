@@ -278,21 +278,21 @@ public class ProfileActivity extends RxBaseActivity implements ProfileContract.V
   }
 
   @OnClick(R.id.sex) void setSexLayout() {
-    final List<StyleItem> options1Items = new ArrayList<>();
+    final List<StyleItem> sexOptions = new ArrayList<>();
 
     // The picker index is the list position. Only the label is written to mSexTextView, and saving
     // maps it back to its code.
-    options1Items.add(new StyleItem("1", "男"));
-    options1Items.add(new StyleItem("2", "女"));
-    options1Items.add(new StyleItem("3", "保密"));
+    sexOptions.add(new StyleItem("1", "男"));
+    sexOptions.add(new StyleItem("2", "女"));
+    sexOptions.add(new StyleItem("3", "保密"));
 
     OptionsPickerView pvOptions =
         new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
           @Override public void onOptionsSelect(int options1, int option2, int options3, View v) {
-            mSexTextView.setText(options1Items.get(options1).getPickerViewText());
+            mSexTextView.setText(sexOptions.get(options1).getPickerViewText());
           }
         }).build();
-    pvOptions.setPicker(options1Items);
+    pvOptions.setPicker(sexOptions);
     pvOptions.show();
   }
 

@@ -186,7 +186,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         // Logged-out users send no request.
         if (SpUtil.getInstance().getBoolean("is_login")) {
             if (type == 1) {
@@ -198,7 +198,7 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         // Resetting to 1 makes this a reload from the first page, whose result replaces the list.
         page = 1;
         if (SpUtil.getInstance().getBoolean("is_login")) {
@@ -255,6 +255,6 @@ public class BeautyListFragment extends RxBaseFragment implements BeautyContract
         });
 
         // Initial load, starting from page 1.
-        onLoadMore();
+        onRefresh();
     }
 }

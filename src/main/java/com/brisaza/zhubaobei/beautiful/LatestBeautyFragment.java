@@ -259,16 +259,16 @@ public class LatestBeautyFragment extends RxBaseFragment implements BeautyContra
         });
 
         presenter.loadBestList(page);
-        onLoadMore();//此方法获取视频列表
-    }
-
-    @Override
-    protected void onRefresh() {
-        presenter.loadUserShowProducts(page);
+        onRefresh();//此方法获取视频列表
     }
 
     @Override
     protected void onLoadMore() {
+        presenter.loadUserShowProducts(page);
+    }
+
+    @Override
+    protected void onRefresh() {
         page = 1;
         presenter.loadVideoPath();
         presenter.loadUserShowProducts(page);

@@ -151,7 +151,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
               queryBody.setRentFlag(object.getRentFlag());
             }
             scrollToTopAndRefresh();
-            if (mRecyclerView == null) onLoadMore();
+            if (mRecyclerView == null) onRefresh();
             // Removing the event after handling keeps a later subscription from resetting filters
             // again.
             RxBus.getInstance().removeSticky(object);
@@ -205,13 +205,13 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
     mRecyclerView.getAdapter().notifyDataSetChanged();
   }
 
-  @Override protected void onRefresh() {
+  @Override protected void onLoadMore() {
     // This reuses the current body as is, including whatever page number the last result left in
     // it.
     presenter.loadProductList(queryBody);
   }
 
-  @Override protected void onLoadMore() {
+  @Override protected void onRefresh() {
     // Every filter change comes through here, so results always restart at page one.
     pageNum = 1;
     queryBody.setPageNum(pageNum);
@@ -322,7 +322,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         // joined form of an empty list.
         queryBody.setProdMaterial(CommonUtil.joinList(materialCodes, ","));
         Log.d("jdoe", "onItemClick: " + CommonUtil.joinList(materialCodes, ","));
-        onLoadMore();
+        onRefresh();
         reportFilterEvent();
       }
     });
@@ -348,7 +348,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         else selectedList.setVisibility(View.VISIBLE);
         queryBody.setProdStyle(CommonUtil.joinList(styleCodes, ","));
         Log.d("jdoe", "onItemClick: " + CommonUtil.joinList(styleCodes, ","));
-        onLoadMore();
+        onRefresh();
         reportFilterEvent();
       }
     });
@@ -398,7 +398,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         Log.d("jdoe",
             "onItemClick: " + CommonUtil.joinList(materialList, ",") + "   " + CommonUtil.joinList(styleList, ",")
         );
-        onLoadMore();
+        onRefresh();
       }
     });
     //类型选择
@@ -416,7 +416,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         } else {
           queryBody.setProdTypeId(null);
         }
-        onLoadMore();
+        onRefresh();
       }
     });
     //仅显示会员可用
@@ -424,7 +424,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
       @Override public void onClick(View v) {
         vipFlagView.setSelected(!vipFlagView.isSelected());
         queryBody.setVipFlag(vipFlagView.isSelected() ? "Y" : "N");
-        onLoadMore();
+        onRefresh();
         reportFilterEvent();
       }
     });
@@ -433,7 +433,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
       @Override public void onClick(View v) {
         depositFreeView.setSelected(!depositFreeView.isSelected());
         queryBody.setDepositFlag(depositFreeView.isSelected() ? "Y" : "N");
-        onLoadMore();
+        onRefresh();
         reportFilterEvent();
       }
     });
@@ -472,7 +472,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
               rentView.setBackgroundResource(R.drawable.shape_choose_filter);
               rentView.setTextColor(getResources().getColor(R.color.defaultTextColor));
             }
-            onLoadMore();
+            onRefresh();
             reportFilterEvent();
           }
         });
@@ -509,7 +509,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
               priceView.setBackgroundResource(R.drawable.shape_choose_filter);
               priceView.setTextColor(getResources().getColor(R.color.defaultTextColor));
             }
-            onLoadMore();
+            onRefresh();
             reportFilterEvent();
           }
         });
@@ -520,7 +520,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
       @Override public void onClick(View v) {
         newProductView.setSelected(!newProductView.isSelected());
         queryBody.setNewFlag(newProductView.isSelected() ? "Y" : "N");
-        onLoadMore();
+        onRefresh();
         reportFilterEvent();
       }
     });
@@ -530,7 +530,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         rentProductView.setSelected(!rentProductView.isSelected());
         // Selecting this chip sets rent flag "1", and deselecting it clears the flag.
         queryBody.setRentFlag(rentProductView.isSelected() ? "1" : null);
-        onLoadMore();
+        onRefresh();
         reportFilterEvent();
       }
     });
@@ -541,7 +541,7 @@ public class ChooseFragment extends RxBaseFragment implements ChooseContract.Vie
         // Deselecting the sell chip clears the rent flag, leaving the query unfiltered on rent or
         // sale.
         queryBody.setRentFlag(sellProductView.isSelected() ? "0" : null);
-        onLoadMore();
+        onRefresh();
         reportFilterEvent();
       }
     });

@@ -93,12 +93,12 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout layout) {
-                    onPullDown();
+                    RxBaseActivity.this.onRefresh();
                 }
 
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout layout) {
-                    onPullUp();
+                    RxBaseActivity.this.onLoadMore();
                 }
             });
         }
@@ -108,18 +108,6 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
     }
 
     protected void onLoadMore() {
-    }
-
-    /**
-     * Most subclasses reload page 1 in onLoadMore and fetch the next page in onRefresh, so by
-     * default a pull down calls onLoadMore and a pull up calls onRefresh.
-     */
-    protected void onPullDown() {
-        onLoadMore();
-    }
-
-    protected void onPullUp() {
-        onRefresh();
     }
 
     // 判断是否滚动到了底部

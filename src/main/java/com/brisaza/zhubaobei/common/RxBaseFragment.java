@@ -64,12 +64,12 @@ public abstract class RxBaseFragment extends RxFragment {
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    RxBaseFragment.this.onLoadMore();
+                    RxBaseFragment.this.onRefresh();
                 }
 
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    RxBaseFragment.this.onRefresh();
+                    RxBaseFragment.this.onLoadMore();
                 }
             });
         }

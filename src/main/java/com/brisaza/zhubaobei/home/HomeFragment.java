@@ -60,7 +60,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
      * Requests the current value of page. That value only advances in showHotProduct after a
      * non-empty result.
      */
-    @Override protected void onRefresh() {
+    @Override protected void onLoadMore() {
         presenter.loadHotProducts(page);
     }
 
@@ -68,7 +68,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
      * Full reload. page must be reset before loadHotProducts so the response replaces the list
      * instead of appending to it.
      */
-    @Override protected void onLoadMore() {
+    @Override protected void onRefresh() {
         page = 1;
         presenter.loadSlides();
         presenter.loadActTopSummary();
@@ -122,7 +122,7 @@ public class HomeFragment extends RxBaseFragment implements HomeContract.View {
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(adapter);
         // The first load reuses the full reload path, starting at page 1.
-        onLoadMore();
+        onRefresh();
         RxBus.getInstance().subscribe(this, AndroidSchedulers.mainThread(), new RxBus.Callback<String>() {
             @Override public void onEvent(@NonNull String onEvent) {
                 // After reloading the count, the event is removed from RxBus so it is handled

@@ -85,7 +85,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
     private fun finishLoadingIfDone() {
         loadCount++
         if (loadCount == loadThreshold) {
-            // Reset before finishing so the next onLoadMore round counts from zero again.
+            // Reset before finishing so the next onRefresh round counts from zero again.
             loadCount = 0
             refreshLayout.closeHeaderOrFooter()
         }
@@ -113,7 +113,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
      * Starts a full reload: three product lists and the image set feed loadCount, while the cart
      * count is fetched alongside without counting.
      */
-    override fun onLoadMore() {
+    override fun onRefresh() {
         // page is reset first because createProductListBody copies it into pageNum.
         page = 1
         loadCount = 0
@@ -251,7 +251,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         SystemBarHelper.setStatusBarPadding(context, requireView().findViewById<ConstraintLayout>(R.id.constraintLayout_home))
 
 
-        // Created before anything that can reach onLoadMore, since every request goes through
+        // Created before anything that can reach onRefresh, since every request goes through
         // presenter.
         presenter = HomePresenter(this)
 
@@ -287,7 +287,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         initRecyclerViews()
         // Runs after initRecyclerViews because the show* callbacks write into the lateinit
         // adapters created there.
-        onLoadMore()
+        onRefresh()
 
         refreshLayout.setEnableLoadMore(false)
 
@@ -326,7 +326,7 @@ class HomeFragmentNew : RxBaseFragment(), HomeContract.View, View.OnClickListene
         super.onDestroyView()
     }
 
-    override fun onRefresh() {
+    override fun onLoadMore() {
 
     }
 

@@ -75,13 +75,13 @@ public class HotProductActivity extends RxBaseActivity implements HotProductCont
     }
 
     @Override
-    protected void onRefresh() {
-        // Requests the current page. onLoadMore below restarts from page 1.
+    protected void onLoadMore() {
+        // Requests the current page. onRefresh below restarts from page 1.
         presenter.loadHotProducts(page);
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         page = 1;
         presenter.loadHotProducts(page);
     }

@@ -219,8 +219,8 @@ public class ProductListActivity extends RxBaseActivity implements ChooseContrac
         ToastUtil.showLong(message);
     }
 
-    @Override protected void onLoadMore() {
-        super.onLoadMore();
+    @Override protected void onRefresh() {
+        super.onRefresh();
         // A pull restarts at page 1, keeping the current sort and filters.
         page = 1;
         productQuery.setPageNum(page);

@@ -35,12 +35,12 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
     private int currentPage = 1;
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         presenter.loadCollectProducts(currentPage,true);
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         // Resets to page 1 before requesting, so the next result replaces the adapter's list
         // instead of appending to it.
         currentPage = 1;
@@ -53,8 +53,8 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
         adapter = new CollectionAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        // The first load goes through onLoadMore, so it always starts from page 1.
-        onLoadMore();
+        // The first load goes through onRefresh, so it always starts from page 1.
+        onRefresh();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
             refreshLayout.setNoMoreData(true);
         }
         // The counter moves on only when the presenter passes b as true. Otherwise currentPage is
-        // unchanged, and the next onRefresh asks for the same page.
+        // unchanged, and the next onLoadMore asks for the same page.
         if(b){
             currentPage++;
         }

@@ -107,7 +107,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
      * in showCar. Does nothing when not logged in.
      */
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         if (!SpUtil.getInstance().getBoolean("is_login")) {
             return;
         }
@@ -115,7 +115,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         page = 1;
         if (!SpUtil.getInstance().getBoolean("is_login")) {
             return;
@@ -167,7 +167,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
         // Reloads only when the stored current_index is 3. If select-all was checked, unchecking
         // it also runs its listener, which deselects every row.
         if (SpUtil.getInstance().getInt("current_index") == 3) {
-            onLoadMore();
+            onRefresh();
             mBtnSelectAll.setChecked(false);
             mTotalPrice.setText("￥0.00");
         }
@@ -494,7 +494,7 @@ public class ShoppingCartFragment extends RxBaseFragment implements
     public void showResult(BaseWrap result, int position) {
         // Responses for earlier indices of a delete batch are ignored; only the last one reloads.
         if (position == pendingPosition) {
-            onLoadMore();
+            onRefresh();
             refreshSummary();
             RxBus.getInstance().postStickyDefault("refresh_cart_num");
         }

@@ -179,20 +179,6 @@ public class MyBeautyListActivity extends RxBaseActivity implements BeautyContra
         onRefresh();
     }
 
-    /**
-     * Here onRefresh reloads page 1 and onLoadMore loads the next page, so a pull down calls
-     * onRefresh and a pull up onLoadMore.
-     */
-    @Override
-    protected void onPullDown() {
-        onRefresh();
-    }
-
-    @Override
-    protected void onPullUp() {
-        onLoadMore();
-    }
-
 
     @Override
     public void onDeleteSuccess(BaseWrap baseWrap) {

@@ -45,14 +45,14 @@ public class MyFollowActivity extends RxBaseActivity implements CollectionContra
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     adapter = new MyFollowAdapter();
     mRecyclerView.setAdapter(adapter);
-    onLoadMore();
-  }
-
-  @Override protected void onRefresh() {
-    presenter.loadFollows(page);
+    onRefresh();
   }
 
   @Override protected void onLoadMore() {
+    presenter.loadFollows(page);
+  }
+
+  @Override protected void onRefresh() {
     // Resetting to 1 makes the next showFollows replace the list rather than append to it.
     page = 1;
     presenter.loadFollows(page);

@@ -39,15 +39,15 @@ public class MyInvitationActivity extends RxBaseActivity implements CollectionCo
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     adapter = new MyInvitationAdapter();
     mRecyclerView.setAdapter(adapter);
-    // onLoadMore resets page to 1 before loading, so the first response replaces the list.
-    onLoadMore();
-  }
-
-  @Override protected void onRefresh() {
-    presenter.loadInvites(page);
+    // onRefresh resets page to 1 before loading, so the first response replaces the list.
+    onRefresh();
   }
 
   @Override protected void onLoadMore() {
+    presenter.loadInvites(page);
+  }
+
+  @Override protected void onRefresh() {
     page = 1;
     presenter.loadInvites(page);
   }

@@ -93,14 +93,14 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
 
             }
         });
-        onLoadMore();
+        onRefresh();
         // Hidden after the first request is sent; the scroll listener sets its visibility from
         // then on.
         mDateLayout.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         presenter.loadScanHistory(currentPage);
     }
 
@@ -108,7 +108,7 @@ public class ScanHistoryActivity extends RxBaseActivity implements CollectionCon
      * Always restarts at page 1, so showScanHistory replaces the list instead of appending.
      */
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         currentPage = 1;
         presenter.loadScanHistory(currentPage);
     }

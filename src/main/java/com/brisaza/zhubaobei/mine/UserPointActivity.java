@@ -72,11 +72,11 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
                 }
             }
         });
-        onLoadMore();
+        onRefresh();
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         presenter.loadUserPoints(currentPage);
     }
 
@@ -84,7 +84,7 @@ public class UserPointActivity extends RxBaseActivity implements UserPointContra
      * Always starts over at page 1, so showUserPoint replaces the list instead of appending.
      */
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         currentPage = 1;
         presenter.loadUserPoints(currentPage);
     }

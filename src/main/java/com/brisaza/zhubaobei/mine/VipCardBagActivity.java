@@ -151,14 +151,14 @@ public class VipCardBagActivity extends RxBaseActivity implements CollectionCont
     }
 
     @Override
-    protected void onRefresh() {
-       // Refresh reloads the whole list.
+    protected void onLoadMore() {
+       // Load-more also reloads the whole list; no page or offset is passed.
        presenter.loadVipCards();
     }
 
     @Override
-    protected void onLoadMore() {
-        // Load-more also reloads the whole list; no page or offset is passed.
+    protected void onRefresh() {
+        // Refresh reloads the whole list.
         presenter.loadVipCards();
     }
 }

@@ -209,8 +209,8 @@ public class ShoppingCarActivity extends RxBaseActivity implements ShoppingCarCo
 
 
     @Override
-    protected void onLoadMore() {
-        super.onLoadMore();
+    protected void onRefresh() {
+        super.onRefresh();
         // Restarting at page 1 makes showCar replace the list instead of appending.
         pageNumber = 1;
         shoppingCarPresenter.loadCart(pageNumber, false);//刷新列表

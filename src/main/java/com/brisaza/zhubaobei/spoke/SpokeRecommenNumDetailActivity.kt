@@ -78,15 +78,15 @@ class SpokeRecommenNumDetailActivity : RxBaseActivity(), SpokeRecommenNumContrac
         presenter?.loadRecommendNum(reward.type, pageNum)
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onLoadMore() {
+        super.onLoadMore()
         loadingMore = true
         pageNum++
         loadRecommendNum()
     }
 
-    override fun onLoadMore() {
-        super.onLoadMore()
+    override fun onRefresh() {
+        super.onRefresh()
         loadingMore = false
         pageNum = 1
         loadRecommendNum()

@@ -66,15 +66,15 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
         loadScoreDetail()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onLoadMore() {
+        super.onLoadMore()
         isLoadMore=true
         page++
         loadScoreDetail()
     }
 
-    override fun onLoadMore() {
-        super.onLoadMore()
+    override fun onRefresh() {
+        super.onRefresh()
         isLoadMore=false
         page=1
         loadScoreDetail()

@@ -38,14 +38,14 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         // On start, this loads page 1 and replaces the adapter's list.
-        onLoadMore()
+        onRefresh()
     }
 
     /**
      * Moves to the next page, and its records are appended to the current list.
      */
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onLoadMore() {
+        super.onLoadMore()
         loadingMore = true
         page++
         loadRecords()
@@ -54,8 +54,8 @@ class SpokeWithDrawRecordsActivity : RxBaseActivity(), SpokeWithDrawRecordsContr
     /**
      * Goes back to page 1, and the list is replaced with that page's records.
      */
-    override fun onLoadMore() {
-        super.onLoadMore()
+    override fun onRefresh() {
+        super.onRefresh()
         loadingMore = false
         page = 1
         loadRecords()

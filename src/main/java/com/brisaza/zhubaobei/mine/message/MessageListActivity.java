@@ -48,7 +48,7 @@ public class MessageListActivity extends RxBaseActivity implements MessageContra
         switch (messageType) {
             case "systemMsg" : {
                 // The presenter is created and page 1 requested only here. The scroll listener and
-                // onLoadMore depend on it.
+                // onRefresh depend on it.
                 presenter.loadMessages(1, "1");
                 return "系统通知";
             }
@@ -145,8 +145,8 @@ public class MessageListActivity extends RxBaseActivity implements MessageContra
     }
 
     @Override
-    protected void onLoadMore() {
-        super.onLoadMore();
+    protected void onRefresh() {
+        super.onRefresh();
         // Resetting to 1 makes showMessages replace the adapter's list instead of appending to it.
         pageNumber = 1;
         String messageType = getIntent().getStringExtra("type");

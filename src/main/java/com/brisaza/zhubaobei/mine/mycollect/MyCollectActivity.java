@@ -46,18 +46,18 @@ public class MyCollectActivity extends RxBaseActivity implements CollectionContr
         mRecyclerView.setAdapter(adapter);
         // Starts at page 1 through the same path a pull-down uses, which resets page before
         // requesting.
-        onLoadMore();
+        onRefresh();
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         // Requests the current page with isRefresh true. page only advances when such a result
         // arrives, in showCollectProducts.
         presenter.loadCollectProducts(page,true);
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         page = 1;
         presenter.loadCollectProducts(page,true);
     }

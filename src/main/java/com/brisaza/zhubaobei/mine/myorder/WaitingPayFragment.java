@@ -304,12 +304,12 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         presenter.loadOrderPage(page, searchKey);
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         page = 1;
         presenter.loadOrderPage(page, searchKey);
     }

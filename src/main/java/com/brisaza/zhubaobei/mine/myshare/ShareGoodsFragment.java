@@ -40,13 +40,13 @@ public class ShareGoodsFragment extends RxBaseFragment implements ShareContract.
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         // This requests whatever page number is current, with no reset.
         presenter.loadProductList(page, "3");
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         // This restarts from page 1, so showProduct replaces the list instead of appending.
         page = 1;
         presenter.loadProductList(page, "3");
@@ -58,9 +58,9 @@ public class ShareGoodsFragment extends RxBaseFragment implements ShareContract.
         adapter = new ShareProductAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        // The first load runs through onLoadMore, so it starts at page 1. The presenter and
+        // The first load runs through onRefresh, so it starts at page 1. The presenter and
         // adapter above must already exist.
-        onLoadMore();
+        onRefresh();
     }
 
     @Override

@@ -39,16 +39,16 @@ public class ShareOrderFragment extends RxBaseFragment implements ShareContract.
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         // This requests whatever page number is current, with no reset.
         presenter.loadOrderList(page, "1");
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         // The base class runs first, then the counter restarts at page 1 so the response replaces
         // the list.
-        super.onLoadMore();
+        super.onRefresh();
         page=1;
         presenter.loadOrderList(page, "1");
     }
@@ -59,9 +59,9 @@ public class ShareOrderFragment extends RxBaseFragment implements ShareContract.
         adapter = new ShareOrderAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        // The first load runs through onLoadMore, so it starts at page 1. The presenter and
+        // The first load runs through onRefresh, so it starts at page 1. The presenter and
         // adapter must be created before this.
-        onLoadMore();
+        onRefresh();
     }
 
     @Override

@@ -40,13 +40,13 @@ public class ShareShowFragment extends RxBaseFragment implements ShareContract.V
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onLoadMore() {
         // This requests whatever page number is current, with no reset.
         presenter.loadShowList(page, "2");
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onRefresh() {
         // This restarts from page 1, so showShow replaces the list instead of appending.
         page = 1;
         presenter.loadShowList(page, "2");
@@ -58,9 +58,9 @@ public class ShareShowFragment extends RxBaseFragment implements ShareContract.V
         adapter = new ShareShowAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        // The first load runs through onLoadMore, so it starts at page 1. The presenter and
+        // The first load runs through onRefresh, so it starts at page 1. The presenter and
         // adapter must be created first.
-        onLoadMore();
+        onRefresh();
     }
 
     @Override

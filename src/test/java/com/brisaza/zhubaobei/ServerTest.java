@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -98,6 +99,9 @@ public abstract class ServerTest {
         io.shutdownNow();
         RxJavaPlugins.reset();
         System.clearProperty("zhubaobei.baseUrl");
+        try (Stream<Path> files = Files.walk(data.toPath())) {
+            files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
         // Process-wide state of the app and its libraries, which Robolectric does not reset:
         // Glide (its loads would post to the next test's looper), FileProvider's roots (the last
         // test's app folders), RxBus's subscribers and sticky events, the live activities,

@@ -70,12 +70,8 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
     private String searchKey;
     private IWXAPI wxApi;
     /**
-     * Index into adapter.getOrders() of the order being paid, or -1 when no payment was started.
-     * The WeChat callback reads this index against the list as it stands when it runs.
-     */
-    private int orderPosition = -1;
-    /**
-     * The order being paid, kept as it was when "立即支付" was pressed, for the Alipay callback.
+     * The order being paid, kept as it was when "立即支付" was pressed, or null when no payment was
+     * started.
      */
     private OrderList.BodyBean.ListBean payingOrder;
 
@@ -127,9 +123,9 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         adapter.setActionListener(new OnActionBtnClickListener() {
             @Override
             public void onActionButtonClick(int position, String action, String orderId) {
-                // Cleared on every button press so a pay callback cannot use a position left over
+                // Cleared on every button press so a pay callback cannot use an order left over
                 // from an earlier "立即支付".
-                orderPosition = -1;
+                payingOrder = null;
                 switch (action) {
                     case "取消":
                         confirmCancel(orderId, position);
@@ -147,7 +143,6 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
                         }
                         // Set before the dialog opens so the Alipay and WeChat callbacks can find
                         // this order's items.
-                        orderPosition = position;
                         payingOrder = listBean;
                         showPaySelect(orderId, listBean.getAmount(), listBean.getRent_amount(), listBean.getDeposit_amount(), hasStaging, isFirstRent);
                         break;
@@ -358,7 +353,7 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
                         RxBus.getInstance().post("rx_update_order_num");
                         // Only a "9000" status gets here. Every other status is logged and
                         // otherwise ignored.
-                        if (orderPosition != -1) {
+                        if (payingOrder != null) {
                             ArrayList<SettleOrderBody> data = new ArrayList<>();
                             Intent intent = new Intent(getContext(), OrderResultActivity.class);
                             for (ItemsBean itemsBean : payingOrder.getItems()) {
@@ -512,16 +507,16 @@ public class WaitingPayFragment extends RxBaseFragment implements OrderContract.
         // sendReq only hands the request to WeChat; the payment outcome is not known here.
         wxApi.sendReq(payReq);
         // The order's items are posted as soon as WeChat is launched, not after payment succeeds.
-        // This is skipped when no "立即支付" press set orderPosition.
-        if (orderPosition != -1) {
+        // This is skipped when no "立即支付" press set payingOrder.
+        if (payingOrder != null) {
             ArrayList<SettleOrderBody> data = new ArrayList<>();
-            for (ItemsBean itemsBean : adapter.getOrders().get(orderPosition).getItems()) {
+            for (ItemsBean itemsBean : payingOrder.getItems()) {
                 SettleOrderBody body = new SettleOrderBody(SpUtil.getInstance().getString("user_id"));
                 body.setCover(itemsBean.getMain_image());
                 body.setProdId(itemsBean.getProd_id());
                 data.add(body);
             }
-            RxBus.getInstance().post(new OrderResultObject(data, adapter.getOrders().get(orderPosition).getId()));
+            RxBus.getInstance().post(new OrderResultObject(data, payingOrder.getId()));
         }
     }
 

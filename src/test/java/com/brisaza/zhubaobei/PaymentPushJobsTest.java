@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The WeChat Pay result (WXPayEntryActivity) and an opened push notification (MyReceiver). */
@@ -58,11 +59,11 @@ public class PaymentPushJobsTest extends ServerTest {
     }
 
     /** WeChat opens the entry activity and hands it the pay response, as its SDK does through handleIntent. */
-    static WXPayEntryActivity pay(int errCode) {
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+    static ActivityController<WXPayEntryActivity> pay(int errCode) {
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        entry.onResp(resp);
+        entry.get().onResp(resp);
         shadowOf(Looper.getMainLooper()).idle();
         return entry;
     }
@@ -87,7 +88,8 @@ public class PaymentPushJobsTest extends ServerTest {
         Activity checkout = Robolectric.buildActivity(com.brisaza.zhubaobei.productdetail.SettleBillActivity.class).get();
         ActivityCollector.addActivity(checkout, checkout.getClass());
 
-        WXPayEntryActivity entry = pay(BaseResp.ErrCode.ERR_OK);
+        ActivityController<WXPayEntryActivity> payment = pay(BaseResp.ErrCode.ERR_OK);
+        WXPayEntryActivity entry = payment.get();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(entry).getNextStartedActivity();
         assertEquals(OrderResultActivity.class.getName(), result.getComponent().getClassName());
@@ -97,6 +99,10 @@ public class PaymentPushJobsTest extends ServerTest {
         assertTrue(events.containsAll(List.of("pay_on_orderlist_success", "rx_update_order_num", "rx_update_user_info")));
         assertTrue(checkout.isFinishing());
         assertTrue(entry.isFinishing());
+        // once closed, it hears no later order result
+        payment.destroy();
+        RxBus.getInstance().post(new OrderResultObject(new ArrayList<>(List.of(line)), "O2"));
+        assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
     /** A VIP (or gift card) payment: the buying screen closes, no order result; the flag is set back. */
@@ -105,7 +111,7 @@ public class PaymentPushJobsTest extends ServerTest {
         BeautyApp.getInstance().setEnabled(false);
         Activity vip = Robolectric.buildActivity(BuyVipActivity.class).get();
         ActivityCollector.addActivity(vip, BuyVipActivity.class);
-        WXPayEntryActivity entry = pay(BaseResp.ErrCode.ERR_OK);
+        WXPayEntryActivity entry = pay(BaseResp.ErrCode.ERR_OK).get();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(vip.isFinishing());
         assertNull(shadowOf(entry).getNextStartedActivity());
@@ -116,14 +122,14 @@ public class PaymentPushJobsTest extends ServerTest {
     /** A cancelled or failed payment opens the order list (unpaid tab) for an order, nothing for a VIP payment. */
     @Test
     public void cancelledOrFailedPayment() {
-        WXPayEntryActivity entry = pay(BaseResp.ErrCode.ERR_USER_CANCEL);
+        WXPayEntryActivity entry = pay(BaseResp.ErrCode.ERR_USER_CANCEL).get();
         Intent orders = shadowOf(entry).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("1", orders.getStringExtra("orderType"));
         assertEquals(List.of("pay_on_orderlist_failed", "rx_update_user_info"), events);
 
         BeautyApp.getInstance().setEnabled(false);
-        entry = pay(BaseResp.ErrCode.ERR_COMM);
+        entry = pay(BaseResp.ErrCode.ERR_COMM).get();
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertTrue(entry.isFinishing());
         assertTrue(BeautyApp.getInstance().isEnabled());

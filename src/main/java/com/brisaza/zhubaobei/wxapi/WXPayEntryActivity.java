@@ -102,4 +102,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		}
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		RxBus.getInstance().unregister(this);
+	}
 }

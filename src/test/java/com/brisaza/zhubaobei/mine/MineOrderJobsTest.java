@@ -3,6 +3,7 @@ package com.brisaza.zhubaobei.mine;
 import static com.brisaza.zhubaobei.mine.MineMessageJobsTest.row;
 import static com.brisaza.zhubaobei.mine.MineMessageJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -89,11 +90,16 @@ public class MineOrderJobsTest extends ServerTest {
         waitFor(() -> "商品归还成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A courier number typed before switching back to SF pickup is not sent. */
     @Test
     public void returnBySfPickupHandsTheAddressBack() {
         View v = openReturn("");
+        click(v.findViewById(R.id.bnt_qt));
+        ((EditText) v.findViewById(R.id.courier_number)).setText("SF1234567");
+        click(v.findViewById(R.id.bnt_sf));
         click(v.findViewById(R.id.btn_ok));
         assertEquals("11", saved[0]);
+        assertNull(server.lastRequest("api/order/expressReturn"));
     }
 
     @Test

@@ -333,10 +333,10 @@ public class ConfirmFragment extends RxDialogFragment {
 
     @OnClick(R.id.btn_ok)
     void setBtnOK() {
-        // The branch depends only on whether courier text exists, not on the selected mode. Text
-        // typed before switching to SF still takes the express-return path.
+        // The courier number counts only in the other-courier mode, where its field is shown. Text
+        // typed before switching to SF is kept but not sent.
         String courierNumberId = courierNumber.getText().toString();
-        if (!TextUtils.isEmpty(courierNumberId)){
+        if (courierNumber.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(courierNumberId)){
             // The order id comes from preferences under "expressReturnOrderId", not from this
             // dialog.
             String id = SpUtil.getInstance().getString("expressReturnOrderId");

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -248,8 +249,11 @@ public class LegacyScreensTest extends ServerTest {
         click(v, R.id.count_up);
         assertEquals("280.00", text(v, R.id.price));
         assertEquals("5998.00", text(v, R.id.rent_price));
+        ((Spinner) v.findViewById(R.id.rent_spinner)).setSelection(2);
+        idle();
         click(v, R.id.commit);
         JsonObject body = sent(this, "api/cart/create");
+        assertEquals("month", body.get("rentUnit").getAsString());
         assertEquals(2, body.get("num").getAsInt());
         assertEquals("10寸", body.get("prodSize").getAsString());
         assertEquals("Y", body.get("rentFlag").getAsString());

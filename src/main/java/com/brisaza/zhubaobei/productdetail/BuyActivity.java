@@ -583,7 +583,6 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
         } else {
             body.setRentUnit("");
         }
-        body.setRentUnit("week");
         // The "type" extra has the last word on the rent flag: "buyNow" sends N, and any value
         // other than "book" sends Y. "book" sends a booking for the product alone and skips the
         // cart.

@@ -43,6 +43,8 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
     @BindView(R.id.ivRight)
     ImageView mImageView;
     private InvitePresenter invitePresenter;
+    /** The login screen opens by itself once; backing out of it leaves this screen open. */
+    private boolean loginOffered;
 
     @Override
     public void showDeposits(Deposits deposits) {
@@ -109,7 +111,8 @@ public class InvitationActivity extends RxBaseActivity implements InviteContract
     @Override
     public void onStart() {
         super.onStart();
-        if (TextUtils.isEmpty(SpUtil.getInstance().getString("user_id"))&& TextUtils.isEmpty(getIntent().getStringExtra("repeatCollection"))){
+        if (!loginOffered && TextUtils.isEmpty(SpUtil.getInstance().getString("user_id"))&& TextUtils.isEmpty(getIntent().getStringExtra("repeatCollection"))){
+            loginOffered = true;
             invite();
         }
     }

@@ -1,6 +1,7 @@
 package com.brisaza.zhubaobei.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Inviting friends: InvitationActivity and its share sheet. */
 public class InviteJobsTest extends ServerTest {
@@ -54,9 +56,13 @@ public class InviteJobsTest extends ServerTest {
         assertEquals("tel:4008000000", call.getDataString());
     }
 
+    /** A guest is sent to sign in once; backing out of the login screen leaves the invitation screen. */
     @Test
     public void guestIsSentToSignIn() {
-        InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        ActivityController<InvitationActivity> c = Robolectric.buildActivity(InvitationActivity.class).setup();
+        InvitationActivity a = c.get();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().restart().start().resume();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

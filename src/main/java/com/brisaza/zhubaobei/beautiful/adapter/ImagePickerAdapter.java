@@ -16,6 +16,7 @@ import com.brisaza.zhubaobei.utils.MyItemTouchCallback;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -143,6 +144,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(item.path);
                     Bitmap frameAtTime = media.getFrameAtTime();
+                    try {
+                        media.release();
+                    } catch (IOException ignored) {
+                    }
                     imageView.setImageBitmap(frameAtTime);
                     playIcon.setVisibility(View.VISIBLE);
                 } else {

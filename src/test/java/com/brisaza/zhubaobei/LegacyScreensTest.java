@@ -44,6 +44,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens nothing in the app opens, each from its own start: the old home page, a category list, register, the Zhima credit page, the old buy sheet and cart, LikeFragment. */
@@ -249,6 +250,11 @@ public class LegacyScreensTest extends ServerTest {
         click(v, R.id.count_up);
         assertEquals("280.00", text(v, R.id.price));
         assertEquals("5998.00", text(v, R.id.rent_price));
+        ((Spinner) v.findViewById(R.id.rent_spinner)).setSelection(1);
+        idle();
+        click(v, R.id.count_down);
+        assertEquals("30.00", text(v, R.id.price));
+        click(v, R.id.count_up);
         ((Spinner) v.findViewById(R.id.rent_spinner)).setSelection(2);
         idle();
         click(v, R.id.commit);
@@ -259,6 +265,27 @@ public class LegacyScreensTest extends ServerTest {
         assertEquals("Y", body.get("rentFlag").getAsString());
         waitFor(sheet::isFinishing);
         assertEquals(202, shadowOf(sheet).getResultCode());
+    }
+
+    // A lease product without a week term opens on its day term, the rent and count buttons price
+    // that term, and the sheet survives a recreate.
+    @Test
+    public void leaseSheetPricesTheDayTerm() {
+        BeautyApp.getInstance().setProductDetail(new Gson().fromJson("{\"body\":{\"id\":\"1\",\"thumb_image\":\"a.jpg\",\"lease_status\":\"1\","
+                + "\"sf_week\":\"N\",\"sf_day\":\"Y\",\"sf_month\":\"N\",\"week_lease_term\":\"\",\"day_lease_term\":\"2\",\"day_rent\":\"50\",\"day_rent_amount\":\"20\"}}",
+                ProductDetail.class));
+        ActivityController<BuyActivity> sheet = Robolectric.buildActivity(BuyActivity.class,
+                new Intent().putExtra("type", "add").putExtra("salesType", "1")).setup();
+        View v = sheet.get().getWindow().getDecorView();
+        click(v, R.id.btn_rent);
+        click(v, R.id.rent_up);
+        assertEquals("20.00", text(v, R.id.price));
+        click(v, R.id.rent_up);
+        assertEquals("50.00", text(v, R.id.price));
+        click(v, R.id.count_up);
+        assertEquals("100.00", text(v, R.id.price));
+        sheet.recreate();
+        assertEquals("租金 ：", text(sheet.get().getWindow().getDecorView(), R.id.price_label));
     }
 
     // Branches: buy now sends the sale price and rentFlag N; book reserves; a guest is sent to log in.

@@ -149,7 +149,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -158,7 +158,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());
@@ -176,7 +176,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -185,7 +185,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());
@@ -220,7 +220,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (leaseMode && rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -235,7 +235,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());
@@ -260,7 +260,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     if (leaseMode && rentCount == leaseTerm) {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent());
@@ -273,7 +273,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                     } else {
                         if (type.contains("周")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent_amount());
-                        } else if (type.contains("日")) {
+                        } else if (type.contains("日") || type.contains("天")) {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getDay_rent_amount());
                         } else {
                             rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getMonth_rent_amount());
@@ -352,7 +352,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
         // In lease mode the sheet opens on the week term at the week term price. The unit and term
         // controls are dimmed and disabled so the term cannot be changed by hand.
         if (leaseMode) {
-            leaseTerm = Integer.parseInt(BeautyApp.getInstance().getProductDetail().getBody().getWeek_lease_term());
+            leaseTerm = Integer.parseInt(StrUtils.emptyToZero(BeautyApp.getInstance().getProductDetail().getBody().getWeek_lease_term()));
             // emptyToZero keeps parseFloat and parseInt from failing on empty fields. The spinner
             // and button paths parse without it.
             rentAmount = Float.parseFloat(StrUtils.emptyToZero(mData.getWeek_rent()));
@@ -502,9 +502,11 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        // The shared product detail is cleared when the sheet is destroyed. Every method here
-        // reads it from BeautyApp, so it must be set again before this screen is reopened.
-        BeautyApp.getInstance().setProductDetail(null);
+        // The shared product detail is cleared when the sheet closes. Every method here reads it
+        // from BeautyApp, so it must be set again before this screen is reopened. A recreate keeps it.
+        if (isFinishing()) {
+            BeautyApp.getInstance().setProductDetail(null);
+        }
     }
 
     @OnClick(R.id.btn_rent)

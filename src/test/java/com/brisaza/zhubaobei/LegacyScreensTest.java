@@ -42,6 +42,8 @@ import com.brisaza.zhubaobei.utils.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -385,10 +387,16 @@ public class LegacyScreensTest extends ServerTest {
     @Test
     public void likedProducts() {
         signIn();
+        String item = "{\"prodid\":\"1\",\"prod_name\":\"18K金钻石项链\",\"price\":\"2999.00\",\"present_price\":\"2599.00\"}";
+        answer("api/member/mine/myCollectionPage", "{\"list\":[" + String.join(",", Collections.nCopies(10, item)) + "]}");
         View like = host(new LikeFragment());
         RecyclerView rv = like.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("18K金钻石项链", text(row(rv, 0), R.id.title));
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
         assertEquals("1", server.lastRequest("api/member/mine/myCollectionPage").json().get("pageNum").getAsString());
+        // a full page scrolled to its end asks for the next one and appends it
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        assertEquals("2", server.lastRequest("api/member/mine/myCollectionPage").json().get("pageNum").getAsString());
+        assertEquals("18K金钻石项链", text(row(rv, 0), R.id.title));
     }
 }

@@ -42,9 +42,9 @@ public class LikeFragment extends RxBaseFragment implements CollectionContract.V
     @Override
     protected void onRefresh() {
         // Resets to page 1 before requesting, so the next result replaces the adapter's list
-        // instead of appending to it.
+        // instead of appending to it. true moves the counter on, so a pull up then asks for page 2.
         currentPage = 1;
-        presenter.loadCollectProducts(currentPage,false );
+        presenter.loadCollectProducts(currentPage,true );
     }
 
     @Override

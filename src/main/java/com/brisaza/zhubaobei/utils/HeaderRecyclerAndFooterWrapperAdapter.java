@@ -41,6 +41,11 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyItemRangeRemoved(positionStart + getHeadersCount(), itemCount);
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition + getHeadersCount(), toPosition + getHeadersCount());
+            }
         });
     }
 

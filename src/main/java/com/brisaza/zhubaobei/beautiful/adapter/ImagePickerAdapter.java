@@ -81,8 +81,16 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
     @Override
     public void onItemDismiss(int position) {
+        // The add slot holds no image, so it stays.
+        if (hasAddButton && position == items.size() - 1) return;
         items.remove(position);
         notifyItemRemoved(position);
+        // A full list is below maxCount again and gets the add button back.
+        if (!hasAddButton) {
+            items.add(new ImageItem());
+            hasAddButton = true;
+            notifyItemInserted(items.size() - 1);
+        }
     }
 
     /**

@@ -269,17 +269,20 @@ public class LegacyScreensTest extends ServerTest {
         assertEquals(202, shadowOf(sheet).getResultCode());
     }
 
-    // A lease product without a week term opens on its day term, the rent and count buttons price
-    // that term, and the sheet survives a recreate.
+    // A lease product without a week term opens on the week price, the rent and count buttons price
+    // the day term, and the sheet survives a recreate.
     @Test
     public void leaseSheetPricesTheDayTerm() {
         BeautyApp.getInstance().setProductDetail(new Gson().fromJson("{\"body\":{\"id\":\"1\",\"thumb_image\":\"a.jpg\",\"lease_status\":\"1\","
-                + "\"sf_week\":\"N\",\"sf_day\":\"Y\",\"sf_month\":\"N\",\"week_lease_term\":\"\",\"day_lease_term\":\"2\",\"day_rent\":\"50\",\"day_rent_amount\":\"20\"}}",
+                + "\"sf_week\":\"Y\",\"sf_day\":\"Y\",\"sf_month\":\"N\",\"week_lease_term\":\"\",\"week_rent\":\"300\",\"day_lease_term\":\"2\",\"day_rent\":\"50\",\"day_rent_amount\":\"20\"}}",
                 ProductDetail.class));
         ActivityController<BuyActivity> sheet = Robolectric.buildActivity(BuyActivity.class,
                 new Intent().putExtra("type", "add").putExtra("salesType", "1")).setup();
         View v = sheet.get().getWindow().getDecorView();
         click(v, R.id.btn_rent);
+        assertEquals("300.00", text(v, R.id.price));
+        ((Spinner) v.findViewById(R.id.rent_spinner)).setSelection(1);
+        idle();
         click(v, R.id.rent_up);
         assertEquals("20.00", text(v, R.id.price));
         click(v, R.id.rent_up);

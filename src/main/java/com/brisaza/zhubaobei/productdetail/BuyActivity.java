@@ -354,7 +354,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
         if (leaseMode) {
             leaseTerm = Integer.parseInt(StrUtils.emptyToZero(BeautyApp.getInstance().getProductDetail().getBody().getWeek_lease_term()));
             // emptyToZero keeps parseFloat and parseInt from failing on empty fields. The spinner
-            // and button paths parse without it.
+            // and button paths parse the other fields without it.
             rentAmount = Float.parseFloat(StrUtils.emptyToZero(mData.getWeek_rent()));
             rentCount = Integer.parseInt(StrUtils.emptyToZero(mData.getWeek_lease_term()));
             mRentCount.setText(String.valueOf(rentCount));
@@ -385,7 +385,7 @@ public class BuyActivity extends RxActivity implements View.OnClickListener, Buy
                 // there.
                 if (leaseMode) {
                     if (type.contains("周")) {
-                        leaseTerm = Integer.parseInt(BeautyApp.getInstance().getProductDetail().getBody().getWeek_lease_term());
+                        leaseTerm = Integer.parseInt(StrUtils.emptyToZero(BeautyApp.getInstance().getProductDetail().getBody().getWeek_lease_term()));
                         rentAmount = Float.parseFloat(BeautyApp.getInstance().getProductDetail().getBody().getWeek_rent());
                     } else if (type.contains("日") || type.contains("天")) {
                         leaseTerm = Integer.parseInt(BeautyApp.getInstance().getProductDetail().getBody().getDay_lease_term());

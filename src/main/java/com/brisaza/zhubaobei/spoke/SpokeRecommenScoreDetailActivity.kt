@@ -109,7 +109,8 @@ class SpokeRecommenScoreDetailActivity:RxBaseActivity(),SpokeRecommenScoreDetail
             refreshLayout.setNoMoreData(true)
         }else{
             textView_recommend_num.text=spokeRecommendScoreDetail.body.totalPoint
-            adapter?.setItems(detailList)
+            // A later page is added under the rows already shown.
+            adapter?.apply { setItems(if (isLoadMore) items + detailList else detailList) }
             adapter?.notifyDataSetChanged()
         }
     }

@@ -161,6 +161,14 @@ public class SpokeJobsTest extends SpokeScreens {
         waitFor(() -> text(detail, R.id.textView_recommend_num).equals("150"));
         assertEquals("直推奖", text(detail, R.id.barTitle));
         assertEquals("100", text(row(list(detail, R.id.recyclerView_recommend_inner), 0), R.id.textView_member_point));
+        // a pull up adds the next page under the first
+        View pull = detail.findViewById(R.id.swipe_refresh_layout);
+        touch(pull, MotionEvent.ACTION_DOWN, 500, 1500);
+        touch(pull, MotionEvent.ACTION_MOVE, 500, 1400);
+        touch(pull, MotionEvent.ACTION_MOVE, 500, 600);
+        touch(pull, MotionEvent.ACTION_UP, 500, 600);
+        waitFor(() -> rows(list(detail, R.id.recyclerView_recommend_inner)) == 4);
+        assertEquals(2, server.lastRequest("api/member/spoke/rewardDetails").json().get("pageNum").getAsInt());
     }
 
     @Test

@@ -17,7 +17,8 @@ import com.brisaza.zhubaobei.utils.GlideHelper
  */
 class RecommendScoreDetailAdapter : RecyclerView.Adapter<RecommendScoreDetailAdapter.ViewHolder>() {
 
-    private var items: List<SpokeRecommendScoreDetail.BodyBean.ListBean> = ArrayList()
+    var items: List<SpokeRecommendScoreDetail.BodyBean.ListBean> = ArrayList()
+        private set
 
     /**
      * false hides each entry's date.
